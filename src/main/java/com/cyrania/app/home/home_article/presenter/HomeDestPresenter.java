@@ -1,0 +1,66 @@
+package com.cyrania.app.home.home_article.presenter;
+
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+
+import com.alibaba.fastjson.JSON;
+import com.cyrania.app.home.home_article.entity.DestEntity;
+import com.cyrania.app.home.home_article.model.IHomeAricle;
+import com.cyrania.app.mvp.model.IGetDataListener;
+import com.cyrania.app.mvp.presenter.BasePresenter;
+import com.cyrania.app.util.PropertiesUtils;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * 首页  目的地
+ */
+public class HomeDestPresenter extends BasePresenter {
+    private IHomeAricle iHomeAricle;
+    public HomeDestPresenter(IHomeAricle iHomeAricle) {
+        this.iHomeAricle = iHomeAricle;
+    }
+    @Override
+    public void getData(final Context mContext, String url, String message, Map params, FragmentManager fragmentManager, final int type) {
+        // Unlike the article presenter, params go as a Map through postDataProgress.
+        getData.postDataProgress(mContext, url, message, params, new IGetDataListener<String>() {
+            @Override
+            public void success(String s) {
+                try {
+                    if (!"error".equals(s)) {
+                        // The body is cached under "dest" before parsing, so even an unparseable
+                        // body overwrites the stored copy.
+                        PropertiesUtils.getInstance(mContext, "dest").setProperty("data",s);
+                        JSONObject jsonObject = new JSONObject(s);
+                        // Here the list is the top-level "data" array, with no "content" wrapper.
+                        // A missing key throws, and no callback runs.
+                        JSONArray jsonArray = jsonObject.getJSONArray("data");
+                        List<DestEntity> list = JSON.parseArray(jsonArray.toString(), DestEntity.class);
+                        // Type 1 goes to success and type 2 to loadSuccess. Other values notify
+                        // nobody.
+                        if (type == 1) {
+                            iHomeAricle.success(list);
+                        } else if (type == 2) {
+                            iHomeAricle.loadSuccess(list);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    if (iHomeAricle != null) {
+                    }
+                }
+            }
+
+            @Override
+            public void failed(String s) {
+                if (iHomeAricle != null)
+                    iHomeAricle.error(s);
+            }
+        }, mContext, fragmentManager);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.cyrania.app.shop.shop_type.model;
+
+import com.cyrania.app.myset.entity.AddressEntity;
+
+/**
+ * Callbacks for the order form: default address lookup and order submission.
+ */
+public interface ICreateStoreOrder {
+    void getDefaultAddressSuccess(AddressEntity entity);
+
+    void getDefaultAddressFailed(String msg);
+
+    /**
+     * Both ids come back on a successful submission.
+     */
+    void commitSuccess(String order_id, String hyid);
+
+    void commitFaild(String msg);
+}
