@@ -57,7 +57,7 @@ public class MyCollectionPresenter extends BasePresenter {
     }
 
     @Override
-    public void optionCollection(Context context, String url, String headerName1, Map<String, String> map,
+    public void optionCollection(Context context, String url, String headerName1, Map map,
                                  FragmentManager manager, final int type) {
         // The request is sent only when NetUtils.isConnectShowToast() returns true. Otherwise
         // nothing is sent and the view gets no callback.

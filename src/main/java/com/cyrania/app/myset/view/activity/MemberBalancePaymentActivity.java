@@ -388,7 +388,7 @@ public class MemberBalancePaymentActivity extends BaseActivity implements IPaySe
             IWXAPI wxapi = WXAPIFactory.createWXAPI(mContext, "YOUR_WX_APP_ID"); //初始化微信api
             // If WeChat is not installed or cannot take pay requests, no request is built and the
             // result page is not opened.
-            boolean isSuccess = wxapi.isWXAppInstalled() && wxapi.isWXAppSupportAPI();//判断是否支持微信支付
+            boolean isSuccess = wxapi.isWXAppInstalled() && wxapi.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;//判断是否支持微信支付
             if (!isSuccess) {
                 ToastUtil.showToast(getString(R.string.wx_pay_exception));
                 return;

@@ -233,7 +233,7 @@ public class HotelChooseRoomTypeActivity extends AutoLayoutActivity implements I
             return;
         }
 
-        int betweenDay = DateUtil.getBetweenDay(start_time, end_time);
+        long betweenDay = DateUtil.getBetweenDay(start_time, end_time);
         if (betweenDay < roomTypeEntity.getMinDay()) {
             ToastUtil.showToast("最低入住" + roomTypeEntity.getMinDay() + "晚");
             return;

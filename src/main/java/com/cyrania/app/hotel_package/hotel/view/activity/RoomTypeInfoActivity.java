@@ -156,7 +156,7 @@ public class RoomTypeInfoActivity extends BaseActivity implements IHotelOrderAct
                 }
                 // The stay must reach the room's minimum. If getBetweenDay gives 1 and getMinDay
                 // is 2, the toast reads 最低入住2晚 and no order screen opens.
-                int stayDay = DateUtil.getBetweenDay(beginDate, endDate);
+                long stayDay = DateUtil.getBetweenDay(beginDate, endDate);
                 if (stayDay < entity.getMinDay()) {
                     ToastUtil.showToast("最低入住" + entity.getMinDay() + "晚");
                     return;

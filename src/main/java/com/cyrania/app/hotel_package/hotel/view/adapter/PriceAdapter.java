@@ -25,7 +25,7 @@ public void convert(CommonViewHolder holder, PriceEntity priceEntity) {
         // A dated entry turns "yyyy-MM-dd" into "yyyy年MM月dd日". An undated one shows its content
         // text instead.
         if (priceEntity.getDate() != null) {
-        long dateLong = DateUtil.getDateLong(priceEntity.getDate(), "yyyy-MM-dd");
+        String dateLong = DateUtil.getDateLong(priceEntity.getDate(), "yyyy-MM-dd");
         final String dateStrx = DateUtil.parseTimestampToStr(dateLong, "yyyy年MM月dd日");
         dateStr.setText(dateStrx);
         } else {
