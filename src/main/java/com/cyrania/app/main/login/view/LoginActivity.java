@@ -408,7 +408,7 @@ public class LoginActivity extends BaseActivity implements ILoginView<LoginEntit
                         // A new API object is created on each accepted tap. Without the app
                         // installed or a supporting version, only a toast is shown.
                         api = WXAPIFactory.createWXAPI(LoginActivity.this, "YOUR_WX_APP_ID");
-                        boolean isPaySupported = api.isWXAppInstalled() && api.isWXAppSupportAPI();
+                        boolean isPaySupported = api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
                         if (!isPaySupported) {
                             ToastUtil.showToast(getString(R.string.wx_pay_exception));
                         } else {

@@ -145,7 +145,7 @@ public class MobileLoginActivity extends BaseActivity implements View.OnClickLis
                     api = WXAPIFactory.createWXAPI(MobileLoginActivity.this, "YOUR_WECHAT_APP_ID");
                     // Both an installed WeChat app and a supported API are required before the
                     // auth request is sent.
-                    boolean isAvailable = api.isWXAppInstalled() && api.isWXAppSupportAPI();
+                    boolean isAvailable = api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
                     if (!isAvailable) {
                         ToastUtil.showToast(getString(R.string.wx_pay_exception));
                         return;
