@@ -47,7 +47,7 @@ public class TestActivity extends BaseActivity implements SelectBalancePayPopupW
             @Override
             public void onClick(View v) {
                 // Both popups anchor on main_layout, so test_layout must contain that id.
-                popupWindow.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popupWindow.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
     }
@@ -60,7 +60,7 @@ public class TestActivity extends BaseActivity implements SelectBalancePayPopupW
         //关掉dialog
         popupWindow.dismiss();
         //输入密码
-        toPayPopWindow.showAtLocation(findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        toPayPopWindow.showAtLocation((View) findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Called after showAtLocation, so the input method opens over the password window that is
         // already visible.
         toPayPopWindow.popupInputMethodWindow();

@@ -268,7 +268,7 @@ public class MyAddressUpdateActivity extends BaseActivity implements IMyUpdateAd
         provincialCityText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                provinceView.showAtLocation(findViewById(R.id.address_linear), Gravity.BOTTOM, -1, -2);
+                provinceView.showAtLocation((View) findViewById(R.id.address_linear), Gravity.BOTTOM, -1, -2);
                 hideSoftInputView();
             }
         });

@@ -241,10 +241,10 @@ public class SelectPaymentMethodActivity extends BaseActivity implements IPaySer
                         if (isBalance) {
                             reloadLoginEntity();
                             if (!loginEntity.getIs_pay_password().equals("0")) {
-                                toPayPopWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                toPayPopWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 toPayPopWindow.popupInputMethodWindow();
                             } else {
-                                mSetPayPWDPopWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                mSetPayPWDPopWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 mSetPayPWDPopWindow.popupInputMethodWindow();
                             }
                         } else {
@@ -398,10 +398,10 @@ public class SelectPaymentMethodActivity extends BaseActivity implements IPaySer
         switch (payType) {
             case 0://余额、会员支付
                 if (!"0".equals(loginEntity.getIs_pay_password())) {
-                    toPayPopWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    toPayPopWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     toPayPopWindow.popupInputMethodWindow();
                 } else {
-                    mSetPayPWDPopWindow.showAtLocation(findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    mSetPayPWDPopWindow.showAtLocation((View) findViewById(R.id.main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     mSetPayPWDPopWindow.popupInputMethodWindow();
 
                 }

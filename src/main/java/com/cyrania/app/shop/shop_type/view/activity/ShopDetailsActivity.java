@@ -549,14 +549,14 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
             switch (tag) {
                 case 0:  //购物车
                     if (isHaveStock) {
-                        chooseStoreView.showAtLocation(findViewById(R.id.store_main),
+                        chooseStoreView.showAtLocation((View) findViewById(R.id.store_main),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                     break;
                 case 1: //现在购买
                     if (isHaveStock) {
                         nowBuyTag = true;
-                        chooseStoreView.showAtLocation(findViewById(R.id.store_main),
+                        chooseStoreView.showAtLocation((View) findViewById(R.id.store_main),
                                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                     break;
@@ -811,7 +811,7 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
                     if (isHaveStock && CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, 8888)) {
                         if (isHaveStock) {
                             nowBuyTag = true;
-                            chooseStoreView.showAtLocation(findViewById(R.id.store_main),
+                            chooseStoreView.showAtLocation((View) findViewById(R.id.store_main),
                                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
                     }
@@ -821,7 +821,7 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
                     tag = 0;
                     if (isHaveStock && CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, 8888)) {
                         if (isHaveStock) {
-                            chooseStoreView.showAtLocation(findViewById(R.id.store_main),
+                            chooseStoreView.showAtLocation((View) findViewById(R.id.store_main),
                                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
                     }

@@ -290,14 +290,14 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
                 case 0:
                     //去购物车
                     if (isHaveStock)
-                        chooseStoreView.showAtLocation(findViewById(R.id.store_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        chooseStoreView.showAtLocation((View) findViewById(R.id.store_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     break;
                 case 1:
                     //立即购买
                     if (isHaveStock) {
                         nowBuyTag = true;
-                        chooseStoreView.showAtLocation(findViewById(R.id.store_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        chooseStoreView.showAtLocation((View) findViewById(R.id.store_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                     break;
 
@@ -423,7 +423,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
                         if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, 8888)) {
 
                             if (isHaveStock)
-                                chooseStoreView.showAtLocation(findViewById(R.id.store_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                chooseStoreView.showAtLocation((View) findViewById(R.id.store_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         }
 
                     break;
@@ -434,7 +434,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
                         if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, 8888))
                             if (isHaveStock) {
                                 nowBuyTag = true;
-                                chooseStoreView.showAtLocation(findViewById(R.id.store_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                chooseStoreView.showAtLocation((View) findViewById(R.id.store_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             }
 
                     break;

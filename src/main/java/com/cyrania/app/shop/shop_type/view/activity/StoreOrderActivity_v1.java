@@ -33,6 +33,8 @@ import com.cyrania.app.util.IntentUtils;
 import com.cyrania.app.util.ToastUtil;
 import com.cyrania.app.view.CustomDialog;
 import com.cyrania.app.view.MyListView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import com.cyrania.app.view.OrderOptionLinear;
 
 import java.math.BigDecimal;
@@ -94,7 +96,7 @@ public class StoreOrderActivity_v1 extends BaseActivity implements IStoreOrderAc
 	@Bind(R.id.order_logistics_txt)
 	TextView orderLogisticsTxt;
 	@Bind(R.id.logistics_list)
-	MyListView logisticsList;
+	RecyclerView logisticsList;
 	@Bind(R.id.driver_info_relative)
 	RelativeLayout driverInfoRelative;
 	@Bind(R.id.logistics_relative)
@@ -357,6 +359,7 @@ public class StoreOrderActivity_v1 extends BaseActivity implements IStoreOrderAc
 	@Override
 	protected void setAdapter() {
 		storeShowList.setAdapter(storeOrderAdapter);
+		logisticsList.setLayoutManager(new LinearLayoutManager(mContext));
 		logisticsList.setAdapter(orderDriverAdapter);
 	}
 
