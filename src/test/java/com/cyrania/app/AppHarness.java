@@ -1,0 +1,84 @@
+package com.cyrania.app;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import apistub.ApiStandIn;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support: the API stand-in on a free port, and a main-looper loop that lets the app's requests finish. */
+public final class AppHarness {
+    private static ApiStandIn api;
+
+    private AppHarness() {
+    }
+
+    /** Starts the stand-in once per test JVM and points the app's HTTP client at it. */
+    public static synchronized ApiStandIn api() {
+        if (api == null) {
+            api = ApiStandIn.start(0);
+        }
+        System.setProperty("cyrania.api", api.baseUrl());
+        return api;
+    }
+
+    /** Runs the main looper, moving its clock on, until the condition holds or the time is up. */
+    public static boolean runUntil(Callable<Boolean> condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return true;
+                }
+                Thread.sleep(10);
+            }
+            return Boolean.TRUE.equals(condition.call());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs the main looper for the given time, so that replies in flight arrive. */
+    public static void settle(long ms) {
+        runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return false;
+            }
+        }, ms);
+    }
+
+    /** The texts of the TextViews that are shown under the root, in layout order. */
+    public static List<String> visibleTexts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                texts.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
