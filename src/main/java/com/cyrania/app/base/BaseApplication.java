@@ -71,24 +71,23 @@ public class BaseApplication extends Application {
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(10000L, TimeUnit.MILLISECONDS)
                 .readTimeout(10000L, TimeUnit.MILLISECONDS);
-        String api = System.getProperty(API_PROPERTY);
-        if (!TextUtils.isEmpty(api)) {
-            final HttpUrl target = HttpUrl.parse(api);
-            if (target != null) {
-                builder.addInterceptor(new Interceptor() {
-                    @Override
-                    public Response intercept(Chain chain) throws IOException {
-                        Request request = chain.request();
-                        HttpUrl url = request.url().newBuilder()
-                                .scheme(target.scheme())
-                                .host(target.host())
-                                .port(target.port())
-                                .build();
-                        return chain.proceed(request.newBuilder().url(url).build());
-                    }
-                });
+        builder.addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request request = chain.request();
+                String api = System.getProperty(API_PROPERTY);
+                HttpUrl target = TextUtils.isEmpty(api) ? null : HttpUrl.parse(api);
+                if (target == null) {
+                    return chain.proceed(request);
+                }
+                HttpUrl url = request.url().newBuilder()
+                        .scheme(target.scheme())
+                        .host(target.host())
+                        .port(target.port())
+                        .build();
+                return chain.proceed(request.newBuilder().url(url).build());
             }
-        }
+        });
         return builder.build();
     }
 
