@@ -12,12 +12,6 @@ public class JPushInterface {
     private JPushInterface() {
     }
 
-    public static void setDebugMode(boolean debug) {
-    }
-
-    public static void init(Context context) {
-    }
-
     public static void stopPush(Context context) {
     }
 

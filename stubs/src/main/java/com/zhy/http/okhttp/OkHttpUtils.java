@@ -108,23 +108,6 @@ public class OkHttpUtils {
         });
     }
 
-    /** Cancels every queued or running call whose request carries the tag. */
-    public void cancelTag(Object tag) {
-        if (tag == null) {
-            return;
-        }
-        for (Call call : okHttpClient.dispatcher().queuedCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-        for (Call call : okHttpClient.dispatcher().runningCalls()) {
-            if (tag.equals(call.request().tag())) {
-                call.cancel();
-            }
-        }
-    }
-
     private void sendFailure(final Call call, final Exception e, final Callback callback,
             final int id) {
         mainHandler.post(new Runnable() {
