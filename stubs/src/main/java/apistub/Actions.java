@@ -47,17 +47,18 @@ final class Actions {
         });
         s.on("ad.php", "getOne", q -> s.cat.getJSONObject("splash"));
         s.on("moduleConfig.php", "", q -> s.cat.getJSONObject("moduleConfig"));
+        // The avatar upload: a multipart "img" file part; each upload gets an address of its own.
         s.on("upload.php", "image", q -> {
             q.user();
-            return new JSONObject().fluentPut("url", s.img(9));
+            if (!"file".equals(q.get("img"))) {
+                throw new ApiStandIn.Fail("1002", "请选择图片");
+            }
+            return new JSONObject().fluentPut("url", s.img(Integer.parseInt(s.newId())));
         });
         s.on("user/feedback", "", q -> {
             q.user();
             return "success";
         });
-        s.on("im/islocked", "", q -> new JSONObject(true).fluentPut("islocked", "0").fluentPut("isfirst", "0")
-                .fluentPut("data", "0"));
-        s.on("im/lock", "", q -> new JSONObject(true).fluentPut("data", "success"));
         s.on("user/iminfo", "", q -> {
             JSONArray out = new JSONArray();
             for (String id : q.any("id", "to_user").split(",")) {
@@ -116,13 +117,24 @@ final class Actions {
             checkSms(s, q.get("mobile"), q.get("code"));
             return "success";
         });
+        // VerifyCodeActivity sends the mobile and the code, no session: the check lets that
+        // phone's user set one pay password next (resetPayPwdTwo).
         s.on("user.php", "checkCode", q -> {
-            ApiStandIn.User u = q.user();
-            checkSms(s, q.any("mobile", "tel").isEmpty() ? u.info.getString("tel") : q.any("mobile", "tel"), q.get("code"));
+            String phone = q.any("mobile", "tel");
+            ApiStandIn.User u = phone.isEmpty() ? q.user() : s.usersByPhone.get(phone);
+            checkSms(s, phone.isEmpty() ? u.info.getString("tel") : phone, q.get("code"));
+            if (u != null) {
+                u.codeChecked = true;
+            }
             return "";
         });
         s.on("user.php", "resetPayPwdTwo", q -> {
-            setPayPwd(q.user(), q.get("payPassword"));
+            ApiStandIn.User u = q.user();
+            if (!u.codeChecked) {
+                throw new ApiStandIn.Fail("1005", "请先验证手机验证码");
+            }
+            setPayPwd(u, q.get("payPassword"));
+            u.codeChecked = false;
             q.msg = "设置成功";
             return "";
         });
@@ -130,9 +142,19 @@ final class Actions {
         s.on("user.php", "getResidentCardType", q -> s.cat.getJSONArray("cardTypes"));
         s.on("user.php", "memberInfoComplete", q -> {
             ApiStandIn.User u = q.user();
-            if (!q.get("name").isEmpty()) {
-                u.info.put("name", q.get("name"));
+            // MemberMessageActivity sends "realname", "idcard" and, while the user has none, "paypassword".
+            String name = q.any("realname", "name");
+            if (name.trim().isEmpty() || !q.get("idcard").matches("\\d{17}[0-9Xx]")) {
+                throw new ApiStandIn.Fail("1002", "请填写正确的姓名和身份证号");
             }
+            u.info.put("name", name);
+            u.info.put("card_id", q.get("idcard"));
+            if (!q.get("paypassword").isEmpty() && u.payPwd.isEmpty()) {
+                u.payPwd = q.get("paypassword");
+                u.info.put("is_pay_password", "1");
+                u.info.put("paypwdtype", "1");
+            }
+            q.msg = "保存成功";
             return "";
         });
         s.on("user.php", "isOwner", q -> "0".equals(q.user().info.getString("user_type")) ? "0" : "1");
@@ -219,9 +241,13 @@ final class Actions {
         s.on("coupon.php", "draw", q -> {
             ApiStandIn.User u = q.user();
             JSONObject c = s.item("coupons", q.get("id"));
-            if (hasCoupon(u, c.getString("id"))) {
+            if (countCoupon(u, c.getString("id")) >= Math.max(c.getIntValue("get_num"), 1)) {
                 throw new ApiStandIn.Fail("3001", "已经领取过了");
             }
+            if ("1".equals(c.getString("circulation_limit")) && c.getIntValue("remainder") <= 0) {
+                throw new ApiStandIn.Fail("3003", "优惠券已领完");
+            }
+            c.put("remainder", c.getIntValue("remainder") - 1);
             take(s, u, c);
             q.msg = "领取成功";
             return "领取成功";
@@ -245,14 +271,7 @@ final class Actions {
             JSONArray out = new JSONArray();
             for (JSONObject c : s.list("coupons")) {
                 JSONObject o = ApiStandIn.copy(c);
-                int count = 0;
-                for (Object m : u.coupons) {
-                    if (c.getString("id").equals(((JSONObject) m).getString("id"))) {
-                        count++;
-                    }
-                }
-                o.put("count", count);
-                o.put("remainder", Math.max(c.getIntValue("remainder") - count, 0));
+                o.put("count", countCoupon(u, c.getString("id")));
                 out.add(o);
             }
             return out;
@@ -279,6 +298,17 @@ final class Actions {
             }
             return new JSONObject().fluentPut("data", out);
         });
+    }
+
+    /** How many of this catalogue coupon the user holds. */
+    private static int countCoupon(ApiStandIn.User u, String id) {
+        int n = 0;
+        for (Object o : u.coupons) {
+            if (((JSONObject) o).getString("id").equals(id)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     private static boolean hasCoupon(ApiStandIn.User u, String id) {
@@ -315,7 +345,7 @@ final class Actions {
     /** Favourite type numbers the app sends, by catalogue list. */
     static final String[][] FAVOURITE_TYPES = {
             {"1", "hotels"}, {"2", "packages"}, {"3", "articles"}, {"4", "teachers"},
-            {"5", "activities"}, {"6", "goods"}, {"7", "courses"}, {"8", "hotels"}};
+            {"5", "activities"}, {"6", "goods"}, {"7", "courses"}, {"8", "hotels"}, {"work", "works"}};
 
     static String favouriteList(String type) {
         for (String[] t : FAVOURITE_TYPES) {
@@ -366,15 +396,15 @@ final class Actions {
                 f.put("is_favorite", true);
                 u.favourites.add(0, f);
             }
-            q.msg = "收藏成功";
-            return "";
+            // Every caller takes the reply's "msg" (or "content") "success" as done.
+            return "success";
         };
         ApiStandIn.Action delete = q -> {
             ApiStandIn.User u = q.user();
             u.favourites.removeIf(o -> q.get("type").equals(((JSONObject) o).getString("favorite_type"))
                     && q.get("id").equals(((JSONObject) o).getString("item_id")));
-            q.msg = "取消收藏成功";
-            return "";
+            // Every caller takes the reply's "msg" (or "content") "success" as done.
+            return "success";
         };
         ApiStandIn.Action lists = q -> {
             ApiStandIn.User u = q.user();
@@ -445,7 +475,7 @@ final class Actions {
             ApiStandIn.User u = q.user();
             u.addresses.remove(address(u, q.get("id")));
             q.msg = "删除成功";
-            return q.get("id");
+            return "success";
         });
         s.on("address.php", "setDefault", q -> {
             ApiStandIn.User u = q.user();
@@ -453,7 +483,7 @@ final class Actions {
             clearDefault(u);
             a.put("isDefault", "1");
             q.msg = "设置成功";
-            return q.get("id");
+            return "success";
         });
     }
 
@@ -578,7 +608,19 @@ final class Actions {
         throw new ApiStandIn.Fail("4004", "签证信息不存在");
     }
 
+    /** A resident needs a name, and a user has one owner (tag "5") at most. */
     private static void fillResident(ApiStandIn s, JSONObject r, ApiStandIn.Req q) {
+        if (q.p.containsKey("userName") && q.get("userName").trim().isEmpty()
+                || !q.p.containsKey("userName") && !r.containsKey("userName")) {
+            throw new ApiStandIn.Fail("1002", "请输入姓名");
+        }
+        if ("5".equals(q.get("tag"))) {
+            for (Object o : q.user().residents) {
+                if (o != r && "5".equals(((JSONObject) o).getString("tag"))) {
+                    throw new ApiStandIn.Fail("1002", "已设置户主");
+                }
+            }
+        }
         for (String k : new String[]{"userName", "type", "idCard", "areaCode", "mobile", "englishSurname",
                 "englishName", "tag", "birthday", "gender"}) {
             if (q.p.containsKey(k) || !r.containsKey(k)) {

@@ -106,6 +106,8 @@ public class ApiStandIn {
         JSONObject info = new JSONObject(true);
         String payPwd = "";
         int payPwdTries;
+        /** The SMS code was checked (user.php checkCode), so one pay password may be set (resetPayPwdTwo). */
+        boolean codeChecked;
         JSONArray addresses = new JSONArray();
         JSONArray residents = new JSONArray();
         JSONArray visas = new JSONArray();
@@ -142,6 +144,9 @@ public class ApiStandIn {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         cat = loadCatalogue(baseUrl());
         Actions.register(this);
+        PackageActions.register(this);
+        MineActions.register(this);
+        HomeActions.register(this);
         server.createContext("/", this::serve);
         server.setExecutor(pool);
         server.start();

@@ -107,18 +107,7 @@ final class Catalogue {
             }
             return o;
         });
-        s.on("destination.php", "lists", q -> {
-            if (q.get("id").isEmpty()) {
-                return s.cat.getJSONArray("destinationCategories");
-            }
-            s.item("destinations", q.get("id"));
-            JSONObject o = new JSONObject(true);
-            o.put("hotels", section("酒店", items(s, "hotels", "hotel")));
-            o.put("packages", section("度假", items(s, "packages", null)));
-            o.put("courses", section("课程", items(s, "courses", null)));
-            o.put("hotel", section("中酒饭店", items(s, "hotels", "wineshop")));
-            return o;
-        });
+        // destination.php lists: HomeActions.
         s.on("activity.php", "getList", q -> new JSONObject(true).fluentPut("title", "主题推荐")
                 .fluentPut("data", ApiStandIn.page(q, items(s, "activities", null))));
         s.on("activity.php", "getOne", q -> {
@@ -159,14 +148,7 @@ final class Catalogue {
             return sp;
         });
         s.on("teacher.php", "lists", q -> paged(q, teachers(s, q)));
-        s.on("teacher.php", "info", q -> {
-            JSONObject t = ApiStandIn.copy(s.item("teachers", q.any("id", "teacher_id")));
-            t.put("isFavorites", Actions.isFavourite(s, q, "4", t.getString("id")) ? "1" : "0");
-            t.put("articles", items(s, "articles", null));
-            t.put("goods", items(s, "goods", null));
-            t.put("trip", new JSONArray());
-            return t;
-        });
+        // teacher.php info: HomeActions.
     }
 
     private static JSONArray teachers(ApiStandIn s, ApiStandIn.Req q) {
@@ -176,10 +158,6 @@ final class Catalogue {
             t.put("isFavorites", Actions.isFavourite(s, q, "4", t.getString("id")) ? "1" : "0");
         }
         return all;
-    }
-
-    private static JSONObject section(String title, JSONArray data) {
-        return new JSONObject(true).fluentPut("title", title).fluentPut("data", data);
     }
 
     // ------------------------------------------------------------------ hotels and wine shops
@@ -218,7 +196,14 @@ final class Catalogue {
         ApiStandIn.Action dates = q -> {
             JSONObject h = s.item("hotels", q.get("hotel_id"));
             String price = q.get("room_id").isEmpty() ? h.getString("price") : room(s, q.get("room_id")).getString("price");
-            return calendar(price, 90, 5);
+            // Each day at noon: HotelDateActivity finds a day's entry by DateUtil.getBetweenDay(local
+            // midnight, dateday) == 1, and that count is 0 for the very same instant.
+            JSONArray days = calendar(price, 90, 5);
+            for (Object d : days) {
+                JSONObject day = (JSONObject) d;
+                day.put("dateday", String.valueOf(day.getLongValue("dateday") + 12 * 3600));
+            }
+            return days;
         };
         ApiStandIn.Action charge = q -> {
             JSONObject r = room(s, q.get("room_id"));
@@ -252,8 +237,15 @@ final class Catalogue {
             q.msg = "预约成功";
             return "预约成功";
         });
+        // A space is booked by name and phone (the booking form sends no session); the stand-in keeps the bookings.
+        final JSONArray spaceBookings = new JSONArray();
         s.on("hotel.php", "reservationSpace", q -> {
-            q.user();
+            JSONObject space = s.item("spaces", q.any("space_id", "id"));
+            if (q.get("name").trim().isEmpty() || q.get("mobile").trim().isEmpty()) {
+                throw new ApiStandIn.Fail("1002", "请填写姓名和手机号");
+            }
+            spaceBookings.add(new JSONObject(true).fluentPut("space_id", space.getString("id")).fluentPut("name", q.get("name"))
+                    .fluentPut("mobile", q.get("mobile")).fluentPut("created_at", ApiStandIn.now()));
             q.msg = "预约成功";
             return "预约成功";
         });
@@ -307,8 +299,8 @@ final class Catalogue {
     // ------------------------------------------------------------------ courses
 
     private static void courses(final ApiStandIn s) {
-        s.on("course.php", "lists", q -> paged(q, items(s, "courses", null)));
-        s.on("course/lists", "", q -> paged(q, items(s, "courses", null)));
+        s.on("course.php", "lists", q -> paged(q, courses(s, q)));
+        s.on("course/lists", "", q -> paged(q, courses(s, q)));
         s.on("course/category", "", q -> new JSONObject().fluentPut("data", s.cat.getJSONArray("courseCategories")));
         s.on("course/filter", "", q -> s.cat.getJSONObject("courseFilter"));
         s.on("course.php", "info", q -> {
@@ -327,6 +319,22 @@ final class Catalogue {
             JSONObject c = s.item("courses", q.any("course_id", "id"));
             return new JSONObject().fluentPut("data", calendar(c.getString("price"), 60, c.getIntValue("stock")));
         });
+    }
+
+    /** The courses of the category, province and family the request names (each filter only when sent). */
+    private static JSONArray courses(ApiStandIn s, ApiStandIn.Req q) {
+        JSONArray out = new JSONArray();
+        for (Object o : items(s, "courses", null)) {
+            JSONObject c = (JSONObject) o;
+            boolean match = true;
+            for (String k : new String[]{"category_id", "province_id", "family_id"}) {
+                match &= q.get(k).isEmpty() || q.get(k).equals(c.getString(k));
+            }
+            if (match) {
+                out.add(c);
+            }
+        }
+        return out;
     }
 
     // ------------------------------------------------------------------ holiday packages
@@ -356,16 +364,8 @@ final class Catalogue {
                     .fluentPut("package", ApiStandIn.copy(p));
         });
         s.on("hotel/region", "", q -> s.cat.getJSONArray("packageDestinations"));
-        s.on("comment/lists", "", q -> new JSONObject(true).fluentPut("data", s.cat.getJSONArray("comments")));
+        // comment/lists, comment/add and comment/reply: PackageActions.
         s.on("comment/canreply", "", q -> new JSONObject().fluentPut("can_reply", "0"));
-        s.on("comment/add", "", q -> {
-            q.user();
-            return new JSONObject().fluentPut("comment_id", s.newId());
-        });
-        s.on("comment/reply", "", q -> {
-            q.user();
-            return new JSONObject().fluentPut("comment_id", s.newId());
-        });
         s.on("comment/complain", "", q -> {
             q.user();
             return new JSONObject().fluentPut("complain_id", s.newId());
@@ -385,38 +385,7 @@ final class Catalogue {
 
     private static void articles(final ApiStandIn s) {
         s.on("article.php", "lists", q -> paged(q, items(s, "articles", null)));
-        s.on("article.php", "info", q -> {
-            JSONObject a = merge(s, "articleInfo", s.item("articles", q.any("article_id", "id")));
-            JSONArray comments = new JSONArray();
-            comments.addAll(s.cat.getJSONArray("articleComments"));
-            JSONArray mine = s.articleComments.get(a.getString("id"));
-            if (mine != null) {
-                comments.addAll(0, mine);
-            }
-            a.put("comment", comments);
-            return a;
-        });
-        s.on("article.php", "commentAdd", q -> {
-            ApiStandIn.User u = q.user();
-            JSONObject a = s.item("articles", q.any("article_id", "id"));
-            JSONObject c = new JSONObject(true);
-            c.put("comment_id", s.newId());
-            c.put("content", q.get("content"));
-            c.put("nickname", u.info.getString("nickname"));
-            c.put("name", u.info.getString("nickname"));
-            c.put("avatar", u.info.getString("avatar"));
-            c.put("intime", String.valueOf(System.currentTimeMillis() / 1000));
-            c.put("fabulous", 0);
-            c.put("is_fabulous", 0);
-            s.articleComments.computeIfAbsent(a.getString("id"), k -> new JSONArray()).add(0, c);
-            q.msg = "评论成功";
-            return c;
-        });
-        s.on("article.php", "fabulousAdd", q -> {
-            q.user();
-            q.msg = "点赞成功";
-            return "";
-        });
+        // article.php info, commentAdd and fabulousAdd: HomeActions.
     }
 
     // ------------------------------------------------------------------ universal card
@@ -440,25 +409,9 @@ final class Catalogue {
     /** The path-style calls of the older screens (author, works, store, register); read from "content". */
     private static void older(final ApiStandIn s) {
         s.on("article/lists", "", q -> paged(q, items(s, "articles", null)));
-        s.on("teacher/lists", "", q -> paged(q, teachers(s, q)));
-        ApiStandIn.Action author = q -> {
-            JSONObject o = new JSONObject(true);
-            o.put("teacher", s.item("teachers", q.any("teacher_id", "id", "author_id")));
-            o.put("courses", items(s, "courses", null));
-            o.put("articles", items(s, "articles", null));
-            o.put("works", items(s, "works", null));
-            return o;
-        };
-        s.on("teacher/courses", "", author);
-        s.on("teacher/articles", "", author);
-        s.on("teacher/works", "", author);
-        s.on("teacher/info", "", author);
+        // teacher/lists, teacher/courses, teacher/articles, teacher/works, teacher/info and work/info:
+        // HomeActions.
         s.on("work/lists", "", q -> paged(q, items(s, "works", null)));
-        s.on("work/info", "", q -> {
-            JSONObject w = ApiStandIn.copy(s.item("works", q.any("work_id", "id")));
-            w.put("is_favorite", Actions.isFavourite(s, q, "6", w.getString("id")) ? "1" : "0");
-            return w;
-        });
         s.on("store", "", q -> {
             JSONObject o = new JSONObject(true);
             o.put("focus", new JSONArray().fluentAdd(new JSONObject(true).fluentPut("img", new JSONArray().fluentAdd(s.img(65)))
@@ -476,7 +429,20 @@ final class Catalogue {
             }
             return new JSONObject().fluentPut("data", out);
         });
-        s.on("product/lists", "", q -> paged(q, storeProducts(s)));
+        s.on("product/lists", "", q -> {
+            // A sort's list (category_id), narrowed to a price range when one is chosen.
+            JSONArray in = new JSONArray();
+            for (Object o : storeProducts(s)) {
+                JSONObject g = (JSONObject) o;
+                double price = ApiStandIn.toDouble(g.getString("price"));
+                if ((q.get("category_id").isEmpty() || q.get("category_id").equals(g.getString("sort_id")))
+                        && (q.get("min_price").isEmpty() || price >= ApiStandIn.toDouble(q.get("min_price")))
+                        && (q.get("max_price").isEmpty() || price <= ApiStandIn.toDouble(q.get("max_price")))) {
+                    in.add(g);
+                }
+            }
+            return paged(q, in);
+        });
         s.on("store/price_range", "", q -> s.cat.getJSONArray("priceRanges"));
         s.on("store/special/lists", "", q -> {
             JSONArray out = new JSONArray();
@@ -485,14 +451,6 @@ final class Catalogue {
                         .fluentPut("cover", sp.getJSONArray("cover").getString(0)));
             }
             return new JSONObject().fluentPut("data", out);
-        });
-        s.on("package/invitation", "", q -> {
-            q.user();
-            return new JSONObject().fluentPut("data", new JSONArray());
-        });
-        s.on("package/invitation/add", "", q -> {
-            q.user();
-            return "success";
         });
         s.on("verify/code", "", q -> {
             String code = s.newCode(4);

@@ -107,13 +107,33 @@ final class Orders {
         return out;
     }
 
+    /** The car model of this class in the catalogue; status 4004 when there is none. */
+    static JSONObject carModel(ApiStandIn s, String classId, String modelId) {
+        for (JSONObject c : s.list("cars")) {
+            if (c.getString("class_id").equals(classId)) {
+                for (Object m : c.getJSONArray("list")) {
+                    if (((JSONObject) m).getString("models_id").equals(modelId)) {
+                        return (JSONObject) m;
+                    }
+                }
+            }
+        }
+        throw new ApiStandIn.Fail("4004", "车型不存在");
+    }
+
     private static void create(final ApiStandIn s) {
         ApiStandIn.Action hotel = q -> {
             ApiStandIn.User u = q.user();
             JSONObject h = s.item("hotels", q.get("hotel_id"));
             JSONObject r = Catalogue.room(s, q.get("room_id"));
+            if (!h.getString("id").equals(r.getString("hotel_id"))) {
+                throw new ApiStandIn.Fail("4004", "房型不存在");
+            }
             JSONArray guests = guests(u, q.get("applicant_array"));
             int rooms = Math.max(q.num("room_number", Math.max(guests.size(), 1)), 1);
+            if (rooms > r.getIntValue("room_number")) {
+                throw new ApiStandIn.Fail("1002", "房间不足");
+            }
             List<String> nights = Catalogue.nights(q.get("start_time"), q.get("end_time"));
             double price = ApiStandIn.toDouble(r.getString("price"));
             double original = price * nights.size() * rooms;
@@ -125,7 +145,14 @@ final class Orders {
                 original += child.getIntValue("number") * ApiStandIn.toDouble(child.getString("value")) * nights.size();
             }
             JSONObject car = json(q.get("car_server"));
-            original += ApiStandIn.toDouble(car.getString("mar_price"));
+            if (!car.isEmpty()) {
+                // The price of the chosen model from the catalogue (one way; twice for a return trip).
+                JSONObject model = carModel(s, car.getString("class_id"), car.getString("models_id"));
+                double carPrice = ApiStandIn.toDouble(model.getString("mar_price")) * ("1".equals(car.getString("is_return")) ? 2 : 1);
+                car.put("mar_price", ApiStandIn.money(carPrice));
+                car.put("models_name", model.getString("models_name"));
+                original += carPrice;
+            }
             JSONObject o = newOrder(s, u, q, "wineshop".equals(h.getString("kind")) ? "wineshop" : "hotel", original);
             o.put("item_id", h.getString("id"));
             o.put("name", h.getString("name"));
@@ -179,18 +206,39 @@ final class Orders {
             }
             int people = Math.max(q.num("adult_num", guests.size()), 1);
             double price = ApiStandIn.toDouble(p.getString("price"));
+            // A set is priced as a whole: the first of its tiers for at least this many people
+            // (PackageSetSelectDateActivity.calcPrice), else the set's price.
+            double setPrice = -1;
             String setName = "";
-            if (!q.get("package_set_id").isEmpty()) {
+            if ("Y".equals(p.getString("is_package_set"))) {
                 for (Object so : p.getJSONArray("sets")) {
                     JSONObject set = (JSONObject) so;
                     if (q.get("package_set_id").equals(set.getString("package_set_id"))) {
-                        price = ApiStandIn.toDouble(set.getString("price"));
                         setName = set.getString("name");
+                        if (people > Math.min(set.getIntValue("capacity"), set.getIntValue("stock"))) {
+                            throw new ApiStandIn.Fail("1002", "名额不足");
+                        }
+                        setPrice = ApiStandIn.toDouble(set.getString("price"));
+                        for (Object to : set.getJSONArray("package_data")) {
+                            JSONObject tier = (JSONObject) to;
+                            if (people <= tier.getIntValue("people")) {
+                                setPrice = ApiStandIn.toDouble(tier.getString("price"));
+                                break;
+                            }
+                        }
                     }
                 }
+                if (setPrice < 0) {
+                    throw new ApiStandIn.Fail("1002", "请选择套餐");
+                }
+            } else if (people > p.getIntValue("stock")) {
+                throw new ApiStandIn.Fail("1002", "名额不足");
             }
             int agioNum = q.num("difference_num", 0);
-            double original = price * people + agioNum * ApiStandIn.toDouble(p.getString("agio"));
+            double original = (setPrice >= 0 ? setPrice : price * people) + agioNum * ApiStandIn.toDouble(p.getString("agio"));
+            if (setPrice >= 0) {
+                price = setPrice;
+            }
             JSONObject o = newOrder(s, u, q, "package", original);
             o.put("item_id", p.getString("id"));
             o.put("name", p.getString("name"));
@@ -331,7 +379,8 @@ final class Orders {
         i.put("userInfo", users);
         JSONArray prices = new JSONArray();
         for (Object n : o.getJSONArray("nights")) {
-            prices.add(new JSONObject(true).fluentPut("dateday", String.valueOf(Catalogue.seconds((String) n)))
+            // HotelOrderInfoActivity's PriceAdapter reads the night as "yyyy-MM-dd".
+            prices.add(new JSONObject(true).fluentPut("dateday", n)
                     .fluentPut("price", o.getString("room_price")).fluentPut("room_number", o.getString("numbers")));
         }
         i.put("roomPrice", prices);
@@ -381,6 +430,7 @@ final class Orders {
         i.put("orderid", o.getString("id"));
         i.put("orderId", o.getString("id"));
         i.put("typename", "package");
+        i.put("created_at", o.getString("intime"));
         i.put("status", Integer.parseInt(o.getString("status")));
         i.put("remark", o.getString("remark"));
         i.put("order_user_num", o.getIntValue("user_num"));
@@ -475,7 +525,8 @@ final class Orders {
                     all.add(listItem(o));
                 }
             }
-            return Catalogue.paged(q, all);
+            // MyOrderPressenter.getGoodsOrderList reads this list straight under "data".
+            return ApiStandIn.page(q, all);
         };
         s.on("orders.php", "orderList", travel);
         s.on("orders.php", "goodsOrderList", goods);
@@ -525,11 +576,24 @@ final class Orders {
         });
         ApiStandIn.Action comment = q -> {
             JSONObject o = order(s, q.user(), q.any("order_id", "orderid", "orderId"));
-            o.put("is_commented", "1");
-            if (!"4".equals(o.getString("status")) && !"0".equals(o.getString("status"))) {
-                o.put("status", "5");
+            if ("0".equals(o.getString("status")) || "4".equals(o.getString("status"))) {
+                throw new ApiStandIn.Fail("1002", "订单未完成，不能评价");
             }
-            return new JSONObject().fluentPut("comment_id", s.newId());
+            if (q.get("content").trim().isEmpty()) {
+                throw new ApiStandIn.Fail("1002", "请输入评价内容");
+            }
+            JSONArray comments = o.getJSONArray("comments");
+            if (comments == null) {
+                comments = new JSONArray();
+                o.put("comments", comments);
+            }
+            String id = s.newId();
+            comments.add(new JSONObject(true).fluentPut("comment_id", id).fluentPut("target_id", q.get("target_id"))
+                    .fluentPut("target_type", q.get("target_type")).fluentPut("content", q.get("content"))
+                    .fluentPut("created_at", ApiStandIn.now()));
+            o.put("is_commented", "1");
+            o.put("status", "5");
+            return new JSONObject().fluentPut("comment_id", id);
         };
         s.on("comment/order/add", "", comment);
         s.on("refund.php", "getOne", q -> {
@@ -559,9 +623,13 @@ final class Orders {
         });
         s.on("logistics.php", "get", q -> {
             JSONObject o = order(s, q.user(), q.any("order_id", "orderId", "orderid"));
+            // Only a shipped order (see Merchant.ship) has a carrier and tracking number.
+            if (!o.containsKey("logistic_code")) {
+                throw new ApiStandIn.Fail("4004", "暂无物流信息");
+            }
             JSONObject l = new JSONObject(true);
-            l.put("company", "示例快递");
-            l.put("logisticCode", "SF" + o.getString("id"));
+            l.put("company", o.getString("logistic_company"));
+            l.put("logisticCode", o.getString("logistic_code"));
             l.put("phone", "400-000-0000");
             l.put("state", 2);
             l.put("traces", s.cat.getJSONArray("traces"));
@@ -618,7 +686,7 @@ final class Orders {
             }
             u.info.put("balance", ApiStandIn.money(balance - total));
             u.balanceLog.add(0, new JSONObject(true).fluentPut("change", "-" + ApiStandIn.money(total))
-                    .fluentPut("description", "支付订单 " + o.getString("code")).fluentPut("intime", ApiStandIn.now()));
+                    .fluentPut("description", "支付订单 " + o.getString("code")).fluentPut("intime", String.valueOf(System.currentTimeMillis() / 1000)));
             JSONObject pt = o.getJSONObject("payment_type");
             if (pt.getString("balance_type") == null || "0".equals(pt.getString("balance_type"))) {
                 pt.put("balance_type", "1");
@@ -771,6 +839,15 @@ final class Orders {
         return out;
     }
 
+    /** The cart as the detail page reads it after adding: each line under its spec id, with its "number". */
+    private static JSONObject cartLines(ApiStandIn.User u) {
+        JSONObject out = new JSONObject(true);
+        for (Object c : u.cart) {
+            out.put(((JSONObject) c).getString("pid"), c);
+        }
+        return out;
+    }
+
     private static void cart(final ApiStandIn s) {
         s.on("goods.php", "cartNum", q -> {
             ApiStandIn.User u = q.user();
@@ -780,14 +857,23 @@ final class Orders {
             ApiStandIn.User u = q.user();
             JSONObject[] gs = spec(s, q.get("pid"));
             JSONObject line = cartLine(u, q.get("pid"));
-            int num = Math.max(q.num("num", 1), 1);
+            // "num" is a change: the detail page adds, the cart's stepper sends the difference (may be negative).
+            int num = q.num("num", 1);
             if (line == null) {
+                if (num <= 0) {
+                    throw new ApiStandIn.Fail("1002", "购物车中没有该商品");
+                }
                 line = new JSONObject(true).fluentPut("goodsId", gs[0].getString("id")).fluentPut("pid", q.get("pid")).fluentPut("number", "0");
                 u.cart.add(line);
             }
-            line.put("number", String.valueOf(line.getIntValue("number") + num));
+            int number = line.getIntValue("number") + num;
+            if (number <= 0) {
+                u.cart.remove(line);
+            } else {
+                line.put("number", String.valueOf(number));
+            }
             q.msg = "已加入购物车";
-            return String.valueOf(cartCount(u));
+            return cartLines(u);
         });
         s.on("goods.php", "updateCart", q -> {
             ApiStandIn.User u = q.user();
@@ -811,14 +897,10 @@ final class Orders {
         });
         s.on("goods.php", "goodsCart", q -> {
             ApiStandIn.User u = q.user();
+            // One goods entry per cart line, in the same order: the cart screen reads them by row.
             JSONArray goods = new JSONArray();
-            List<String> seen = new ArrayList<>();
             for (Object c : u.cart) {
-                String gid = ((JSONObject) c).getString("goodsId");
-                if (!seen.contains(gid)) {
-                    seen.add(gid);
-                    goods.add(Catalogue.merge(s, "goodsInfo", s.item("goods", gid)));
-                }
+                goods.add(Catalogue.merge(s, "goodsInfo", s.item("goods", ((JSONObject) c).getString("goodsId"))));
             }
             return new JSONObject(true).fluentPut("goods", goods).fluentPut("cardData", u.cart);
         });

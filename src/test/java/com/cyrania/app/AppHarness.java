@@ -5,12 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.cyrania.app.util.RxBus;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import apistub.ApiStandIn;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,12 +25,27 @@ public final class AppHarness {
     private AppHarness() {
     }
 
-    /** Starts the stand-in once per test JVM and points the app's HTTP client at it. */
+    /**
+     * Starts the stand-in once per test JVM and points the app's HTTP client at it. Also clears what class statics
+     * keep from an earlier test of the same JVM (Robolectric makes a new app per test, not new classes): the app's
+     * bus with the screens it registered, and ButterKnife's click guard, which a discarded main-looper task of an
+     * earlier test would have re-enabled.
+     */
     public static synchronized ApiStandIn api() {
         if (api == null) {
             api = ApiStandIn.start(0);
         }
         System.setProperty("cyrania.api", api.baseUrl());
+        try {
+            Field bus = RxBus.class.getDeclaredField("sBus");
+            bus.setAccessible(true);
+            bus.set(null, null);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return api;
     }
 

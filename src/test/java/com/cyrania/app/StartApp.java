@@ -60,7 +60,7 @@ public class StartApp {
     }
 
     /** Launches the launcher activity and follows what it starts until MainActivity is up. */
-    static Activity launch(Application app) throws Exception {
+    public static Activity launch(Application app) throws Exception {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity current = open(intent);
         for (int step = 0; step < 5 && !(current instanceof MainActivity); step++) {

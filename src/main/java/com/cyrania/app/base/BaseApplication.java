@@ -64,6 +64,7 @@ public class BaseApplication extends Application {
         super.onCreate();
         baseApplication = this;
         ToastUtil.init(this);
+        com.cyrania.app.util.GlideUtil.initGlide(this);
         OkHttpUtils.initClient(httpClient());
     }
 

@@ -82,7 +82,7 @@ public class HttpUtil {
 
     public static int getRequestCode(String url) {
         try {
-            OkHttpClient client = new OkHttpClient();
+            OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
             URL url1 = new URL(url);
             Request request = (new okhttp3.Request.Builder()).url(url1).build();
             Response response = client.newCall(request).execute();

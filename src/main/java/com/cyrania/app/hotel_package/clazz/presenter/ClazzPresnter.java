@@ -35,8 +35,8 @@ public class ClazzPresnter extends BasePresenter {
      * the response.
      */
     @Override
-    public void getData(final Context mContext, String url, String message, Map<String, String> params, FragmentManager fragmentManager, final int type) {
-        getData.postDataProgress(mContext, url, message, params, new IGetDataListener<String>() {
+    public void getData(final Context mContext, String url, String message, String params, FragmentManager fragmentManager, final int type) {
+        getData.postJsonProgress(mContext, url, message, params, new IGetDataListener<String>() {
             @Override
             public void success(String s) {
                 try {

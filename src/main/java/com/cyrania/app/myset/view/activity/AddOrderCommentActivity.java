@@ -78,6 +78,7 @@ public class AddOrderCommentActivity extends BaseActivity
 
 			for (int i = 0; i < entity.getSpec().size(); i++){
 				OrderListItemEntity.SpecEntity s = (OrderListItemEntity.SpecEntity) entity.getSpec().get(i);
+				productData.add(s);
 			}
 
 			productAdapter = new AddProductOrderCommentFooterAdapter(mContext, R.layout.add_order_item, productData);

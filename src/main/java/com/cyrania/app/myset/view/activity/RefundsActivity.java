@@ -78,6 +78,7 @@ public class RefundsActivity extends BaseActivity implements IMyHotelOrderView<L
         if (status != null && !status.equals("")) {
             params.put("status", status);
         }
+        params.put("sessionid", loginEntity.getSessionid());
         getData(params);
     }
     private void getData(Map<String, String> paramsMap) {

@@ -48,7 +48,6 @@ public class ClazzFragment extends LoadListFragment implements LoadRecyclerView.
     ImageView noDataImg;
     @Bind(R.id.no_data_relative)
     RelativeLayout noDataRelative;
-    AutoSwipeRefreshLayout swipeRefreshLayout;
     private ClazzRecyclerFooterAdapter clazzAdapter;
     private ClazzPresnter clazzPresnter;
 

@@ -208,7 +208,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
         type = bundle.getString("type");
         if (!TextUtils.isEmpty(type) && "wine_shop".equals(type)) {
             url = TUrl.WINE_SHOP_V2;
-            orderType = "wine_shop";
+            orderType = "wineshop";
             source = "1";
             carServiceLinear.setVisibility(View.GONE);
             carServiceLine.setVisibility(View.GONE);

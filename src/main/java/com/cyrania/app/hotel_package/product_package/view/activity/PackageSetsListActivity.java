@@ -90,7 +90,7 @@ public class PackageSetsListActivity extends BaseActivity implements
         params = new HashMap<>();
         params.put("package_id", packageId);
         // Only package_id is sent. isFirst and switchTag go straight to the presenter.
-        packageSetsPresenter.getDataList(mContext, "http://test.api.travel-app.example/package/sets", "加载中...", GsonUtil.parseJson(params), null, isFirst, switchTag);
+        packageSetsPresenter.getData(mContext, "http://test.api.travel-app.example/package/sets", "加载中...", params);
     }
 
     @Override

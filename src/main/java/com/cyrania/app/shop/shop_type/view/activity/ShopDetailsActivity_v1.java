@@ -103,7 +103,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
     @Override
     protected void setmContentView() {
 
-        setContentView(R.layout.shop_details_layout);
+        setContentView(R.layout.activity_shop_details_v1);
     }
 
     @Override

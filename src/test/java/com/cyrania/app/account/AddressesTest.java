@@ -1,0 +1,131 @@
+package com.cyrania.app.account;
+
+import com.cyrania.app.AppHarness;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.cyrania.app.R;
+import com.cyrania.app.myset.view.activity.MyAddressManagerActivity;
+import com.cyrania.app.myset.view.activity.MyAddressUpdateActivity;
+import com.cyrania.app.util.SharedUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static com.cyrania.app.account.SignIn.next;
+import static com.cyrania.app.account.SignIn.waitFor;
+import static com.cyrania.app.account.Ui.open;
+import static com.cyrania.app.account.Ui.tap;
+import static com.cyrania.app.account.Ui.text;
+import static com.cyrania.app.account.Ui.toast;
+import static com.cyrania.app.account.Ui.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 11: addresses — add (region picker), set default, edit, delete; another user's address is
+ * refused. A tall screen, so that every row of the list is laid out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class AddressesTest {
+    private MyAddressManagerActivity manager;
+
+    @Before
+    public void freshStart() {
+        AppHarness.api();
+    }
+
+    @Test
+    public void addressesAreAddedEditedMadeDefaultAndDeleted() {
+        SignIn.signIn();
+        manager = open(MyAddressManagerActivity.class);
+        waitFor(() -> Ui.shown(manager, R.id.isEntity), "the empty list says so");
+        add("张三", false);
+        waitFor(() -> names().size() == 1, "the first address is listed");
+        assertTrue("the first address is the default", row(0, R.id.tv_default).isShown());
+        add("李四", false);
+        waitFor(() -> names().size() == 2, "the second address is listed");
+        assertFalse(row(1, R.id.tv_default).isShown());
+
+        row(1, R.id.select_address).performClick();
+        waitFor(() -> row(1, R.id.tv_default).isShown(), "the second address becomes the default");
+        assertEquals(manager.getString(R.string.set_as_default), toast());
+        assertFalse(row(0, R.id.tv_default).isShown());
+        assertTrue(((CheckBox) row(1, R.id.select_address)).isChecked());
+
+        row(0, R.id.tv_update).performClick();
+        MyAddressUpdateActivity edit = next(manager, MyAddressUpdateActivity.class).get();
+        assertEquals("张三", text(edit, R.id.consignee_edit));
+        type(edit, R.id.consignee_edit, "张三丰");
+        tap(edit, R.id.save_btn);
+        waitFor(() -> names().contains("张三丰"), "the edit is listed");
+
+        row(0, R.id.tv_delete).performClick();
+        waitFor(() -> names().size() == 1, "the deleted address is gone");
+        assertEquals("李四", names().get(0));
+    }
+
+    @Test
+    public void anotherUsersAddressIsRefused() {
+        SignIn.signIn();
+        manager = open(MyAddressManagerActivity.class);
+        add("王五", true);
+        waitFor(() -> names().size() == 1, "the address is listed");
+        row(0, R.id.tv_update).performClick();
+        Intent editTheirs = shadowOf(manager).getNextStartedActivity();
+
+        SignIn.signIn();
+        MyAddressUpdateActivity edit = Robolectric.buildActivity(MyAddressUpdateActivity.class, editTheirs).setup().get();
+        type(edit, R.id.consignee_edit, "冒名者");
+        tap(edit, R.id.save_btn);
+        waitFor(() -> "地址不存在".equals(toast()), "the stand-in refuses");
+        assertFalse(edit.isFinishing());
+    }
+
+    /** Adds an address through the manager's add button, the form and its region picker. */
+    private void add(String name, boolean asDefault) {
+        tap(manager, R.id.add_btn);
+        MyAddressUpdateActivity form = next(manager, MyAddressUpdateActivity.class).get();
+        type(form, R.id.consignee_edit, name);
+        type(form, R.id.phone_number_edit, "13800001111");
+        type(form, R.id.details_address_edit, "椰林路1号");
+        ((CheckBox) form.findViewById(R.id.is_default)).setChecked(asDefault);
+        waitFor(() -> SharedUtil.getString("city_json") != null, "the regions are loaded");
+        tap(form, R.id.provincial_city_text);
+        Ui.confirmPicker();
+        assertEquals("海南省 海口市 龙华区", text(form, R.id.provincial_city_text));
+        tap(form, R.id.save_btn);
+        waitFor(form::isFinishing, "the address is saved");
+        assertEquals(form.getString(R.string.add_success), toast());
+    }
+
+    private View row(int position, int id) {
+        RecyclerView list = (RecyclerView) manager.findViewById(R.id.address_recycler);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private List<String> names() {
+        RecyclerView list = (RecyclerView) manager.findViewById(R.id.address_recycler);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = (TextView) list.getChildAt(i).findViewById(R.id.address_username);
+            if (name != null && name.isShown()) {
+                names.add(name.getText().toString());
+            }
+        }
+        return names;
+    }
+}

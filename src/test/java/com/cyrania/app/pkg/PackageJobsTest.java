@@ -1,0 +1,157 @@
+package com.cyrania.app.pkg;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.cyrania.app.R;
+import com.cyrania.app.f.TUrl;
+import com.cyrania.app.hotel_package.product_package.view.activity.*;
+import com.cyrania.app.myset.model.ICouponCenter;
+import com.cyrania.app.myset.pressenter.CouponCenterPresenter;
+import com.cyrania.app.myset.view.activity.VerifyPayPasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static com.cyrania.app.pkg.PackageFlow.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The holiday-package and payment jobs, driven through the app's screens against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PackageJobsTest {
+
+    /** Job 6 with job 10's balance payment: list → details → date → confirm → pay with the pay password → order info. */
+    @Test
+    public void bookAPackageAndPayFromTheBalance() {
+        signInWithPayPassword();
+        final PackageListActivity list = open(PackageListActivity.class, intent(PackageListActivity.class, null, null).putExtra("name", "度假"));
+        final RecyclerView rows = (RecyclerView) list.findViewById(R.id.product_recycler);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null, "the packages are listed");
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        final PackageActivity details = next(list, PackageActivity.class);
+        waitFor(() -> "丽江古城3天2晚".equals(text(details, R.id.package_name)), "the details arrive");
+        details.findViewById(R.id.iv_collection).performClick();
+        waitFor(() -> details.getString(R.string.toast_collection_success).equals(toast()), "the package is a favourite");
+        details.findViewById(R.id.package_notice_txt).performClick();
+        assertTrue(visible(next(details, NoticeActivity.class)).contains("请携带身份证"));
+        details.findViewById(R.id.package_fee_txt).performClick();
+        assertTrue(visible(next(details, FeeTextActivity.class)).contains("不含机票"));
+        assertTrue(details.findViewById(R.id.book_btn).isEnabled());
+        details.findViewById(R.id.book_btn).performClick();
+
+        PackageSelectDateActivity date = next(details, PackageSelectDateActivity.class);
+        waitForCalendar(date);
+        assertEquals("¥ 1680", tapFirstOpenDay(date));
+        date.findViewById(R.id.order_btn).performClick();
+
+        final PackageOrderConfrimActivity order = next(date, PackageOrderConfrimActivity.class);
+        type(order, R.id.username_txt, "张三");
+        order.findViewById(R.id.later_select_img).performClick();
+        choosePayType(order, null);
+        order.findViewById(R.id.create_order_txt).performClick();
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null, "the order is placed");
+
+        final VerifyPayPasswordActivity pay = next(order, VerifyPayPasswordActivity.class);
+        typePassword(pay, R.id.pay_password_view, "135790");
+        waitFor(() -> text(pay, R.id.tv_error).contains("支付密码错误"), "a wrong password is refused");
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_error).getVisibility());
+        typePassword(pay, R.id.pay_password_view, PAY_PWD);
+        waitFor(pay::isFinishing, "the order is paid");
+
+        final PackageOrderInfoActivity info = next(pay, PackageOrderInfoActivity.class);
+        waitFor(() -> "已预订".equals(text(info, R.id.top_state_txt)), "the order info shows it booked");
+        assertEquals("张三", text(info, R.id.order_user_name));
+        assertEquals("3320.00", reloadUser().getBalance());
+    }
+
+    /**
+     * Job 6 for a package sold in sets, for two, with a coupon and an invoice, costing more than the
+     * balance: balance and Alipay together after the pay password. The Alipay stand-in answers
+     * unpaid, the app says so and the order waits for payment with its set, coupon and invoice.
+     */
+    @Test
+    public void bookASetWithCouponAndInvoiceByBalanceAndAlipay() {
+        signInWithPayPassword();
+        drawCoupon("1");
+        PackageSetSelectDateActivity date = open(PackageSetSelectDateActivity.class,
+                intent(PackageSetSelectDateActivity.class, "package_detial", bundle("package_id", "1")));
+        waitForCalendar(date);
+        tapFirstOpenDay(date);
+        date.findViewById(R.id.people_num).findViewById(R.id.add_btn).performClick();
+        assertEquals("$5,960.00", text(date, R.id.total_price));
+        date.findViewById(R.id.order_btn).performClick();
+
+        final PackageOrderConfrimActivity order = next(date, PackageOrderConfrimActivity.class);
+        type(order, R.id.username_txt, "李四");
+        order.findViewById(R.id.later_select_img).performClick();
+        order.findViewById(R.id.coupon_linear).performClick();
+        SelectCouponActivity coupons = next(order, SelectCouponActivity.class);
+        final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.coupon_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, "the coupons that fit arrive");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        giveBack(order, coupons);
+        assertEquals("$5,910.00", text(order, R.id.all_price_txt));
+
+        order.findViewById(R.id.invoice_linear).performClick();
+        InvoiceActivity invoice = next(order, InvoiceActivity.class);
+        tap(invoice, R.id.ordinary_invoice);
+        type(invoice, R.id.edit_shipping_address, "三亚市海棠湾1号");
+        type(invoice, R.id.edit_recipient, "李四");
+        type(invoice, R.id.edit_contact_number, "13800000000");
+        tap(invoice, R.id.confirm_btn);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.invoice_popup_window_confirm).performClick();
+        giveBack(order, invoice);
+
+        choosePayType(order, null);
+        assertEquals("账户余额 + 支付宝", text(order, R.id.tv_pay_txt));
+        order.findViewById(R.id.create_order_txt).performClick();
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null, "the order is placed");
+        typePassword(next(order, VerifyPayPasswordActivity.class), R.id.pay_password_view, PAY_PWD);
+        waitFor(() -> order.getString(R.string.alipay_error).equals(toast()), "Alipay answers unpaid");
+        assertEquals("5000.00", reloadUser().getBalance());
+
+        final PackageOrderInfoActivity info = open(PackageOrderInfoActivity.class,
+                intent(PackageOrderInfoActivity.class, "order_id", bundle("order_id", orderId(order))));
+        waitFor(() -> "待付款".equals(text(info, R.id.top_state_txt)), "the order waits for payment");
+        assertEquals("双人套餐x2", text(info, R.id.set_name));
+        assertEquals("新人立减50元", text(info, R.id.coupon_str));
+        assertEquals("普通发票", text(info, R.id.invoice_type));
+        assertEquals("个人", text(info, R.id.invoice_name));
+        assertEquals("混合支付 (账户余额+支付宝)", text(info, R.id.tv_pay_type));
+    }
+
+    /** Job 6's search: a destination picked on its screen, then the packages found. */
+    @Test
+    public void searchPackagesByDestination() {
+        signInWithPayPassword();
+        SearchPackageActivity search = open(SearchPackageActivity.class,
+                intent(SearchPackageActivity.class, "search_tag", bundle("search_tag", "package")));
+        search.findViewById(R.id.search_btn).performClick();
+        assertEquals(search.getString(R.string.select_at_least_one_condition), toast());
+        search.findViewById(R.id.search_destination_linear).performClick();
+        final DestinationActivity destination = next(search, DestinationActivity.class);
+        waitFor(() -> "海南省-三亚".equals(text(destination, R.id.choose_destination_txt)), "the destinations arrive");
+        destination.findViewById(R.id.confirm_btn).performClick();
+        giveBack(search, destination);
+        assertEquals("海南省-三亚", text(search, R.id.destination_txt));
+        search.findViewById(R.id.search_btn).performClick();
+
+        final SearchResultActivity result = next(search, SearchResultActivity.class);
+        waitFor(() -> visible(result).contains("丽江古城3天2晚"), "the packages found are listed");
+        assertTrue(visible(result).contains("共3条匹配结果"));
+    }
+
+    /** Takes a coupon as the coupon centre does (CouponCenterPresenter.drawCoupon). */
+    static void drawCoupon(String id) {
+        final Object[] reply = new Object[1];
+        new CouponCenterPresenter(callback(ICouponCenter.class, (m, arg) -> reply[0] = "getSuccess".equals(m) ? null : arg))
+                .drawCoupon(RuntimeEnvironment.getApplication(), "", TUrl.COUPON, params("a", "draw", "sessionid", user().getSessionid(), "id", id), null);
+        waitFor(() -> reply[0] != null, "the coupon is drawn");
+    }
+}
