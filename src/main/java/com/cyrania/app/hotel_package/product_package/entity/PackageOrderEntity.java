@@ -1,5 +1,7 @@
 package com.cyrania.app.hotel_package.product_package.entity;
 
+import com.cyrania.app.hotel_package.clazz.entity.CourseOrderEntity;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -401,210 +403,21 @@ public class PackageOrderEntity implements Serializable {
     }
 
     /**
-     * How the order was paid.
+     * How the order was paid: the same as a course order's.
      */
-    public static class PaymentDetailEntity implements Serializable {
-
-        /**
-         * "0" no balance used; "1" or "2" paid (partly) from the balance.
-         */
-        private String balance_type;
-
-        /**
-         * Third-party channel: "1"-"3" Alipay, "4"-"6" WeChat, "7"-"9" UnionPay; empty or "0" none.
-         */
-        private String third;
-
-        /**
-         * Name of the balance account used.
-         */
-        private String owner_name;
-
-        public String getBalance_type() {
-            return balance_type;
-        }
-
-        public void setBalance_type(String balance_type) {
-            this.balance_type = balance_type;
-        }
-
-        public String getThird() {
-            return third;
-        }
-
-        public void setThird(String third) {
-            this.third = third;
-        }
-
-        public String getOwner_name() {
-            return owner_name;
-        }
-
-        public void setOwner_name(String owner_name) {
-            this.owner_name = owner_name;
-        }
+    public static class PaymentDetailEntity extends CourseOrderEntity.PaymentDetailEntity {
     }
 
     /**
-     * The coupon used: type_id "1" takes off price, other types apply discount.
+     * The coupon used: the same as a course order's.
      */
-    public static class CouponEntity implements Serializable {
-
-        private String type_id;
-
-        private String title;
-
-        private String price;
-
-        private double discount;
-
-        public String getType_id() {
-            return type_id;
-        }
-
-        public void setType_id(String type_id) {
-            this.type_id = type_id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
-        public double getDiscount() {
-            return discount;
-        }
-
-        public void setDiscount(double discount) {
-            this.discount = discount;
-        }
+    public static class CouponEntity extends CourseOrderEntity.CouponEntity {
     }
 
     /**
-     * The invoice asked for: type "1" personal, "2" company, "3" VAT invoice (增值税发票).
+     * The invoice asked for: the same as a course order's.
      */
-    public static class OrderInvoiceEntity implements Serializable {
-
-        private String invoice_type;
-
-        private String invoice_content;
-
-        private String invoice_company_name;
-
-        private String invoice_taxpayer_num;
-
-        private String invoice_register_address;
-
-        private String invoice_register_mobile;
-
-        private String invoice_bank_num;
-
-        private String invoice_opening_bank;
-
-        private String invoice_address;
-
-        private String invoice_addressee;
-
-        private String invoice_mobile;
-
-        public String getInvoice_type() {
-            return invoice_type;
-        }
-
-        public void setInvoice_type(String invoice_type) {
-            this.invoice_type = invoice_type;
-        }
-
-        public String getInvoice_content() {
-            return invoice_content;
-        }
-
-        public void setInvoice_content(String invoice_content) {
-            this.invoice_content = invoice_content;
-        }
-
-        public String getInvoice_company_name() {
-            return invoice_company_name;
-        }
-
-        public void setInvoice_company_name(String invoice_company_name) {
-            this.invoice_company_name = invoice_company_name;
-        }
-
-        public String getInvoice_taxpayer_num() {
-            return invoice_taxpayer_num;
-        }
-
-        public void setInvoice_taxpayer_num(String invoice_taxpayer_num) {
-            this.invoice_taxpayer_num = invoice_taxpayer_num;
-        }
-
-        public String getInvoice_register_address() {
-            return invoice_register_address;
-        }
-
-        public void setInvoice_register_address(String invoice_register_address) {
-            this.invoice_register_address = invoice_register_address;
-        }
-
-        public String getInvoice_register_mobile() {
-            return invoice_register_mobile;
-        }
-
-        public void setInvoice_register_mobile(String invoice_register_mobile) {
-            this.invoice_register_mobile = invoice_register_mobile;
-        }
-
-        public String getInvoice_bank_num() {
-            return invoice_bank_num;
-        }
-
-        public void setInvoice_bank_num(String invoice_bank_num) {
-            this.invoice_bank_num = invoice_bank_num;
-        }
-
-        public String getInvoice_opening_bank() {
-            return invoice_opening_bank;
-        }
-
-        public void setInvoice_opening_bank(String invoice_opening_bank) {
-            this.invoice_opening_bank = invoice_opening_bank;
-        }
-
-        public String getInvoice_address() {
-            return invoice_address;
-        }
-
-        public void setInvoice_address(String invoice_address) {
-            this.invoice_address = invoice_address;
-        }
-
-        public String getInvoice_addressee() {
-            return invoice_addressee;
-        }
-
-        public void setInvoice_addressee(String invoice_addressee) {
-            this.invoice_addressee = invoice_addressee;
-        }
-
-        public String getInvoice_mobile() {
-            return invoice_mobile;
-        }
-
-        public void setInvoice_mobile(String invoice_mobile) {
-            this.invoice_mobile = invoice_mobile;
-        }
+    public static class OrderInvoiceEntity extends CourseOrderEntity.OrderInvoiceEntity {
     }
 
     /**

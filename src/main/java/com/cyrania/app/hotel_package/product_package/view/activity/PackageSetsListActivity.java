@@ -89,7 +89,7 @@ public class PackageSetsListActivity extends BaseActivity implements
     protected void getData(int isFirst, int switchTag) {
         params = new HashMap<>();
         params.put("package_id", packageId);
-        // Only package_id is sent. isFirst and switchTag go straight to the presenter.
+        // Only package_id is sent.
         packageSetsPresenter.getData(mContext, "http://test.api.travel-app.example/package/sets", "加载中...", params);
     }
 
