@@ -221,7 +221,10 @@ public abstract class BaseActivity extends AutoLayoutActivity {
         return readField(json, "data");
     }
 
-    private String readField(String json, String name) {
+    /**
+     * 接口返回 json 的一个字段（按文本读取），解析失败时为空字符串
+     */
+    static String readField(String json, String name) {
         try {
             return new JSONObject(json).getString(name);
         } catch (JSONException | NullPointerException e) {

@@ -24,8 +24,6 @@ import com.cyrania.app.view.AutoSwipeRefreshLayout;
 
 import java.util.Map;
 
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * Fragment 基类。onCreateView 取得布局、绑定控件、注册总线、读取登录用户后执行 init；
@@ -136,22 +134,14 @@ public abstract class BaseParentFragment extends Fragment {
      * 接口返回的 msg 字段，解析失败时为空字符串
      */
     protected String returnMsg(String json) {
-        return readField(json, "msg");
+        return BaseActivity.readField(json, "msg");
     }
 
     /**
      * 接口返回的状态码（status 字段），解析失败时为空字符串
      */
     protected String returnErrorCode(String json) {
-        return readField(json, "status");
-    }
-
-    private String readField(String json, String name) {
-        try {
-            return new JSONObject(json).getString(name);
-        } catch (JSONException | NullPointerException e) {
-            return "";
-        }
+        return BaseActivity.readField(json, "status");
     }
 
     @Override
