@@ -171,10 +171,9 @@ public class MessageNoticeActivity extends BaseActivity implements PullToRefresh
             startActivity(intent);
         } else if (type.equals("work")) {//作品类型
             Bundle bundle = new Bundle();
-            bundle.putString("shopEntityId", entity.getItem_id());
-            bundle.putString("shopEntityUrl", entity.getItem_url());
-            // The tag here, "store_activity", differs from both bundle keys.
-            IntentUtils.startActivity(mContext, WorkActivity.class, "store_activity", bundle);
+            bundle.putString("work_id", entity.getItem_id());
+            bundle.putString("work_url", entity.getItem_url());
+            IntentUtils.startActivity(mContext, WorkActivity.class, "work_activity", bundle);
         } else if (type.equals("focus")) {//网页类型
             Bundle bundle = new Bundle();
             bundle.putString("url", entity.getItem_url());
