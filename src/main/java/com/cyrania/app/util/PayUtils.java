@@ -58,8 +58,8 @@ public class PayUtils {
                     result = false;
                 } else if (str.equalsIgnoreCase("cancel")) {
                     result = true;
-                    String tipAlipay = activity.getString(R.string.alipay_error);
-                    ToastUtil.showToast(tipAlipay);
+                    String tip = activity.getString(R.string.pay_failed);
+                    ToastUtil.showToast(tip);
                 } else {
                     result = false;
                 }

@@ -9,6 +9,7 @@ import com.cyrania.app.AppHarness;
 import com.cyrania.app.R;
 import com.cyrania.app.entity.LoginEntity;
 import com.cyrania.app.myset.view.activity.AccountSecurityActivity;
+import com.cyrania.app.myset.view.activity.MySetUpdateUserInfo;
 import com.cyrania.app.myset.view.activity.MyVerifyIdentityActivity;
 import com.cyrania.app.myset.view.activity.ResetPasswordSuccessActivity;
 import com.cyrania.app.myset.view.activity.SetPasswordAgainActivity;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: account security and the pay password (SMS check → set twice → verify), and the identity check. */
+/** Job 11: account security (from the profile) and the pay password (SMS check → set twice → verify), and the identity check. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 
@@ -52,7 +53,11 @@ public class PayPasswordTest {
     public void payPasswordIsSetAfterTheSmsCheckAndThenVerified() {
         ApiStandIn api = AppHarness.api();
         String phone = SignIn.signIn();
-        AccountSecurityActivity security = open(AccountSecurityActivity.class);
+        MySetUpdateUserInfo profile = open(MySetUpdateUserInfo.class);
+        tap(profile, R.id.account_security_linear);
+        AccountSecurityActivity security = next(profile, AccountSecurityActivity.class).get();
+        assertEquals("a user without a pay password is offered to set one", "设置支付密码",
+                text(security, R.id.update_pay_pwd_txt));
         String before = api.lastSmsCode(phone);
         tap(security, R.id.update_pay_pwd_txt);
         VerifyCodeActivity verify = next(security, VerifyCodeActivity.class).get();

@@ -15,6 +15,7 @@ import com.cyrania.app.myset.view.activity.MySetBackInfoActivity;
 import com.cyrania.app.myset.view.activity.MySetCheckVersion;
 import com.cyrania.app.myset.view.activity.MySetPageActivity;
 import com.cyrania.app.myset.view.activity.MySetUpdateUserInfo;
+import com.cyrania.app.myset.view.activity.MyScoreActivity;
 import com.cyrania.app.myset.view.fragment.MineFragment;
 import com.cyrania.app.util.SharedUtil;
 
@@ -113,6 +114,17 @@ public class ProfileSettingsTest {
         tap(feedback, R.id.back_info_commit);
         waitFor(feedback::isFinishing, "the feedback is sent");
         assertEquals(feedback.getString(R.string.submit_success), toast());
+    }
+
+    @Test
+    public void mineScoreOpensTheScorePage() {
+        SignIn.signIn();
+        FragmentHost host = FragmentHost.show(new MineFragment()).get();
+        TextView score = (TextView) host.findViewById(R.id.edit_user_score);
+        waitFor(() -> score.getText().toString().endsWith("积分"), "Mine shows the user's score");
+        score.performClick();
+        MyScoreActivity page = next(host, MyScoreActivity.class).get();
+        assertEquals(score.getText().toString(), text(page, R.id.score_available) + "积分");
     }
 
     /** The user as the stand-in now holds it: the Mine tab reloads it and stores what it got. */

@@ -47,6 +47,7 @@ public class HotelJobsTest {
         waitFor(() -> text(info, R.id.order_number).length() > 0, "the order shows");
         assertEquals(info.getString(R.string.already_booked), text(info, R.id.top_state_txt));
         assertEquals(NumberFormat.getCurrencyInstance().format(1760), text(info, R.id.total_price));
+        assertEquals("2晚总价", text(info, R.id.hotel_price_str));
         JSONObject order = post("/v3/hotel.php", "a", "myOrderInfo", "orderid", orderId).getJSONObject("data");
         assertEquals("张三", order.getJSONArray("userInfo").getJSONObject(0).getString("userName"));
         assertEquals(2, order.getJSONArray("roomPrice").size());

@@ -1,6 +1,7 @@
 package com.cyrania.app.pkg;
 
 import android.app.AlertDialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,9 +16,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.text.NumberFormat;
+
 import static com.cyrania.app.pkg.PackageFlow.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +106,25 @@ public class PackageRulesTest {
         waitFor(() -> "京都赏枫5天4晚".equals(text(soon, R.id.package_name)), "the details arrive");
         assertFalse(soon.findViewById(R.id.book_btn).isEnabled());
         assertEquals(soon.getString(R.string.will_be_on_sale), text(soon, R.id.book_btn));
+    }
+
+    /** A date picked anew puts the head count back to 1 on screen, and the order is made for what is shown. */
+    @Test
+    public void redatedOrderIsMadeForTheHeadCountShown() {
+        signInWithPayPassword();
+        PackageSelectDateActivity date = open(PackageSelectDateActivity.class,
+                intent(PackageSelectDateActivity.class, "package_detial", bundle("package_id", "2")));
+        waitForCalendar(date);
+        tapFirstOpenDay(date);
+        String one = text(date, R.id.total_price);
+        date.findViewById(R.id.people_num).findViewById(R.id.add_btn).performClick();
+        assertNotEquals(one, text(date, R.id.total_price));
+        tapFirstOpenDay(date);
+        assertEquals(one, text(date, R.id.total_price));
+        date.findViewById(R.id.order_btn).performClick();
+        Bundle order = next(date, PackageOrderConfrimActivity.class).getIntent().getBundleExtra("package_detial");
+        assertEquals(1, order.getInt("total_people"));
+        assertEquals(one, NumberFormat.getCurrencyInstance().format(Double.parseDouble(order.getString("total_price"))));
     }
 
     /** The order info screen cancels an unpaid order, which can then be deleted and leaves the list. */

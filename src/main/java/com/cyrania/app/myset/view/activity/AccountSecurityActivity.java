@@ -21,12 +21,12 @@ public class AccountSecurityActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        // Only "0" shows the reset label. Any other value, null included, shows the set label.
+        // "0": no pay password yet, so the set label. Any other value shows the reset label.
         // Both lead to VerifyCodeActivity.
         if ("0".equals(loginEntity.getIs_pay_password()))
-            updatePayPwdTxt.setText("重置支付密码");
-        else
             updatePayPwdTxt.setText("设置支付密码");
+        else
+            updatePayPwdTxt.setText("重置支付密码");
     }
 
     @OnClick(R.id.update_pay_pwd_txt)

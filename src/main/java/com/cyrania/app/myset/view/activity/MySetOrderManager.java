@@ -1,5 +1,6 @@
 package com.cyrania.app.myset.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.TabLayout;
@@ -284,6 +285,18 @@ public class MySetOrderManager extends BaseActivity {
         public void onTabReselected(TabLayout.Tab tab) {
         }
     };
+
+    /**
+     * The order list fragments start UnionPay with this activity, so its answer arrives here and is
+     * handed on to them.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        for (Fragment fragment : fragments) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     @Override
     protected void onDestroy() {

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.support.annotation.NonNull;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
@@ -258,6 +259,8 @@ public class MySetUpdateUserInfo extends BaseActivity {
         updateHeadImgLinear.setOnClickListener(onClickListener);
         saveBtn.setOnClickListener(onClickListener);
         btnSave.setOnClickListener(onClickListener);
+        findViewById(R.id.member_message_linear).setOnClickListener(onClickListener);
+        findViewById(R.id.account_security_linear).setOnClickListener(onClickListener);
 
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                                               @Override
@@ -278,8 +281,8 @@ public class MySetUpdateUserInfo extends BaseActivity {
             @Tag("tagUpdateUserInfo")
     })
     public void updateUserinfo(String s) {
-
-        loginEntity = JSON.parseObject(s, LoginEntity.class);
+        // Most senders post "" after a change on the server: the stored user is then read.
+        loginEntity = JSON.parseObject(TextUtils.isEmpty(s) ? SharedUtil.getString("userEntity") : s, LoginEntity.class);
 
         nicknameUpdate.setText("" + loginEntity.getNickname());
         nicknameUpdate.clearFocus();

@@ -35,6 +35,7 @@ import com.cyrania.app.myset.view.activity.CouponActivity;
 import com.cyrania.app.myset.view.activity.MemberBalanceDetailActivity;
 import com.cyrania.app.myset.view.activity.MemberBalanceDetailActivity2;
 import com.cyrania.app.myset.view.activity.MyCollectionActivity;
+import com.cyrania.app.myset.view.activity.MyScoreActivity;
 import com.cyrania.app.myset.view.activity.MySetOrderManager;
 import com.cyrania.app.myset.view.activity.MySetPageActivity;
 import com.cyrania.app.myset.view.activity.MySetUpdateUserInfo;
@@ -264,6 +265,13 @@ public class MineFragment extends BaseParentFragment implements IGetUserInfo , V
             case R.id.mine_message://常驻人口
                 if(CheckIsLogin.checkIsLogin(mContext)) {
                     intent = new Intent(getActivity(), ResidentManagerActivity.class);
+                    getActivity().startActivity(intent);
+                }
+                break;
+            case R.id.edit_user_score://积分
+                if(CheckIsLogin.checkIsLogin(mContext)) {
+                    intent = new Intent(getActivity(), MyScoreActivity.class);
+                    intent.putExtra("key", mUser.getIntegral());
                     getActivity().startActivity(intent);
                 }
                 break;

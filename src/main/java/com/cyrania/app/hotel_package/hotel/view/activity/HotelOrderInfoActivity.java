@@ -505,7 +505,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
         roomPriceAdapter.setData(priceList);
         roomPriceList.setAdapter(roomPriceAdapter);
 
-        hotelPriceStr.setText(nightCount + "晚总价");
+        hotelPriceStr.setText((nightCount - 1) + "晚总价");
         // The hotel subtotal is the sum of the per-day prices multiplied by the order's room
         // count. For example, days priced 300 and 320 with 2 rooms give 1240. The per-day room
         // numbers in the list are only displayed and are not used in this product.

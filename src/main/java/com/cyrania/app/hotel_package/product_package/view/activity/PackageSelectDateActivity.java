@@ -202,7 +202,10 @@ public class PackageSelectDateActivity extends BaseActivity implements IPackageD
                     packagePrice = Double.parseDouble(productDatePrice.getPrice());
                     multiple = Double.parseDouble(productDatePrice.getMultiple());
                     dateDay = selectDate;
-                    totalPriceStr.setText(NumberFormat.getCurrencyInstance().format(packagePrice * discount));
+                    // The counters were reset above, so the order is made for what they show.
+                    peopleCount = peopleNum.getNum();
+                    differenceCount = 0;
+                    setPrice();
                 }
             }
 
