@@ -220,10 +220,23 @@ final class Actions {
         return sid;
     }
 
-    /** The user as LoginEntity reads it, with the session the request came with. */
+    /**
+     * The user as LoginEntity reads it, with the session the request came with. A member (vip_type
+     * other than "0") has its member card among its identities (LoginEntity.IdentityEntity, the
+     * cards of the Mine tab): type "1", its level, name and balance, and since when.
+     */
     static JSONObject userInfo(ApiStandIn.User u, ApiStandIn.Req q) {
         JSONObject o = ApiStandIn.copy(u.info);
         o.put("sessionid", q.any("sessionid", "token", "api_token"));
+        if (!"0".equals(o.getString("vip_type"))) {
+            JSONObject card = new JSONObject(true);
+            card.put("type", "1");
+            card.put("vip_type", o.getString("vip_type"));
+            card.put("name", o.getString("vip_name"));
+            card.put("balance", o.getString("balance"));
+            card.put("intime", o.getString("vip_since"));
+            o.getJSONArray("identity").add(card);
+        }
         return o;
     }
 

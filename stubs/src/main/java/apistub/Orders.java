@@ -1057,13 +1057,8 @@ final class Orders {
         });
         s.on("member.php", "buyMember", q -> {
             ApiStandIn.User u = q.user();
-            for (Object t : s.cat.getJSONObject("memberTypes").getJSONArray("type")) {
-                JSONObject type = (JSONObject) t;
-                if (type.getString("id").equals(q.get("vipType"))) {
-                    return charge(s, u, "member", type.getString("price"), type.getString("id"));
-                }
-            }
-            throw new ApiStandIn.Fail("4004", "会员类型不存在");
+            JSONObject type = memberType(s, q.get("vipType"));
+            return charge(s, u, "member", type.getString("price"), type.getString("id"));
         });
         s.on("member.php", "memberRecharge", q -> {
             ApiStandIn.User u = q.user();
@@ -1099,6 +1094,60 @@ final class Orders {
             }
             return "success";
         });
+    }
+
+    /** The member type (level) with this id; status 4004 when there is none. */
+    private static JSONObject memberType(ApiStandIn s, String id) {
+        for (Object t : s.cat.getJSONObject("memberTypes").getJSONArray("type")) {
+            if (((JSONObject) t).getString("id").equals(id)) {
+                return (JSONObject) t;
+            }
+        }
+        throw new ApiStandIn.Fail("4004", "会员类型不存在");
+    }
+
+    /**
+     * A charge is paid: what the real server does when the payment provider notifies it. A
+     * member charge makes the user a member of its level for the level's validity (years), from
+     * now, and puts the level's balance on the user's balance; a recharge puts its price there.
+     * The member identity the user info lists (Actions.userInfo) follows from these fields.
+     */
+    static void chargePaid(ApiStandIn s, String chargeId) {
+        JSONObject c = s.charges.get(chargeId);
+        if (c == null) {
+            throw new ApiStandIn.Fail("4004", "订单不存在");
+        }
+        if (c.getBooleanValue("paid")) {
+            return;
+        }
+        ApiStandIn.User u = null;
+        for (ApiStandIn.User each : s.usersByPhone.values()) {
+            if (each.id().equals(c.getString("userid"))) {
+                u = each;
+            }
+        }
+        if (u == null) {
+            throw new ApiStandIn.Fail("4004", "用户不存在");
+        }
+        c.put("paid", true);
+        c.put("paid_at", ApiStandIn.now());
+        if ("member".equals(c.getString("kind"))) {
+            JSONObject type = memberType(s, c.getString("vipType"));
+            long days = Math.round(ApiStandIn.toDouble(type.getString("validate")) * 365);
+            u.info.put("vip_type", type.getString("id"));
+            u.info.put("vip_name", type.getString("name"));
+            u.info.put("vip_validate", String.valueOf(System.currentTimeMillis() / 1000 + days * 86400));
+            u.info.put("vip_since", ApiStandIn.now());
+            credit(u, ApiStandIn.toDouble(type.getString("balance")), "开通" + type.getString("name"));
+        } else {
+            credit(u, ApiStandIn.toDouble(c.getString("price")), "余额充值");
+        }
+    }
+
+    private static void credit(ApiStandIn.User u, double amount, String description) {
+        u.info.put("balance", ApiStandIn.money(ApiStandIn.toDouble(u.info.getString("balance")) + amount));
+        u.balanceLog.add(0, new JSONObject(true).fluentPut("change", ApiStandIn.money(amount))
+                .fluentPut("description", description).fluentPut("intime", String.valueOf(System.currentTimeMillis() / 1000)));
     }
 
     private static JSONObject memberUser(ApiStandIn.User u) {

@@ -1,6 +1,8 @@
 package com.cyrania.app;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -74,6 +76,25 @@ public final class AppHarness {
                 return false;
             }
         }, ms);
+    }
+
+    /**
+     * Taps a banner of the home feed shown by the main screen, at its position in the stand-in's feed
+     * (catalogue.json, homeModules "focus": 0 hotel, 1 package, 2 course, 3 video, 4 activity, 5 wine shop,
+     * 6 product, 7 article, 8 teacher, 9 member, 10 universal card), once the feed's banners show.
+     */
+    public static void tapBanner(final Activity main, int position) {
+        if (!runUntil(() -> main.findViewById(R.id.home_banner) != null && banners(main).getAdapter() != null
+                && banners(main).getAdapter().getCount() == 11, 8000)) {
+            throw new AssertionError("the home feed's banners don't show");
+        }
+        ViewPager pages = banners(main);
+        pages.setCurrentItem(position, false);
+        ((View) pages.getAdapter().instantiateItem(pages, position)).performClick();
+    }
+
+    private static ViewPager banners(Activity main) {
+        return (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
     }
 
     /** The texts of the TextViews that are shown under the root, in layout order. */

@@ -512,6 +512,7 @@ public class SelectPayTypeActivity extends BaseActivity implements IVisaList<Pay
                 third = "7";
                 backCardRadio.setImageResource(R.drawable.room_select_icon);
                 break;
+            case R.id.confirm_pay_btn:
             case R.id.btn_confirm:
                 // balance_type is "1", or "2" with owner_type set to the option id, when a balance
                 // option is chosen, and "0" otherwise. Each entry's discount is the chosen

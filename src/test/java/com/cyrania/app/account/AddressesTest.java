@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * refused. A tall screen, so that every row of the list is laid out.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "+w360dp-h2000dp")
 public class AddressesTest {
     private MyAddressManagerActivity manager;
 

@@ -43,7 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 11: residents (add, name required, make one the owner) and visas (add, delete) on the residents screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h2000dp")
+@Config(qualifiers = "+w360dp-h2000dp")
 public class ResidentsVisasTest {
     private ResidentManagerActivity manager;
 

@@ -3,10 +3,8 @@ package com.cyrania.app.home;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -195,17 +193,26 @@ public class HomeFeedTest {
     public void aVideoBannerOfTheFeedPlaysItsVideo() {
         AppHarness.api();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.waitFor("the four banners show", () -> main.findViewById(R.id.home_banner) != null
-                && banners(main).getAdapter() != null && banners(main).getAdapter().getCount() == 4);
-        ViewPager pages = banners(main);
-        pages.setCurrentItem(3, false);
-        ((View) pages.getAdapter().instantiateItem(pages, 3)).performClick();
+        AppHarness.tapBanner(main, 3);
         Bundle video = Ui.started(main, VideoPlayerActivity.class).getBundleExtra("video");
         assertTrue(video.getString("video_url").endsWith("/video/home-1.mp4"));
         Robolectric.buildActivity(VideoPlayerActivity.class, intent(VideoPlayerActivity.class, "video", video)).setup();
     }
 
-    private static ViewPager banners(MainActivity main) {
-        return (ViewPager) ((ViewGroup) main.findViewById(R.id.home_banner)).getChildAt(0);
+    @Test
+    public void aTeacherBannerOpensTheTeachersPageWhereTheReaderFollows() {
+        AppHarness.api();
+        SignIn.signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHarness.tapBanner(main, 8);
+        TeacherActivity teacher = Ui.open(main, TeacherActivity.class);
+        Ui.waitForText(teacher, "林老师");
+        Ui.waitForText(teacher, "十年冲浪经验。");
+        TextView followers = (TextView) teacher.findViewById(R.id.collection_num);
+        int before = Integer.parseInt(followers.getText().toString().replace("位关注者", ""));
+        Ui.tap(teacher, "关注");
+        Ui.waitForText(teacher, "已关注");
+        AppHarness.tapBanner(main, 8);
+        Ui.waitForText(Ui.open(main, TeacherActivity.class), (before + 1) + "位关注者");
     }
 }

@@ -1,8 +1,10 @@
 package com.cyrania.app.mine;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.*;
 
@@ -12,20 +14,25 @@ import com.cyrania.app.AppHarness;
 import com.cyrania.app.R;
 import com.cyrania.app.entity.LoginEntity;
 import com.cyrania.app.f.TUrl;
+import com.cyrania.app.main.activity.MainActivity;
 import com.cyrania.app.myset.view.activity.*;
+import com.unionpay.UPPayResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import apistub.MineActions;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The member centre (buying a membership, prepaying, the balance history, levels, member details) and the score. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "+w400dp-h1600dp")
 public class MemberTest {
 
     private static String text(Activity a, int id) {
@@ -58,12 +65,69 @@ public class MemberTest {
         payWithAlipay(buy, sid);
     }
 
+    /** Waits until the activity starts one of this type (other starts, such as a permission request, are passed over). */
+    private static Intent started(Activity from, Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        Mine.waitFor(() -> {
+            for (Intent i = shadowOf(from).getNextStartedActivity(); i != null && found[0] == null; i = shadowOf(from).getNextStartedActivity()) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        }, from.getClass().getSimpleName() + " opens " + type.getSimpleName());
+        return found[0];
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Mine.open(type, started(from, type));
+    }
+
+    @Test
+    public void aMemberBannerLeadsToTheMemberCentreAndALevelBoughtIsACardOnTheMineTab() {
+        Mine.signIn();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHarness.tapBanner(home, 9);
+        MemberTypeActivity types = next(home, MemberTypeActivity.class);
+        Mine.waitFor(() -> text(types, R.id.member_name).endsWith("银卡会员"), "the member types arrive");
+        assertEquals("¥999.00", text(types, R.id.member_balance));
+        types.findViewById(R.id.buy_member_btn).performClick();
+        MyBuyMemberActivity buy = next(types, MyBuyMemberActivity.class);
+        ((CheckBox) buy.findViewById(R.id.is_consent_clause_check)).setChecked(true);
+        buy.findViewById(R.id.open_btn).performClick();
+        MemberBalancePaymentActivity pay = next(buy, MemberBalancePaymentActivity.class);
+        pay.findViewById(R.id.union_linear).performClick();
+        pay.findViewById(R.id.pay_order_btn).performClick();
+        Intent unionPay = started(pay, UPPayResultActivity.class);
+        // UnionPay, played here: it tells the server the charge is paid and gives the app its answer.
+        MineActions.chargePaid(AppHarness.api(), pay.getIntent().getBundleExtra("charge_id").getString("charge_id"));
+        shadowOf(pay).receiveResult(unionPay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        MemberPayResultActivity result = next(pay, MemberPayResultActivity.class);
+        result.findViewById(R.id.look_member_card).performClick();
+        MemberCenterActivity centre = next(result, MemberCenterActivity.class);
+        Mine.waitFor(() -> "银卡会员".equals(text(centre, R.id.member_type_txt)), "the member centre shows the level");
+        assertEquals("¥5,999.00", text(centre, R.id.member_balance));
+        centre.findViewById(R.id.recharge_btn).performClick();
+        next(centre, MemberPrepaidBalanceActivity.class);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppHarness.tapBanner(main, 9);
+        started(main, MemberCenterActivity.class);
+        ((TabLayout) main.findViewById(R.id.main_tab_layout)).getTabAt(3).select();
+        Mine.waitFor(() -> main.findViewById(R.id.member_card_list) != null, "the Mine tab shows");
+        View card = Mine.row(Mine.list(main, R.id.member_card_list, 1), "银卡会员");
+        assertTrue(AppHarness.visibleTexts(card).contains("余额 5999.00 元"));
+        card.findViewById(R.id.buy_card_btn).performClick();
+        Activity history = next(main, MemberBalanceDetailActivity.class);
+        assertTrue(AppHarness.visibleTexts(Mine.rows(Mine.list(history, R.id.recycler, 1)).get(0)).contains("+999.00"));
+    }
+
     @Test
     public void balanceIsPrepaidAndItsHistoryListed() {
         String sid = Mine.signIn().getSessionid();
         MemberCenterActivity centre = Mine.open(MemberCenterActivity.class, null);
         Mine.waitFor(() -> "普通会员".equals(text(centre, R.id.member_type_txt)), "the member centre arrives");
-        assertEquals("$5,000.00", text(centre, R.id.member_balance));
+        assertEquals("¥5,000.00", text(centre, R.id.member_balance));
         centre.findViewById(R.id.recharge_btn).performClick();
         Activity prepaid = Mine.openNext(centre);
         prepaid.findViewById(R.id.level_two_linear).performClick();

@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Messages and conversations; sharing through the share stand-in; the app update download; the network receiver. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "+w400dp-h1600dp")
 public class MessagesShareTest {
 
     private static ShadowApplication app() {

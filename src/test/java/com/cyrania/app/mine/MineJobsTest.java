@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 
 /** Collections, follows, coupons and invitations of the Mine tab. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "+w400dp-h1600dp")
 public class MineJobsTest {
 
     private static int favourites(String file, String sid, String type) {

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Orders of the Mine tab: the list, a refund, a comment, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h1600dp")
+@Config(qualifiers = "+w400dp-h1600dp")
 public class OrdersTest {
 
     /** The order list as the Mine tab opens it; its shown rows once at least n are listed. */

@@ -83,7 +83,7 @@ public class PackageJobsTest {
         waitForCalendar(date);
         tapFirstOpenDay(date);
         date.findViewById(R.id.people_num).findViewById(R.id.add_btn).performClick();
-        assertEquals("$5,960.00", text(date, R.id.total_price));
+        assertEquals("¥5,960.00", text(date, R.id.total_price));
         date.findViewById(R.id.order_btn).performClick();
 
         final PackageOrderConfrimActivity order = next(date, PackageOrderConfrimActivity.class);
@@ -95,7 +95,7 @@ public class PackageJobsTest {
         waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, "the coupons that fit arrive");
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         giveBack(order, coupons);
-        assertEquals("$5,910.00", text(order, R.id.all_price_txt));
+        assertEquals("¥5,910.00", text(order, R.id.all_price_txt));
 
         order.findViewById(R.id.invoice_linear).performClick();
         InvoiceActivity invoice = next(order, InvoiceActivity.class);

@@ -85,7 +85,11 @@ public class PackageOrderListTest {
     @Test
     public void unionPayFromTheOrderListIsAnswered() {
         signInWithPayPassword();
-        placeOrder("7");
+        final PackageOrderConfrimActivity placed = placeOrder("7");
+        AppHarness.settle(1000);
+        while (shadowOf(placed).getNextStartedActivityForResult() != null) {
+            // the payment is left unanswered here; the order list pays it again
+        }
         final MySetOrderManager orders = open(MySetOrderManager.class, new Intent(RuntimeEnvironment.getApplication(),
                 MySetOrderManager.class).putExtra("order_type", 1).putExtra("status", 0));
         final RecyclerView list = (RecyclerView) orders.findViewById(R.id.recycler);

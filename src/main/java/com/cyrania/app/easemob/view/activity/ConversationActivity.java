@@ -142,6 +142,9 @@ public class ConversationActivity extends BaseActivity implements
                     conversationSendEdit.setText("");
                 }
                 break;
+            case R.id.toolbar_left_icon:
+                finish();
+                break;
 
         }
     }

@@ -152,15 +152,16 @@ public class MemberBalancePaymentActivity extends BaseActivity implements IPaySe
     @Override
     protected void init() {
         BaseApplication.addOrderActivity(this);
-        // The "charge_id" bundle extra must be present. target_type is optional, but when present
-        // it must be a decimal integer, or parseInt throws.
+        // The "charge_id" bundle extra must be present. target_type is optional, a String or an
+        // int, but when present it must be a decimal integer, or parseInt throws.
         chargeId = getIntent().getBundleExtra("charge_id").getString("charge_id");
-        if (null != getIntent().getBundleExtra("charge_id").getString("target_type")){
-            mVipType= Integer.parseInt(getIntent().getBundleExtra("charge_id").getString("target_type"));
+        if (null != getIntent().getBundleExtra("charge_id").get("target_type")){
+            mVipType= Integer.parseInt(String.valueOf(getIntent().getBundleExtra("charge_id").get("target_type")));
         }
         payPresenter = new PayPresenter(this);
         SpannableString value = KeywordUtil.matcherSearchTitle(getResources().getColor(R.color.txt_check), getString(R.string.customer_service_str), getString(R.string.service_phone_number));
         customerService.setText(value);
+        checkType(mVipType);
     }
 
     /**
