@@ -77,6 +77,7 @@ public class CardJobsTest {
         Stand.ownCards(2);
         final CardInventoryActivity inventory = Ui.open(CardInventoryActivity.class, new Intent());
         Ui.waitFor("the inventory loads", () -> Ui.text(inventory, R.id.tv_card_stock).equals("库存2张"));
+        assertFalse("no exchange for 0 cards", inventory.findViewById(R.id.btn_commit).isEnabled());
         View counter = inventory.findViewById(R.id.card_num);
         counter.findViewById(R.id.add_btn).performClick();
         counter.findViewById(R.id.add_btn).performClick();

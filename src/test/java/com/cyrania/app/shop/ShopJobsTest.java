@@ -174,6 +174,7 @@ public class ShopJobsTest {
         // In the cart, the stepper changes the line by the difference.
         final StoreCarActivity cart = Ui.open(StoreCarActivity.class, new Intent());
         Ui.waitFor("the cart shows", () -> Ui.texts(cart).contains("椰子糖礼盒"));
+        assertFalse("a line within the stock shows no stock prompt", cart.findViewById(R.id.prompt_title_relative).isShown());
         Ui.click(cart, R.id.add_img);
         Ui.waitFor("the line grows", () -> "2".equals(cartCount()));
 
@@ -185,6 +186,10 @@ public class ShopJobsTest {
         Ui.click(full, R.id.begin_settlement);
         assertTrue(AppHarness.visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("x62"));
         assertNull(shadowOf(full).getNextStartedActivity());
+
+        // The product page's back arrow closes it.
+        Ui.click(details, R.id.back_img);
+        assertTrue(details.isFinishing());
     }
 
     @Test
