@@ -1,8 +1,8 @@
 /*
  * Part of the stand-in for the app's API server (see ApiStandIn): the "mine" area's actions that
  * keep their own state, invitations ("我要推荐" and its records) and the lock of an IM
- * conversation, plus publishing a new app version for the update check and a payment provider's
- * notice that a member charge is paid. Written from the app's callers; not the real server.
+ * conversation, plus publishing a new app version for the update check. Written from the app's
+ * callers; not the real server.
  */
 package apistub;
 
@@ -42,18 +42,6 @@ public final class MineActions {
                     v.put("url", url);
                 }
             }
-        }
-    }
-
-    /**
-     * A payment provider reports a member charge (member.php buyMember or memberRecharge) paid, as
-     * it notifies the real server: the charge then gives what it bought (Orders.chargePaid). No
-     * provider exists in this build (the Alipay, WeChat Pay and UnionPay stand-ins answer unpaid),
-     * so only one that a test plays pays a charge.
-     */
-    public static void chargePaid(ApiStandIn api, String chargeId) {
-        synchronized (api) {
-            Orders.chargePaid(api, chargeId);
         }
     }
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import apistub.MineActions;
+import apistub.PaymentProviderPlayer;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,7 +100,7 @@ public class MemberTest {
         pay.findViewById(R.id.pay_order_btn).performClick();
         Intent unionPay = started(pay, UPPayResultActivity.class);
         // UnionPay, played here: it tells the server the charge is paid and gives the app its answer.
-        MineActions.chargePaid(AppHarness.api(), pay.getIntent().getBundleExtra("charge_id").getString("charge_id"));
+        PaymentProviderPlayer.chargePaid(AppHarness.api(), pay.getIntent().getBundleExtra("charge_id").getString("charge_id"));
         shadowOf(pay).receiveResult(unionPay, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
         MemberPayResultActivity result = next(pay, MemberPayResultActivity.class);
         result.findViewById(R.id.look_member_card).performClick();
