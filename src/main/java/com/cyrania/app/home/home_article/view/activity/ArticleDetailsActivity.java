@@ -210,7 +210,7 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
                     articleImg.setVisibility(View.GONE);
                 }
                 if (!TextUtils.isEmpty(articleDetailsEntity.getVideo())) {
-                    playBtn.setVisibility(View.GONE);
+                    playBtn.setVisibility(View.VISIBLE);
                 }
                 // Without an external URL the native title, date and read count are shown and
                 // getUrl() is loaded. Otherwise the external page supplies its own header.
