@@ -339,8 +339,32 @@ final class Catalogue {
 
     // ------------------------------------------------------------------ holiday packages
 
+    /** Packages at the province and city searched, open on the start and end days (milliseconds, as the search sends). */
+    private static JSONArray packages(ApiStandIn s, ApiStandIn.Req q) {
+        JSONArray out = new JSONArray();
+        for (Object o : items(s, "packages", null)) {
+            JSONObject p = (JSONObject) o;
+            boolean match = true;
+            for (String k : new String[]{"province_id", "city_id"}) {
+                match &= q.get(k).isEmpty() || q.get(k).equals(p.getString(k));
+            }
+            JSONArray days = calendar(p.getString("price"), 60, p.getIntValue("stock"));
+            for (String k : new String[]{"start_time", "end_time"}) {
+                boolean open = q.get(k).isEmpty();
+                for (int i = 0; i < days.size() && !open; i++) {
+                    open = String.valueOf(Long.parseLong(q.get(k)) / 1000).equals(days.getJSONObject(i).getString("dateday"));
+                }
+                match &= open;
+            }
+            if (match) {
+                out.add(p);
+            }
+        }
+        return out;
+    }
+
     private static void packages(final ApiStandIn s) {
-        s.on("travel.php", "lists", q -> paged(q, items(s, "packages", null)));
+        s.on("travel.php", "lists", q -> paged(q, packages(s, q)));
         s.on("travel.php", "travelInfo", q -> {
             JSONObject p = merge(s, "packageInfo", s.item("packages", q.any("package_id", "id")));
             p.put("is_favorite", Actions.isFavourite(s, q, "2", p.getString("id")) ? "1" : "0");

@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyrania.app.AppHarness;
@@ -30,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,6 +76,24 @@ public class StartTest {
             tabs.getTabAt(1).select();
             return AppHarness.visibleTexts(main.getWindow().getDecorView()).contains("海岛度假季");
         }, 5000));
+    }
+
+    @Test
+    public void theFirstLaunchShowsTheAgreementFromTheAppsAssetsUntilAgreed() throws Exception {
+        AppHarness.api();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog agreement = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            agreement = d.findViewById(R.id.webUserPrivacy) != null ? d : agreement;
+        }
+        assertNotNull(agreement);
+        String url = shadowOf((WebView) agreement.findViewById(R.id.webUserPrivacy)).getLastLoadedUrl();
+        assertTrue(url.startsWith("file:///android_asset/"));
+        InputStream page = main.getAssets().open(url.substring("file:///android_asset/".length()));
+        assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("<title>用户协议与隐私政策</title>"));
+        agreement.findViewById(R.id.btnAgree).performClick();
+        assertEquals("agree", SharedUtil.getString("UserPrivacy"));
+        assertTrue(!agreement.isShowing());
     }
 
     @Test

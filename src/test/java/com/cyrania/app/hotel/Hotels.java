@@ -43,7 +43,7 @@ import okhttp3.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Test support of the hotel and course area: screens driven as a person does, dates, the stand-in. */
-final class Hotels {
+public final class Hotels {
     static final String PAY_PWD = "135790";
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
@@ -243,7 +243,7 @@ final class Hotels {
 
     /** Taps today + days in the date grid of ChooseHotelDate or HotelDateActivity. */
     @SuppressWarnings("unchecked")
-    static void tapDateCell(RecyclerView grid, int days) {
+    public static void tapDateCell(RecyclerView grid, int days) {
         String ymd = dayText(days, "yyyy-M-d");
         List<DateEntity> dates = (List<DateEntity>) field(grid.getAdapter(), grid.getAdapter().getClass(), "dateList");
         int position = -1;

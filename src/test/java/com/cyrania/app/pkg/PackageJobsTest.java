@@ -1,10 +1,21 @@
 package com.cyrania.app.pkg;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 
+import com.cyrania.app.AppHarness;
 import com.cyrania.app.R;
 import com.cyrania.app.f.TUrl;
+import com.cyrania.app.home.home_v1.entity.HomeEntity;
+import com.cyrania.app.home.home_v1.view.activity.TravelListActivity;
+import com.cyrania.app.home.home_v1.view.adapter.TravelListAdapter;
+import com.cyrania.app.hotel.Hotels;
+import com.cyrania.app.hotel_package.clazz.view.activity.ClazzListActivity;
+import com.cyrania.app.hotel_package.hotel.view.activity.HotelListActivity;
+import com.cyrania.app.hotel_package.hotel.view.activity.WineShopListActivity;
+import com.cyrania.app.hotel_package.hotel.view.adapter.DateRecyclerAdapter;
 import com.cyrania.app.hotel_package.product_package.view.activity.*;
 import com.cyrania.app.myset.model.ICouponCenter;
 import com.cyrania.app.myset.pressenter.CouponCenterPresenter;
@@ -126,25 +137,66 @@ public class PackageJobsTest {
         assertEquals("混合支付 (账户余额+支付宝)", text(info, R.id.tv_pay_type));
     }
 
-    /** Job 6's search: a destination picked on its screen, then the packages found. */
+    /** A destination's travel list: its headers open their lists, and 度假's the package search, where dates and a destination find its package. */
     @Test
-    public void searchPackagesByDestination() {
-        signInWithPayPassword();
-        SearchPackageActivity search = open(SearchPackageActivity.class,
-                intent(SearchPackageActivity.class, "search_tag", bundle("search_tag", "package")));
+    public void travelListHeadersOpenTheirListsAndThePackageSearch() {
+        AppHarness.api();
+        HomeEntity.DestinationBean lijiang = new HomeEntity.DestinationBean();
+        lijiang.setId("2");
+        lijiang.setName("丽江");
+        Bundle bean = new Bundle();
+        bean.putSerializable("bean", lijiang);
+        TravelListActivity travel = open(TravelListActivity.class, intent(TravelListActivity.class, "bean", bean));
+        tapHeader(travel, "课程");
+        assertEquals("丽江", next(travel, ClazzListActivity.class).getIntent().getStringExtra("name"));
+        tapHeader(travel, "中酒饭店");
+        assertEquals("丽江", next(travel, WineShopListActivity.class).getIntent().getStringExtra("name"));
+        tapHeader(travel, "酒店");
+        final HotelListActivity hotels = next(travel, HotelListActivity.class);
+        waitFor(() -> ((RecyclerView) hotels.findViewById(R.id.hotel_recycler)).getAdapter().getItemCount() > 0, "the hotels are listed");
+
+        tapHeader(travel, "度假");
+        SearchPackageActivity search = next(travel, SearchPackageActivity.class);
         search.findViewById(R.id.search_btn).performClick();
         assertEquals(search.getString(R.string.select_at_least_one_condition), toast());
+        search.findViewById(R.id.search_time_linear).performClick();
+        DateRecyclerAdapter.beginDateTxt = null; // the picks of an earlier test's date screen, which no test destroys
+        DateRecyclerAdapter.endDateTxt = null;
+        SearchPackageDateActivity dates = next(search, SearchPackageDateActivity.class);
+        RecyclerView grid = (RecyclerView) dates.findViewById(R.id.date_recycler);
+        Hotels.tapDateCell(grid, 2);
+        Hotels.tapDateCell(grid, 5);
+        giveBack(search, dates);
         search.findViewById(R.id.search_destination_linear).performClick();
         final DestinationActivity destination = next(search, DestinationActivity.class);
         waitFor(() -> "海南省-三亚".equals(text(destination, R.id.choose_destination_txt)), "the destinations arrive");
+        GridView provinces = (GridView) destination.findViewById(R.id.province_grid_view);
+        provinces.performItemClick(null, 1, 1);
         destination.findViewById(R.id.confirm_btn).performClick();
         giveBack(search, destination);
-        assertEquals("海南省-三亚", text(search, R.id.destination_txt));
+        assertEquals("云南省-丽江", text(search, R.id.destination_txt));
         search.findViewById(R.id.search_btn).performClick();
 
         final SearchResultActivity result = next(search, SearchResultActivity.class);
-        waitFor(() -> visible(result).contains("丽江古城3天2晚"), "the packages found are listed");
-        assertTrue(visible(result).contains("共3条匹配结果"));
+        waitFor(() -> visible(result).contains("丽江古城3天2晚"), "the package found is listed");
+        assertTrue(visible(result).contains("共1条匹配结果"));
+    }
+
+    /** Taps the entry of the travel list's section header with this title. */
+    private static void tapHeader(TravelListActivity travel, String title) {
+        final RecyclerView rows = (RecyclerView) travel.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() > 0, "the sections arrive");
+        TravelListAdapter adapter = (TravelListAdapter) rows.getAdapter();
+        int header = -1;
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItem(i).getViewType() == 1 && title.equals(adapter.getItem(i).getTitle())) {
+                header = i;
+            }
+        }
+        final int at = header;
+        rows.scrollToPosition(at);
+        waitFor(() -> rows.findViewHolderForAdapterPosition(at) != null, title + " shows");
+        rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.search_txt).performClick();
     }
 
     /** Takes a coupon as the coupon centre does (CouponCenterPresenter.drawCoupon). */

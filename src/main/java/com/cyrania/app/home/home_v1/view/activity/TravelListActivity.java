@@ -20,9 +20,13 @@ import com.cyrania.app.home.home_v1.model.ITravelList;
 import com.cyrania.app.home.home_v1.pressenter.TravelListPresenter;
 import com.cyrania.app.home.home_v1.view.adapter.TravelListAdapter;
 import com.cyrania.app.hotel_package.clazz.view.activity.ClazzDetailsActivity;
+import com.cyrania.app.hotel_package.clazz.view.activity.ClazzListActivity;
 import com.cyrania.app.hotel_package.hotel.view.activity.HotelDetailsActivity;
+import com.cyrania.app.hotel_package.hotel.view.activity.HotelListActivity;
 import com.cyrania.app.hotel_package.hotel.view.activity.WineShopActivity;
+import com.cyrania.app.hotel_package.hotel.view.activity.WineShopListActivity;
 import com.cyrania.app.hotel_package.product_package.view.activity.PackageActivity;
+import com.cyrania.app.hotel_package.product_package.view.activity.SearchPackageActivity;
 import com.cyrania.app.shop.shop_find.view.SpaceActivity;
 import com.cyrania.app.util.IntentUtils;
 import com.cyrania.app.util.ToastUtil;
@@ -33,7 +37,8 @@ import java.util.List;
 
 /**
  * Lists one destination's hotels, packages, courses and homestays as sections in a two-column
- * grid. Each section has a header row, and item taps open the matching detail screen.
+ * grid. Each section has a header row whose entry opens the section's list (packages: the
+ * package search), and item taps open the matching detail screen.
  */
 public class TravelListActivity extends BaseActivity implements ITravelList<DestinationModel>, TravelListAdapter.OnClick, TravelListAdapter.rightClick {
 
@@ -255,23 +260,31 @@ public class TravelListActivity extends BaseActivity implements ITravelList<Dest
 
     @Override
     public void packagesSearchClick() {
-        ToastUtil.showToast("1");
+        Bundle bundle = new Bundle();
+        bundle.putString("search_tag", "package");
+        IntentUtils.startActivity(mContext, SearchPackageActivity.class, "search_tag", bundle);
     }
 
 
     @Override
     public void courseAllClick() {
-        ToastUtil.showToast("1");
+        Intent intent = new Intent(mContext, ClazzListActivity.class);
+        intent.putExtra("name", bean.getName());
+        mContext.startActivity(intent);
     }
 
     @Override
     public void hotelsAllClick() {
-        ToastUtil.showToast("1");
+        Intent intent = new Intent(mContext, HotelListActivity.class);
+        intent.putExtra("name", bean.getName());
+        mContext.startActivity(intent);
     }
 
     @Override
     public void hotelAllClick() {
-        ToastUtil.showToast("1");
+        Intent intent = new Intent(mContext, WineShopListActivity.class);
+        intent.putExtra("name", bean.getName());
+        mContext.startActivity(intent);
     }
 
     @Override

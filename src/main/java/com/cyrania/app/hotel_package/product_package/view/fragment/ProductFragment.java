@@ -142,6 +142,14 @@ public class ProductFragment extends LoadListFragment implements IProductFragmen
             params.put("begin", pageNumber + "");
             params.put("limit", pageSize + "");
             params.put("a", "lists");
+            // 搜索条件: SearchResultActivity hands them in as the arguments
+            if (getArguments() != null) {
+                for (String key : new String[]{"province_id", "city_id", "start_time", "end_time"}) {
+                    if (getArguments().getString(key) != null) {
+                        params.put(key, getArguments().getString(key));
+                    }
+                }
+            }
             // begin is a row offset: refresh resets it to 0 and each load-more adds 10.
             productListPresenter.getData(mContext, "https://api.hotel-app.example/travel.php", "加载中...", params, null, isShow);
         } else {
