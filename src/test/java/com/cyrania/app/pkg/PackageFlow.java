@@ -66,14 +66,17 @@ final class PackageFlow {
         return user();
     }
 
-    /** Reloads and stores the user, as the main screen does on "tagUpdateUserInfo". */
+    /**
+     * Reloads and stores the user, as the main screen does on "tagUpdateUserInfo", and returns this reply's user (a
+     * reload the main screen started earlier may store its older reply after it).
+     */
     static LoginEntity reloadUser() {
-        final boolean[] done = new boolean[1];
-        new GetUserInfoPresenter(callback(IGetUserInfo.class, (m, arg) -> done[0] |= "getUserInfoSuccess".equals(m)))
+        final LoginEntity[] reply = new LoginEntity[1];
+        new GetUserInfoPresenter(callback(IGetUserInfo.class, (m, arg) -> reply[0] = "getUserInfoSuccess".equals(m) ? (LoginEntity) arg : reply[0]))
                 .postShowToast(RuntimeEnvironment.getApplication(), TUrl.USER_V2, "",
                         params("a", "userinfo", "sessionid", user().getSessionid()), null);
-        waitFor(() -> done[0], "the user is reloaded");
-        return user();
+        waitFor(() -> reply[0] != null, "the user is reloaded");
+        return reply[0];
     }
 
     static LoginEntity user() {
