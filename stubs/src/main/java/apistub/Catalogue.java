@@ -350,11 +350,14 @@ final class Catalogue {
             }
             JSONArray days = calendar(p.getString("price"), 60, p.getIntValue("stock"));
             for (String k : new String[]{"start_time", "end_time"}) {
-                boolean open = q.get(k).isEmpty();
-                for (int i = 0; i < days.size() && !open; i++) {
-                    open = String.valueOf(Long.parseLong(q.get(k)) / 1000).equals(days.getJSONObject(i).getString("dateday"));
+                if (!q.get(k).isEmpty()) {
+                    String day = String.valueOf(Long.parseLong(q.get(k)) / 1000);
+                    boolean open = false;
+                    for (Object d : days) {
+                        open |= day.equals(((JSONObject) d).getString("dateday"));
+                    }
+                    match &= open;
                 }
-                match &= open;
             }
             if (match) {
                 out.add(p);

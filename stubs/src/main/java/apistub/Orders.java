@@ -684,9 +684,7 @@ final class Orders {
             if (balance < total) {
                 throw new ApiStandIn.Fail("2003", "余额不足");
             }
-            u.info.put("balance", ApiStandIn.money(balance - total));
-            u.balanceLog.add(0, new JSONObject(true).fluentPut("change", "-" + ApiStandIn.money(total))
-                    .fluentPut("description", "支付订单 " + o.getString("code")).fluentPut("intime", String.valueOf(System.currentTimeMillis() / 1000)));
+            changeBalance(u, -total, "支付订单 " + o.getString("code"));
             JSONObject pt = o.getJSONObject("payment_type");
             if (pt.getString("balance_type") == null || "0".equals(pt.getString("balance_type"))) {
                 pt.put("balance_type", "1");
@@ -1138,13 +1136,14 @@ final class Orders {
             u.info.put("vip_name", type.getString("name"));
             u.info.put("vip_validate", String.valueOf(System.currentTimeMillis() / 1000 + days * 86400));
             u.info.put("vip_since", ApiStandIn.now());
-            credit(u, ApiStandIn.toDouble(type.getString("balance")), "开通" + type.getString("name"));
+            changeBalance(u, ApiStandIn.toDouble(type.getString("balance")), "开通" + type.getString("name"));
         } else {
-            credit(u, ApiStandIn.toDouble(c.getString("price")), "余额充值");
+            changeBalance(u, ApiStandIn.toDouble(c.getString("price")), "余额充值");
         }
     }
 
-    private static void credit(ApiStandIn.User u, double amount, String description) {
+    /** Adds the amount (a payment is negative) to the user's balance and logs it, newest first. */
+    private static void changeBalance(ApiStandIn.User u, double amount, String description) {
         u.info.put("balance", ApiStandIn.money(ApiStandIn.toDouble(u.info.getString("balance")) + amount));
         u.balanceLog.add(0, new JSONObject(true).fluentPut("change", ApiStandIn.money(amount))
                 .fluentPut("description", description).fluentPut("intime", String.valueOf(System.currentTimeMillis() / 1000)));
