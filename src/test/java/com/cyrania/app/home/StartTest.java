@@ -36,6 +36,7 @@ import java.io.InputStream;
 import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,7 +94,7 @@ public class StartTest {
         assertTrue(new Scanner(page, "UTF-8").useDelimiter("\\A").next().contains("<title>用户协议与隐私政策</title>"));
         agreement.findViewById(R.id.btnAgree).performClick();
         assertEquals("agree", SharedUtil.getString("UserPrivacy"));
-        assertTrue(!agreement.isShowing());
+        assertFalse(agreement.isShowing());
     }
 
     @Test

@@ -209,11 +209,17 @@ final class PackageFlow {
         giveBack(order, select);
     }
 
-    /** Books package 2 for one, travellers later, paid as choosePayType picks; returns the confirm screen. */
-    static PackageOrderConfrimActivity placeOrder(String third) {
+    /** Package 2's date screen as its details' book button opens it, its price calendar arrived. */
+    static PackageSelectDateActivity openPackage2Dates() {
         PackageSelectDateActivity date = open(PackageSelectDateActivity.class,
                 intent(PackageSelectDateActivity.class, "package_detial", bundle("package_id", "2")));
         waitForCalendar(date);
+        return date;
+    }
+
+    /** Books package 2 for one, travellers later, paid as choosePayType picks; returns the confirm screen. */
+    static PackageOrderConfrimActivity placeOrder(String third) {
+        PackageSelectDateActivity date = openPackage2Dates();
         tapFirstOpenDay(date);
         date.findViewById(R.id.order_btn).performClick();
         final PackageOrderConfrimActivity order = next(date, PackageOrderConfrimActivity.class);

@@ -76,9 +76,7 @@ public class PackageRulesTest {
     @Test
     public void confirmOrderChecksItsForm() {
         signInWithPayPassword();
-        PackageSelectDateActivity date = open(PackageSelectDateActivity.class,
-                intent(PackageSelectDateActivity.class, "package_detial", bundle("package_id", "2")));
-        waitForCalendar(date);
+        PackageSelectDateActivity date = openPackage2Dates();
         date.findViewById(R.id.order_btn).performClick();
         assertEquals("请选择日期", toast());
         tapFirstOpenDay(date);
@@ -112,9 +110,7 @@ public class PackageRulesTest {
     @Test
     public void redatedOrderIsMadeForTheHeadCountShown() {
         signInWithPayPassword();
-        PackageSelectDateActivity date = open(PackageSelectDateActivity.class,
-                intent(PackageSelectDateActivity.class, "package_detial", bundle("package_id", "2")));
-        waitForCalendar(date);
+        PackageSelectDateActivity date = openPackage2Dates();
         tapFirstOpenDay(date);
         String one = text(date, R.id.total_price);
         date.findViewById(R.id.people_num).findViewById(R.id.add_btn).performClick();
