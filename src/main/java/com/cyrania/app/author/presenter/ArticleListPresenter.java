@@ -44,6 +44,7 @@ public class ArticleListPresenter extends BasePresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (iHomeHundred!=null){
+                        iHomeHundred.error(e.toString());
                     }
 
                 }
