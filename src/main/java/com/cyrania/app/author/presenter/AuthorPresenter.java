@@ -69,6 +69,8 @@ public class AuthorPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (iAuthorActivity != null)
+                        iAuthorActivity.error(e.getMessage());
                 }
             }
 
