@@ -101,7 +101,7 @@ public class ArticleListActivity extends BaseActivity implements LoadRecyclerVie
     public void onLoad() {
         // isLoad blocks overlapping page loads. pageNumber advances before the request, so the
         // first load goes from 0 to 1.
-        if (!isLoad){
+        if (!isLoad && NetUtils.isConnected()){
             homeArticleAdapter.showLoading();
             isLoad=true;
             params=new HashMap<>();
@@ -164,6 +164,9 @@ public class ArticleListActivity extends BaseActivity implements LoadRecyclerVie
     public void error(String msg) {
         // Any failure clears both in-flight flags so that refresh and paging can run again.
         swipe.setRefreshing(false);
+        if (isLoad){
+            pageNumber--;
+        }
         isLoad=false;
         isRefresh=false;
         checkState(msg);
