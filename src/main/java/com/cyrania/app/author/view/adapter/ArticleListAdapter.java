@@ -85,6 +85,7 @@ public class ArticleListAdapter extends BaseRecyclerFooterAdapter<ArticleListEnt
         CardViewPagerAdapter vpAdapter = new CardViewPagerAdapter(mContext);
         vpAdapter.setView(mViews);
         viewPager.setAdapter(vpAdapter);//给ViewPager设置适配器
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new PageChangeListener(dotLinear));
 
         itemName.setText(entity.getTitle());
@@ -93,7 +94,7 @@ public class ArticleListAdapter extends BaseRecyclerFooterAdapter<ArticleListEnt
         collectionNum.setText(NumberUtils.format(entity.getFavoritesCount()));
         contactNum.setText(NumberUtils.format(entity.getCommentNum()));
 
-        // A missing author hides the avatar but leaves authorName as it was.
+        // A missing author hides the avatar and clears authorName.
         if (entity.getAuthor() != null) {
             authorName.setText(entity.getAuthor().getName());
             if (!TextUtils.isEmpty(entity.getAuthor().getAvatar())) {
@@ -103,6 +104,7 @@ public class ArticleListAdapter extends BaseRecyclerFooterAdapter<ArticleListEnt
                 authorHeadImg.setVisibility(View.GONE);
             }
         } else {
+            authorName.setText("");
             authorHeadImg.setVisibility(View.GONE);
         }
     }
