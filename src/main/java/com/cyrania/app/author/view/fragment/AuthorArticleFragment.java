@@ -92,12 +92,13 @@ public class AuthorArticleFragment extends BaseLoadRecycleFragment implements On
     }
 
     /**
-     * Clears the has-data flag and hides the footer spinner before reloading; pageNumber is left
-     * unchanged.
+     * Clears the has-data flag and hides the footer spinner before reloading; pageNumber goes back
+     * to 0.
      */
     public void refreshData(int isType, int switchTag) {
         loadRecyclerView.setIsHaveData(false);
         homeArticleAdapter.hideLoading();
+        pageNumber = 0;
         getData(isType,switchTag);
     }
 
@@ -112,7 +113,7 @@ public class AuthorArticleFragment extends BaseLoadRecycleFragment implements On
      */
     @Override
     public void onLoad() {
-        if (!isLoad) {
+        if (!isLoad && NetUtils.isConnected()) {
             homeArticleAdapter.showLoading();
             isLoad = true;
             params = new HashMap<>();
@@ -149,6 +150,7 @@ public class AuthorArticleFragment extends BaseLoadRecycleFragment implements On
     public void success(List<AricleEntity> entities,int type) {
         if (entities.size() > 0) {
             noDataRelative.setVisibility(View.GONE);
+            loadRecyclerView.setIsHaveData(false);
         } else {
             noDataRelative.setVisibility(View.VISIBLE);
             noDataImg.setImageResource(R.drawable.no_article);
@@ -174,7 +176,7 @@ public class AuthorArticleFragment extends BaseLoadRecycleFragment implements On
         isLoad = false;
         if (entities != null && entities.size() > 0) {
             aricleEntities.addAll(entities);
-            homeArticleAdapter.setData(entities);
+            homeArticleAdapter.setData(aricleEntities);
             homeArticleAdapter.notifyDataSetChanged();
             loadRecyclerView.setIsHaveData(false);
         } else {
@@ -188,6 +190,9 @@ public class AuthorArticleFragment extends BaseLoadRecycleFragment implements On
      */
     @Override
     public void error(String msg) {
+        if (isLoad) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(msg);
