@@ -113,6 +113,7 @@ public class AuthorCourseFragment extends BaseLoadRecycleFragment implements IAu
     public void refreshData(int isType, int switchTag) {
         recycler.setIsHaveData(false);
         clazzAdapter.hideLoading();
+        pageNumber = 0;
         getData(isType, switchTag);
     }
 
@@ -120,7 +121,7 @@ public class AuthorCourseFragment extends BaseLoadRecycleFragment implements IAu
     public void onLoad() {
         // isLoad allows only one next-page request at a time. loadSuccess and error clear it
         // again.
-        if (!isLoad) {
+        if (!isLoad && NetUtils.isConnected()) {
             clazzAdapter.showLoading();
             isLoad = true;
             params = new HashMap<>();
@@ -184,6 +185,9 @@ public class AuthorCourseFragment extends BaseLoadRecycleFragment implements IAu
      */
     @Override
     public void error(String msg) {
+        if (isLoad) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(msg);
