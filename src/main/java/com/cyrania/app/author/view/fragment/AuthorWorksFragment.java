@@ -102,6 +102,7 @@ public class AuthorWorksFragment extends BaseLoadRecycleFragment implements IAut
     public void refreshData(int isType, int switchTag) {
         loadRecyclerView.setIsHaveData(false);
         homeWorkAdapter.hideLoading();
+        pageNumber = 0;
         getData(isType, switchTag);
     }
 
@@ -117,6 +118,10 @@ public class AuthorWorksFragment extends BaseLoadRecycleFragment implements IAut
     public void onLoad() {
         // The guard allows one next-page request at a time. loadSuccess and error reset isLoad.
         if (!isLoad) {
+            if (!NetUtils.isConnected()) {
+                ToastUtil.showToastNotInternet();
+                return;
+            }
             homeWorkAdapter.showLoading();
             isLoad = true;
             params = new HashMap<>();
@@ -158,6 +163,7 @@ public class AuthorWorksFragment extends BaseLoadRecycleFragment implements IAut
     public void success(List<WorksEntity> entities, int dataType) {
         if(entities.size()>0){
             noDataRelative.setVisibility(View.GONE);
+            loadRecyclerView.setIsHaveData(false);
         }else {
             noDataRelative.setVisibility(View.VISIBLE);
             noDataImg.setImageResource(R.drawable.no_work);
@@ -177,7 +183,7 @@ public class AuthorWorksFragment extends BaseLoadRecycleFragment implements IAut
     }
 
     /**
-     * An empty or null page shows a toast and sets the end flag, but leaves the footer as it was.
+     * An empty or null page shows a toast, sets the end flag and shows the finished footer.
      */
     @Override
     public void loadSuccess(List<WorksEntity> entities, int dataType) {
@@ -189,12 +195,16 @@ public class AuthorWorksFragment extends BaseLoadRecycleFragment implements IAut
             loadRecyclerView.setIsHaveData(false);
         } else {
             ToastUtil.showToast(getString(R.string.no_more_data));
+            homeWorkAdapter.showFinish();
             loadRecyclerView.setIsHaveData(true);
         }
     }
 
     @Override
     public void error(String msg) {
+        if (isLoad) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(msg);
