@@ -117,10 +117,15 @@ public abstract class BaseClazzFragment extends Fragment implements LoadListView
     protected abstract void init();
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bus.unregister(this);
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        bus.unregister(this);
         loginEntity = null;
         swipeRefreshLayout = null;
         params = null;
