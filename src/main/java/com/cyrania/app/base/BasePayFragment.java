@@ -342,7 +342,7 @@ public abstract class BasePayFragment extends BaseLoadRecycleFragment
                 req.timeStamp = jsonObject.getString("timestamp");
                 req.packageValue = jsonObject.getString("package");
                 // If any field is missing, the exception is caught below, so no request is sent
-                // and no message is shown.
+                // and an error message is shown.
                 req.sign = jsonObject.getString("sign");
                 msgApi.sendReq(req);
             } else {
@@ -350,6 +350,7 @@ public abstract class BasePayFragment extends BaseLoadRecycleFragment
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast(getString(R.string.wx_pay_error));
         }
     }
 
