@@ -36,9 +36,9 @@ public abstract class BaseWebFragment extends BaseParentFragment {
                 public void onProgressChanged(WebView view, int newProgress) {
                     super.onProgressChanged(view, newProgress);
                     if (layout != null) {
-                        // The layout appears only when progress is exactly 10. If a load skips
-                        // that value, the layout stays hidden.
-                        if (newProgress == 10) {
+                        // The layout is shown while progress is below 100 and hidden once the
+                        // load completes.
+                        if (newProgress < 100) {
                             layout.setVisibility(View.VISIBLE);
                         } else if (newProgress >= 100) {
                             layout.setVisibility(View.GONE);
