@@ -46,7 +46,7 @@ public class ConversationPressenter extends BasePresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (conversation != null) {
-
+                        conversation.getLockFaild(response);
                     }
                 }
             }
@@ -82,7 +82,7 @@ public class ConversationPressenter extends BasePresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (conversation != null) {
-
+                        conversation.getLockFaild(response);
                     }
                 }
             }
