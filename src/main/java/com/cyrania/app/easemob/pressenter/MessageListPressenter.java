@@ -44,6 +44,9 @@ public class MessageListPressenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (messageList != null) {
+                        messageList.getListFaild(response);
+                    }
                 }
             }
 
