@@ -64,6 +64,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView messageNoticeTimeTxt;
         TextView tvDelete;
         ImageView messageDot;
+        SimpleTarget<GlideDrawable> avatarTarget;
 
         public MessageViewHolder(View itemView) {
             super(itemView);
@@ -178,9 +179,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }else {
                 messageDot.setVisibility(View.GONE);
             }
-            // The request goes through the application context, so Glide does not tie it to an
-            // activity's lifecycle. The drawable is set by hand in onResourceReady.
-            Glide.with(mContext.getApplicationContext()).load(entity.getAvatar()).crossFade().into(new SimpleTarget<GlideDrawable>() {
+            // The request goes through the adapter's context, so Glide ties it to that lifecycle.
+            // The holder's previous request is cleared first. The drawable is set by hand in onResourceReady.
+            if (mh.avatarTarget != null) {
+                Glide.clear(mh.avatarTarget);
+            }
+            mh.avatarTarget = Glide.with(mContext).load(entity.getAvatar()).crossFade().into(new SimpleTarget<GlideDrawable>() {
 
                 @Override
                 public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -257,13 +261,25 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private RecyclerView mRecyclerView;
+    private ItemSlideHelper mItemSlideHelper;
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         mRecyclerView = recyclerView;
         // Each attach registers a new ItemSlideHelper on that RecyclerView.
-        mRecyclerView.addOnItemTouchListener(new ItemSlideHelper(mRecyclerView.getContext(), this));
+        mItemSlideHelper = new ItemSlideHelper(mRecyclerView.getContext(), this);
+        mRecyclerView.addOnItemTouchListener(mItemSlideHelper);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mItemSlideHelper != null) {
+            recyclerView.removeOnItemTouchListener(mItemSlideHelper);
+            mItemSlideHelper = null;
+        }
+        mRecyclerView = null;
     }
 
     @Override
