@@ -712,7 +712,7 @@ public class FinalString {
      * carries seconds; the date-only patterns here do not.
      */
     public static final String yearMonthDayhhMMdd = "yyyy-MM-dd HH:mm:ss";
-    public static final String yearMonthDayHHMMDD = "yyyy年MM月dd日 hh:MM:mm";
+    public static final String yearMonthDayHHMMDD = "yyyy年MM月dd日 hh:mm:ss";
     /**
      * year_Month_Day, yearMonthDay1 and yearMonthDayDot have the same fields with different
      * separators: hyphens, slashes and dots. Text formatted with one of them fails to parse with
