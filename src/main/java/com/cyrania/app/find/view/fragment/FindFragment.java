@@ -122,7 +122,7 @@ public class FindFragment extends BaseLazyRecycleFragment implements IFind<FindL
             enity.setObj(data.getActivity());
             this.data.add(enity);
         }
-        // The adapter is notified only when the page brought articles.
+        // Articles are appended when the page brought any, and the adapter is then notified.
         if (data.getArticle().size() > 0) {
             for (int i = 0; i < data.getArticle().size(); i++) {
                 HomeRecyclerEntity enity = new HomeRecyclerEntity();
@@ -130,9 +130,8 @@ public class FindFragment extends BaseLazyRecycleFragment implements IFind<FindL
                 enity.setObj(data.getArticle().get(i));
                 this.data.add(enity);
             }
-
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
         // Both in-flight flags are cleared so the next refresh or load can start.
         isRefresh = false;
         isLoad = false;
@@ -147,8 +146,8 @@ public class FindFragment extends BaseLazyRecycleFragment implements IFind<FindL
 
         isRefresh = false;
         isLoad = false;
-        // After a failure, paging starts over from the first page.
-        pageNumber = 1;
+        // After a failure, the page number steps back so the failed page is requested again.
+        if (pageNumber > 1) pageNumber--;
         recycler.setIsHaveData(false);
         swipeRefresh.setRefreshing(false);
     }
@@ -168,7 +167,7 @@ public class FindFragment extends BaseLazyRecycleFragment implements IFind<FindL
     @Override
     public void onLoad() {
         // Guards against duplicate loads. The page number advances before the request, and failed
-        // resets it to 1.
+        // steps it back.
         if (!isLoad) {
             isLoad = true;
             pageNumber++;
