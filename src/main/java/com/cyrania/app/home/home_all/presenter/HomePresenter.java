@@ -56,6 +56,7 @@ public class HomePresenter extends BasePresenter {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     if (home != null) {
+                        home.error(e.getMessage());
                     }
                 }
             }
