@@ -105,10 +105,14 @@ public class HomeAllFragment extends BaseWebFragment
             switch (msg.what) {
                 case 1:
                     String action = (String) msg.obj;
-                    initWebView(url, action, webView, loadingLayout, HomeAllFragment.this);
+                    if (webView != null) {
+                        initWebView(url, action, webView, loadingLayout, HomeAllFragment.this);
+                    }
                     break;
                 case 2:
-                    noHaveInternetImg.setVisibility(View.VISIBLE);
+                    if (noHaveInternetImg != null) {
+                        noHaveInternetImg.setVisibility(View.VISIBLE);
+                    }
                     break;
                 default:
 
@@ -165,11 +169,11 @@ public class HomeAllFragment extends BaseWebFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ButterKnife.unbind(this);
         if (webView != null) {
             ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
         }
+        ButterKnife.unbind(this);
     }
 
 
@@ -186,8 +190,8 @@ public class HomeAllFragment extends BaseWebFragment
                 bundle.putString("AricleUrl", actionUrl);
                 IntentUtils.startActivity(mContext, ArticleDetailsActivity.class, "AricleUrl", bundle);
             } else if (action.equals("course")) {
-                // Takes the final character as the id, so ".../course/7" gives "7".
-                String courseId = actionUrl.substring(actionUrl.length() - 1, actionUrl.length());
+                // Id is the text after the last '/', so ".../course/17" gives "17".
+                String courseId = actionUrl.substring(actionUrl.lastIndexOf("/") + 1, actionUrl.length());
                 bundle.putString("clazzDetialsId", courseId);
                 bundle.putString("clazzDetialsUrl", actionUrl);
                 IntentUtils.startActivity(mContext, ClazzDetailsActivity.class, "clazzDetialsId", bundle);
