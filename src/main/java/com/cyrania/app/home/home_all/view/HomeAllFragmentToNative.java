@@ -109,6 +109,7 @@ public class HomeAllFragmentToNative extends BaseLoadRecycleFragment
             params.put("a", "lists");
             homePresenter.postShowToast(mContext, "https://api.homeapp.example/home.php", "加载中...", params, null);
         } else {
+            swipe.setRefreshing(false);
             //找出本地数据
             String json = PropertiesUtils.getInstance(mContext,"homedata").getProperty("data");
             if (!TextUtils.isEmpty(json)){
