@@ -53,9 +53,8 @@ public class HomeWebView extends BaseActivity implements IWebViewCallBack {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (loadingLayout != null) {
-                    // The overlay is shown only on a progress report of exactly 10 and hidden at
-                    // 100 or above. Other values leave it unchanged.
-                    if (newProgress == 10) {
+                    // The overlay is shown while progress is below 100 and hidden at 100.
+                    if (newProgress < 100) {
                         loadingLayout.setVisibility(View.VISIBLE);
                     } else if (newProgress >= 100) {
                         loadingLayout.setVisibility(View.GONE);
@@ -83,7 +82,7 @@ public class HomeWebView extends BaseActivity implements IWebViewCallBack {
                 // remains.
                 return true;
             }
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return b;
