@@ -86,6 +86,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context mContext;
     private LoginEntity loginEntity;
     private boolean tag;
+    private RecyclerView.OnScrollListener focusScrollListener;
 
     public HomeAdapter(Context context) {
         mContext = context;
@@ -310,7 +311,9 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         else
             videoIcon.setVisibility(View.VISIBLE);
         if(recycler != null){
-            recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if(focusScrollListener != null)
+                recycler.removeOnScrollListener(focusScrollListener);
+            focusScrollListener = new RecyclerView.OnScrollListener() {
                 private boolean result;
 
                 @Override
@@ -320,8 +323,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 }
-            });
+            };
+            recycler.addOnScrollListener(focusScrollListener);
         }
+        focusImg.setOnClickListener(null);
         if(entity.getData() != null){
             // A non-empty video takes precedence over jump_type: the banner then plays the video
             // and jump_type is ignored. jump_type is only consulted when the video is empty.
@@ -570,7 +575,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
             });
         }else
-            itemPlay.setVisibility(View.VISIBLE);
+            itemPlay.setVisibility(View.GONE);
         GlideUtil.glideLoadImg(imgUrl, itemImg, R.drawable.error_img_bg);
 
     }
@@ -601,6 +606,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             Bundle bundle;
             @Override
             public void onClick(View v) {
+                if(entity.getData() == null || entity.getData().getJump_type() == null)
+                    return;
                 switch (entity.getData().getJump_type()){
                     case "activity":
                         if(!TextUtils.isEmpty(entity.getData().getAction_url())){
@@ -694,10 +701,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Dots are only drawn for two or more pages; a single image gets no indicator.
                 if(mViews != null && mViews.size() > 1){
                     setLinearDot(mViews, dotLinear);
-                }
+                }else
+                    dotLinear.removeAllViews();
                 CardViewPagerAdapter vpAdapter = new CardViewPagerAdapter(mContext);
                 vpAdapter.setView(mViews);
                 viewPager.setAdapter(vpAdapter);
+                viewPager.clearOnPageChangeListeners();
                 viewPager.addOnPageChangeListener(new PageChangeListener(dotLinear));
                 typeText.setText(entity.getAddress_tag());
                 itemName.setText(entity.getName());
@@ -717,7 +726,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             TextView productName = (TextView) holder.getView(R.id.product_name);
             TextView productNowPrice = (TextView) holder.getView(R.id.product_now_price);
             TextView productOldPrice = (TextView) holder.getView(R.id.product_old_price);
-            productOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            productOldPrice.getPaint().setFlags(productOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String imgUrl = "";
             if(entity.getCover().size() > 0){
                 imgUrl = entity.getCover().get(0);
@@ -818,10 +827,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             if(mViews != null && mViews.size() > 1){
                 setLinearDot(mViews, dotLinear);
-            }
+            }else
+                dotLinear.removeAllViews();
             CardViewPagerAdapter vpAdapter = new CardViewPagerAdapter(mContext);
             vpAdapter.setView(mViews);
             viewPager.setAdapter(vpAdapter);
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new PageChangeListener(dotLinear));
             itemName.setText(entity.getName());
             subTitle.setText(entity.getSubtitle());
@@ -884,10 +895,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             if(mViews != null && mViews.size() > 1){
                 setLinearDot(mViews, dotLinear);
-            }
+            }else
+                dotLinear.removeAllViews();
             CardViewPagerAdapter vpAdapter = new CardViewPagerAdapter(mContext);
             vpAdapter.setView(mViews);
             viewPager.setAdapter(vpAdapter);
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new PageChangeListener(dotLinear));
             typeText.setText(entity.getPackage_tag());
             // The avatar and its background image are shown or hidden together, and only when an
