@@ -180,22 +180,23 @@ public class HomeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The entity's object must be the list type matching its view type. These casts are
         // unchecked, so a mismatch fails only when an element is read as the wrong class.
         final List<HomeData.FocusBean> list = (List<HomeData.FocusBean>) entity.getObj();
+        final List<HomeData.FocusBean> shown = new ArrayList<>();
         List<String> urls = new ArrayList<>();
         for (HomeData.FocusBean f : list) {
             // Items with a null or empty image list add no slide, so the banner can have fewer
             // slides than the list has entries.
             if (f.getImg() != null && f.getImg().size() > 0) {
                 urls.add(f.getImg().get(0));
+                shown.add(f);
             }
         }
         banner.setViewUrls(urls);
         banner.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                // The position counts only focus items that had an image, but it indexes the
-                // unfiltered list. The two line up only when every focus item has at least one
-                // image.
-                HomeData.FocusBean focusBean = list.get(position);
+                // The position counts only focus items that had an image, and shown holds exactly
+                // those items in slide order.
+                HomeData.FocusBean focusBean = shown.get(position);
                 Bundle bundle = new Bundle();
                 // Unlike the list rows, replace removes every "/webview" anywhere in the string
                 // and does not throw when it is absent. A null jump URL still throws here.
@@ -329,14 +330,14 @@ public class HomeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TextView homeAuthorTxt = (TextView) holder.getView(R.id.home_author_txt);
             TextView homeAuthorIntroduction = (TextView) holder.getView(R.id.home_author_introduction);
             String imgUrl = "";
-            // A null avatar becomes "" so that the first load shows the error drawable.
+            // A null avatar becomes "" so that the error drawable is shown.
             if (entity.getAvatar() != null) {
                 imgUrl = entity.getAvatar();
+                // A present avatar is loaded with a cross-fade and the application context.
+                Glide.with(mContext.getApplicationContext()).load(entity.getAvatar()).crossFade().into(homeAuthorImg);
+            } else {
+                GlideUtil.glideLoadImg(imgUrl, homeAuthorImg, R.drawable.error_img_bg);
             }
-            GlideUtil.glideLoadImg(imgUrl, homeAuthorImg, R.drawable.error_img_bg);
-            // Loads the avatar again into the same ImageView, this time with a cross-fade and the
-            // application context.
-            Glide.with(mContext.getApplicationContext()).load(entity.getAvatar()).crossFade().into(homeAuthorImg);
             homeAuthorTxt.setText(entity.getName());
             homeAuthorIntroduction.setText(entity.getDescription());
         }
@@ -579,9 +580,9 @@ public class HomeAllAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             TextView productNowPrice = (TextView) holder.getView(R.id.product_now_price);
             TextView productOldPrice = (TextView) holder.getView(R.id.product_old_price);
 
-            // setFlags replaces the paint's whole flag set with strike-through, so the old price
+            // setFlags adds strike-through to the paint's existing flags, so the old price
             // is drawn crossed out.
-            productOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            productOldPrice.getPaint().setFlags(productOldPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             String imgUrl = "";
             // getCover must not be null. An empty list falls back to "", and the error drawable is
