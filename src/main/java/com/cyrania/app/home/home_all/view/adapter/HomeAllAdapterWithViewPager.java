@@ -38,7 +38,6 @@ import com.cyrania.app.view.SpaceItemDecoration;
 import com.cyrania.app.view.SpaceLinearItemDecoration;
 import com.zhy.autolayout.utils.AutoUtils;
 
-import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -186,17 +185,20 @@ public class HomeAllAdapterWithViewPager extends RecyclerView.Adapter<RecyclerVi
         // unchecked.
         final List<HomeData.FocusBean> list = (List<HomeData.FocusBean>) entity.getObj();
         List<String> urls = new ArrayList<>();
+        final List<HomeData.FocusBean> shown = new ArrayList<>();
         // Only the first image of each focus item goes into the banner. Items with a null or empty
         // image list are left out.
         for (HomeData.FocusBean f : list) {
-            if (f.getImg() != null && f.getImg().size() > 0)
+            if (f.getImg() != null && f.getImg().size() > 0) {
                 urls.add(f.getImg().get(0));
+                shown.add(f);
+            }
         }
         banner.setViewUrls(urls);
         banner.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                HomeData.FocusBean focusBean = list.get(position);
+                HomeData.FocusBean focusBean = shown.get(position);
                 Bundle bundle = new Bundle();
                 // Unlike the section clicks, replace drops every "/webview" and keeps the text
                 // after it, so "a/webview/b" becomes "a/b". A URL without it passes unchanged.
@@ -552,17 +554,15 @@ public class HomeAllAdapterWithViewPager extends RecyclerView.Adapter<RecyclerVi
             TextView productNowPrice = holder.getView(R.id.product_now_price);
             TextView productOldPrice = holder.getView(R.id.product_old_price);
             // The old price is drawn struck through.
-            productOldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            productOldPrice.getPaint().setFlags(productOldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             String imgUrl = "";
             if (entity.getCover().size() > 0) {
                 imgUrl = entity.getCover().get(0);
             }
             GlideUtil.glideLoadImg(imgUrl, productImg, R.drawable.error_img_bg);
             productName.setText(entity.getName());
-            // The price must be a numeric string for parseDouble. The currency symbol and
-            // separators follow the device's default locale, so "12.5" shows as "$12.50" in a US
-            // locale.
-            productNowPrice.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getPrice())));
+            // The price is shown after the app's money unit, as in the package section.
+            productNowPrice.setText(mContext.getResources().getString(R.string.unit_money) + entity.getPrice());
         }
     }
 
