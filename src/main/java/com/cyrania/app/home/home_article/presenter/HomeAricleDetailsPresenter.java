@@ -35,12 +35,13 @@ public class HomeAricleDetailsPresenter extends BasePresenter{
                     // failure callback.
                     if(!"error".equals(result)){
                         // Only the "data" field is parsed into the entity. Bad JSON or a missing
-                        // field is caught and logged, and the view is not told.
+                        // field is caught and logged, and reported through the failure callback.
                         ArticleDetailsEntity entity = JSON.parseObject(new JSONObject(result).getString("data"),ArticleDetailsEntity.class);
                         homeArticleDetails.getAuthorInfoSuccess(entity);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    failed(e.getMessage());
                 }
 
             }
@@ -66,6 +67,7 @@ public class HomeAricleDetailsPresenter extends BasePresenter{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    failed(e.getMessage());
                 }
             }
 
