@@ -33,16 +33,16 @@ public class HomeAriclePresenter extends BasePresenter {
 
                 try {
                     if (!"error".equals(s)) {
-                        // cache the raw response for offline use
-                        PropertiesUtils.getInstance(mContext, "homearticle").setProperty("data",s);
-                        // The cache is written before parsing. A body that fails to parse still
-                        // replaces the copy HomeArticleFragment reads when offline.
                         JSONObject jsonObject = new JSONObject(s);
                         // The expected shape is {"content":{"data":[...]}}. A missing key throws,
-                        // the exception is only printed, and no callback fires.
+                        // the exception is printed, and error is reported to the view.
                         JSONObject jo = jsonObject.getJSONObject("content");
                         JSONArray jsonArray = jo.getJSONArray("data");
                         List<AricleEntity> list = JSON.parseArray(jsonArray.toString(), AricleEntity.class);
+                        // cache the raw response for offline use
+                        // The cache is written only after parsing succeeds, so a body that fails
+                        // to parse leaves the copy HomeArticleFragment reads when offline.
+                        PropertiesUtils.getInstance(mContext, "homearticle").setProperty("data",s);
                         // Type 1 goes to success and type 2 to loadSuccess. Any other value is
                         // parsed but notifies nobody.
                         if (type == 1) {
@@ -55,6 +55,7 @@ public class HomeAriclePresenter extends BasePresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (iHomeAricle != null) {
+                        iHomeAricle.error(e.toString());
                     }
                 }
             }
