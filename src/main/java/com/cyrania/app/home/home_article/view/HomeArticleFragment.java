@@ -107,6 +107,7 @@ public class HomeArticleFragment extends BaseLoadRecycleFragment implements IHom
             // stops the spinner.
             swipeRefreshLayout.setRefreshing(false);
             isRefresh = false;
+            isLoad = false;
         }
     }
 
@@ -172,6 +173,9 @@ public class HomeArticleFragment extends BaseLoadRecycleFragment implements IHom
     @Override
     public void error(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (isLoad) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(msg);
