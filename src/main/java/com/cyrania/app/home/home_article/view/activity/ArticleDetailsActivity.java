@@ -179,7 +179,11 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
             webView.destroy();
         }
         if (replyPopupWindow!=null){
+            replyPopupWindow.dismiss();
             replyPopupWindow=null;
+        }
+        if (sharePopuWindow != null) {
+            sharePopuWindow.dismiss();
         }
         // Clears the dialog activity registered in init so the application stops referring to this
         // activity.
@@ -199,7 +203,9 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
             if (pageNumber > 0) {
                 isLoad = false;
                 List<ArticleDetailsEntity.CommentEntity> comment = articleDetailsEntity.getComment();
-                ((List) list.get(list.size() - 1).getObj()).addAll(comment);
+                if (comment != null) {
+                    ((List) list.get(list.size() - 1).getObj()).addAll(comment);
+                }
                 adapter.notifyDataSetChanged();
             } else {
                 list = new ArrayList<>();
@@ -250,7 +256,7 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
                 // The comment entry is added even when there are no comments and must stay last,
                 // because paging appends into the last entry.
                 HomeRecyclerEntity entity = new HomeRecyclerEntity();
-                entity.setObj(articleDetailsEntity.getComment());
+                entity.setObj(articleDetailsEntity.getComment() != null ? articleDetailsEntity.getComment() : new ArrayList<ArticleDetailsEntity.CommentEntity>());
                 entity.setType(2);
                 list.add(entity);
                 adapter.setList(list);
@@ -347,10 +353,16 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
             case R.id.share_wx_linear:
                 // Falls back to a fixed image URL when the article has no image. The share buttons
                 // depend on articleDetailsEntity from the first page load.
+                if (articleDetailsEntity == null) {
+                    break;
+                }
                 ShareUtils.shareMethod(this, "wx", TextUtils.isEmpty(articleDetailsEntity.getImageLists()) ? "https://mmbiz.qlogo.cn/mmbiz_png/M27jh3c4WVu8EicEJicMhs8SLcDiaIWCXzrjLNAk2tu4ibPXu9YibMXRGv8FDIYHAIyms58MviaIEN3kpOZxceGokk4w/0?wx_fmt=png" : articleDetailsEntity.getImageLists(), articleDetailsEntity.getTitle(),
                         articleDetailsEntity.getArticleUrl(), articleDetailsEntity.getSubTitle());
                 break;
             case R.id.share_wx_quan_linear:
+                if (articleDetailsEntity == null) {
+                    break;
+                }
                 ShareUtils.shareMethod(this, "py", TextUtils.isEmpty(articleDetailsEntity.getImageLists()) ? "https://mmbiz.qlogo.cn/mmbiz_png/M27jh3c4WVu8EicEJicMhs8SLcDiaIWCXzrjLNAk2tu4ibPXu9YibMXRGv8FDIYHAIyms58MviaIEN3kpOZxceGokk4w/0?wx_fmt=png" : articleDetailsEntity.getImageLists(),
                         articleDetailsEntity.getTitle(), articleDetailsEntity.getArticleUrl(), articleDetailsEntity.getSubTitle());
                 break;
@@ -403,6 +415,7 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
         // Dismisses the reply window, then refreshes so the new comment appears, then clears the
         // input for the next reply.
         replyPopupWindow.dismiss();
+        pageNumber = 0;
         getDataForInternet();
         replyPopupWindow.clearContentText();
     }
@@ -411,6 +424,7 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
     @Override
     public void fabulousSuccess(String s, int position) {
         // Refetches so the like count and state come from the server.
+        pageNumber = 0;
         getDataForInternet();
     }
 
