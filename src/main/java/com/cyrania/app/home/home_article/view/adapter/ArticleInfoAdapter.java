@@ -89,6 +89,7 @@ public class ArticleInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             case TRIP: {
                 view = LayoutInflater.from(context).inflate(R.layout.item_article_trip, parent, false);
                 holder = new ProductHolder(view);
+                ((ProductHolder) holder).recycler.addItemDecoration(new SimpleDividerItemDecoration(context, LinearLayoutManager.VERTICAL));
                 break;
             }
             case PRODUCT: {
@@ -160,7 +161,6 @@ public class ArticleInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TripAdapter adapter = new TripAdapter(context,R.layout.article_trip_item,obj);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recycler.setLayoutManager(layoutManager);
-        recycler.addItemDecoration(new SimpleDividerItemDecoration(context, LinearLayoutManager.VERTICAL));
         recycler.setAdapter(adapter);
         adapter.setOnItemClickListener(tripListener);
     }
