@@ -30,9 +30,11 @@ public class HomeDestFooterAdapter extends BaseRecyclerFooterAdapter<DestEntity>
 
         GlideUtil.glideLoadImg(entity.getImg_url(), itemImg, R.drawable.error_img_bg);
         // The tag is a comma-separated list shown with dot separators; for example, "a,b" becomes
-        // "a  ·  b". A null or empty tag skips setText.
+        // "a  ·  b". A null or empty tag clears the view.
         if (entity != null && !TextUtils.isEmpty(entity.getTag()))
             itemKeyWorld.setText(entity.getTag().replace(",", "  ·  "));
+        else
+            itemKeyWorld.setText("");
         itemContent.setText(entity.getDescribe());
         // The item_tag view shows the title, not the tag.
         itemTag.setText(entity.getTitle());
