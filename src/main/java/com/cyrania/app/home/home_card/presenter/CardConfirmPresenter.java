@@ -36,8 +36,11 @@ public class CardConfirmPresenter extends BasePresenter {
                         iCommon.success(orderno);
                     }
                 } catch (Exception e) {
-                    // A parse failure is only logged, and the view gets no callback.
+                    // A parse failure is logged and reported to the view through failed.
                     e.printStackTrace();
+                    if (iCommon != null) {
+                        iCommon.failed(e.toString());
+                    }
                 }
             }
 
