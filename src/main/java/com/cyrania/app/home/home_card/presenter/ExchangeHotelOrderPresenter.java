@@ -2,6 +2,7 @@ package com.cyrania.app.home.home_card.presenter;
 
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
+import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrania.app.entity.HotelOrderInfoEntity;
@@ -30,8 +31,8 @@ public class ExchangeHotelOrderPresenter extends BasePresenter {
             @Override
             public void success(String data) {
                 try {
-                    // If the body is the literal "error", or parsing throws, the view gets no
-                    // callback at all. The empty catch also leaves nothing in the log.
+                    // If the body is the literal "error", the view gets no callback at all.
+                    // A parse failure is logged and reported through failed.
                     if (!"error".equals(data)) {
                         JSONObject jsonObject = new JSONObject(data);
                         JSONObject object = jsonObject.getJSONObject("data");
@@ -39,6 +40,10 @@ public class ExchangeHotelOrderPresenter extends BasePresenter {
                         iCommon.success(orderInfoEntity);
                     }
                 } catch (Exception e) {
+                    Log.e("ExchangeHotelOrderPresenter", "order parse failed", e);
+                    if (iCommon != null) {
+                        iCommon.failed(e.getMessage());
+                    }
                 }
             }
 
