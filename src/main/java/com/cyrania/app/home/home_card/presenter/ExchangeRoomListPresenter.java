@@ -99,9 +99,10 @@ public class ExchangeRoomListPresenter extends BasePresenter {
                     JSONArray data1 = jsonObject.getJSONArray("data");
                     List<TempDateEntity> list = JSON.parseArray(data1.toString(), TempDateEntity.class);
                     iCommon.getDateSuccess(list);
-                } catch (JSONException e) {
-                    // A parse failure is only logged. Neither getDateSuccess nor failed is called.
+                } catch (Exception e) {
+                    // A parse failure is logged and reported through failed.
                     e.printStackTrace();
+                    iCommon.failed(e.toString());
                 }
             }
 
