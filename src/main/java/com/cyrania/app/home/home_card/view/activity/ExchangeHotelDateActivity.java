@@ -221,6 +221,8 @@ public class ExchangeHotelDateActivity extends BaseActivity implements View.OnCl
                 }
                 roomTypeList.get(pos).setSelect(true);
                 roomTypeEntity = roomType;
+                start_time = "";
+                end_time = "";
                 roomTypeAdapter.notifyDataSetChanged();
                 getCalendarData();
             }
@@ -373,11 +375,17 @@ public class ExchangeHotelDateActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        // Drops the dialog and popup references when the activity is destroyed.
+        // Dismisses and drops the dialog and popup references when the activity is destroyed.
         if (customDialog != null) {
+            if (customDialog.isShowing()) {
+                customDialog.dismiss();
+            }
             customDialog = null;
         }
         if (roomInfoWin != null) {
+            if (roomInfoWin.isShowing()) {
+                roomInfoWin.dismiss();
+            }
             roomInfoWin = null;
         }
         super.onDestroy();
