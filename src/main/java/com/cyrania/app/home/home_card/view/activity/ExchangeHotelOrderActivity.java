@@ -246,7 +246,7 @@ public class ExchangeHotelOrderActivity extends BaseActivity implements ICommon<
                 getString(R.string.no_have_remark);
         // The test is on remarkStrVal, so both a null remark and a blank one show the no-remark
         // text.
-        remarkStr.setText(!remarkStrVal.trim().equals("") ? hotelOrderInfoEntity.getOrderRemark() :
+        remarkStr.setText(!remarkStrVal.trim().equals("") ? remarkStrVal :
                 getString(R.string.no_have_remark));
         orderNumber.setText(hotelOrderInfoEntity.getCode() + "");
         // Shows the number of cards used, not an amount of money.
@@ -349,6 +349,9 @@ public class ExchangeHotelOrderActivity extends BaseActivity implements ICommon<
                     }
                     break;
                 case R.id.call_phone:
+                    if (hotelOrderInfoEntity == null) {
+                        break;
+                    }
                     new CustomDialog.Builder(mContext)
                             .setTitle(getString(R.string.service_phone))
                             .setMessage(hotelOrderInfoEntity.getCustomer_hotline())
@@ -375,6 +378,9 @@ public class ExchangeHotelOrderActivity extends BaseActivity implements ICommon<
                             .create().show();
                     break;
                 case R.id.hotel_linear:
+                    if (hotelOrderInfoEntity == null) {
+                        break;
+                    }
                     Intent intent = new Intent(ExchangeHotelOrderActivity.this, HotelDetailsActivity.class);
                     // The hotel id is sent as a String through concatenation.
                     intent.putExtra("hotelId", hotelOrderInfoEntity.getHotel_id() + "");
