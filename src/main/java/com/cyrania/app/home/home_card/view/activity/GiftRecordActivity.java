@@ -77,7 +77,8 @@ public class GiftRecordActivity extends BaseActivity implements PullToRefreshVie
      */
     @Override
     public void onRefresh() {
-        // Only one refresh runs at a time. The flag is cleared only by refresh() or error().
+        // Only one refresh runs at a time. The flag is cleared by refresh(), error() or an offline
+        // getData(1).
         if (!isRefresh){
             adapter.hideLoading();
             isRefresh = !isRefresh;
@@ -153,6 +154,9 @@ public class GiftRecordActivity extends BaseActivity implements PullToRefreshVie
                 show = false;
             }
             presenter.getData(mContext, TUrl.UNIVERSAL,params, "加载中...",show , getSupportFragmentManager());
+        } else if (type == 1) {
+            isRefresh = false;
+            swipeRefreshLayout.setRefreshing(false);
         }
     }
 
@@ -167,6 +171,7 @@ public class GiftRecordActivity extends BaseActivity implements PullToRefreshVie
             adapter.notifyDataSetChanged();
             noDataRelative.setVisibility(View.GONE);
         }else {
+            adapter.notifyDataSetChanged();
             noDataRelative.setVisibility(View.VISIBLE);
             noDataImg.setImageResource(R.drawable.no_gift_record_icon);
             noDataText.setText("没有赠送记录或对方还没接收");
@@ -194,9 +199,11 @@ public class GiftRecordActivity extends BaseActivity implements PullToRefreshVie
         recordRecycler.setIsHaveData(true);
         isRefresh = false;
         swipeRefreshLayout.setRefreshing(false);
-        noDataRelative.setVisibility(View.VISIBLE);
-        noDataImg.setImageResource(R.drawable.no_gift_record_icon);
-        noDataText.setText("没有赠送记录或对方还没接收");
+        if (this.data.isEmpty()) {
+            noDataRelative.setVisibility(View.VISIBLE);
+            noDataImg.setImageResource(R.drawable.no_gift_record_icon);
+            noDataText.setText("没有赠送记录或对方还没接收");
+        }
         checkState(errorMessage);
         showToast(errorMessage);
     }
