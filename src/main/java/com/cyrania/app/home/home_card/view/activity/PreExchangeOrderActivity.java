@@ -556,10 +556,10 @@ public class PreExchangeOrderActivity extends BaseActivity implements IPreHotelO
             if (TextUtils.isEmpty(applicantEntity.getResidentId())) {
                 continue;
             }
-            buffer.append(applicantEntity.getResidentId());
-            if (i < applicantEntities.size() - 1) {
+            if (buffer.length() > 0) {
                 buffer.append(",");
             }
+            buffer.append(applicantEntity.getResidentId());
         }
 
         params.put("applicant_array", buffer.toString());
@@ -567,7 +567,7 @@ public class PreExchangeOrderActivity extends BaseActivity implements IPreHotelO
         params.put("card_num", cardNum);
         // Sends one name/value/number entry for every child category kept in memoryChild,
         // including those still at "0".
-        if (orderRoomData.getIsAddChild() == 1) {
+        if (orderRoomData.getIsAddChild() == 1 && memoryChild != null) {
             //儿童入住数量
             List<Map<String, String>> childSetList = new ArrayList<>();
             for (int i = 0; i < memoryChild.size(); i++) {
@@ -606,9 +606,9 @@ public class PreExchangeOrderActivity extends BaseActivity implements IPreHotelO
             invoiceMap.put("invoice_opening_bank", "");
             params.put("invoice", GsonUtil.parseJson(invoiceMap));
         }
-        // Car data is attached whenever a car was returned from the picker. The hotel is the
-        // destination, and is_return is passed through as the picker gave it.
-        if (transEntity != null) {
+        // Car data is attached when the car service is on and a car was returned from the picker.
+        // The hotel is the destination, and is_return is passed through as the picker gave it.
+        if (addCarService && transEntity != null) {
             Map<String, String> carServer = new HashMap<>();
             carServer.put("start_id", departureId);
             carServer.put("start_address", carAddress);
