@@ -107,16 +107,18 @@ public class ShareCardActivity extends BaseActivity implements ICommon<Universal
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_share:
-                // The popup and the bitmap are built once, on the first click. The snapshot of
-                // shareLayout is not retaken, so later changes to that layout do not reach the
-                // shared image.
+                if (entity == null) {
+                    break;
+                }
+                // The popup is built once, on the first click. The snapshot of shareLayout is
+                // retaken on every click, so later changes to that layout reach the shared image.
                 if (sharePopuWindow==null){
                     sharePopuWindow = new SharePhotoPopupWindow(this,this);
-                    // May be null when the drawing cache cannot be built; that null is passed on
-                    // to the popup unchanged.
-                    Bitmap bitmap = getCacheBitmapFromView(shareLayout);
-                    sharePopuWindow.setShareBitmap(bitmap);
                 }
+                // May be null when the drawing cache cannot be built; that null is passed on
+                // to the popup unchanged.
+                Bitmap bitmap = getCacheBitmapFromView(shareLayout);
+                sharePopuWindow.setShareBitmap(bitmap);
                 sharePopuWindow.showAtLocation(activityShareCard, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
                 break;
             default:
@@ -162,8 +164,9 @@ public class ShareCardActivity extends BaseActivity implements ICommon<Universal
 
     @Override
     protected void onDestroy() {
-        // Only drops the reference; the popup is not dismissed here.
+        // Dismisses the popup and drops the reference.
         if (sharePopuWindow!=null){
+            sharePopuWindow.dismiss();
             sharePopuWindow =null;
         }
         super.onDestroy();
