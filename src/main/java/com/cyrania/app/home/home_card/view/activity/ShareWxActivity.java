@@ -28,6 +28,7 @@ import com.cyrania.app.util.ShareUtils;
 import com.cyrania.app.util.ToastUtil;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
@@ -121,8 +122,8 @@ public class ShareWxActivity extends BaseActivity implements View.OnClickListene
         // Kept for the handler, which reads the routine path, web URL and name when sharing.
         this.entity = entity;
         // Runs off the main thread because Android refuses network access on it. Any failure (bad
-        // URL, timeout, decode error) is only printed, so nothing is shared and no message is
-        // sent.
+        // URL, timeout, decode error) is printed and reported with a toast, so nothing is shared
+        // and no message is sent.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -134,21 +135,29 @@ public class ShareWxActivity extends BaseActivity implements View.OnClickListene
                     connection.setUseCaches(false);
                     connection.connect();
                     BitmapFactory.Options opts = new BitmapFactory.Options();
-                    Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream(),null,opts);
+                    InputStream is = connection.getInputStream();
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(is,null,opts);
+                    } finally {
+                        is.close();
+                        connection.disconnect();
+                    }
                     opts.inSampleSize = 1;
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG,100, baos);
                     byte[]  result = baos.toByteArray();
+                    final byte[] original = result;
                     Log.i("TAG","first bytes.length="+result.length);
-                    // Each pass decodes the previous pass's PNG, not the original, so the
-                    // shrinking compounds. A 1000×1000 image becomes 500×500 on the first pass,
-                    // then a quarter of that (125×125) on the second.
+                    // Each pass decodes the original PNG, so the shrinking does not compound.
+                    // A 1000×1000 image becomes 500×500 on the first pass, then 250×250 on the
+                    // second.
                     while (result.length>131072){//如果结果大于128k；
                         baos.reset();
                         // The sample size doubles every pass: 2, 4, 8. Each step cuts width and
                         // height by that factor when decoding.
                         opts.inSampleSize *= 2;
-                        bitmap = BitmapFactory.decodeByteArray(result, 0, result.length, opts);
+                        bitmap = BitmapFactory.decodeByteArray(original, 0, original.length, opts);
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                         result = baos.toByteArray();
                         Log.i("TAG","bytes.length="+result.length);
@@ -162,6 +171,12 @@ public class ShareWxActivity extends BaseActivity implements View.OnClickListene
                     msg.sendToTarget();
                 } catch (Exception e){
                     e.printStackTrace();
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(ShareWxActivity.this,"分享失败",Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
         }).start();
