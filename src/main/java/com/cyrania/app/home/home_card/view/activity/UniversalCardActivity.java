@@ -119,6 +119,7 @@ public class UniversalCardActivity extends BaseActivity implements View.OnClickL
                     SharedUtil.setString("open_card", "1");
                     if (popupWindow == null) {
                         popupWindow = new UniversalCardPopupWindow(this);
+                        popupWindow.setCardName(entity.getName());
                         popupWindow.setInfoData(entity.getInfo());
                     }
                     popupWindow.showAtLocation(content, Gravity.BOTTOM, 0, 0);
@@ -245,6 +246,9 @@ public class UniversalCardActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         if (popupWindow != null) {
+            if (popupWindow.isShowing()) {
+                popupWindow.dismiss();
+            }
             popupWindow = null;
         }
         super.onDestroy();
