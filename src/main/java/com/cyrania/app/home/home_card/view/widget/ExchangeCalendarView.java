@@ -253,7 +253,7 @@ public class ExchangeCalendarView extends FrameLayout implements View.OnClickLis
             final int year = startYear
                     + (position / MONTHS_IN_YEAR)
                     + ((firstMonth + (position % MONTHS_IN_YEAR)) / MONTHS_IN_YEAR);
-            return String.format("%s·%s", year, StringUtils.leftPad(String.valueOf((monthIndex % MONTHS_IN_YEAR) + 1), 2, "0"));
+            return String.format("%s.%s", year, StringUtils.leftPad(String.valueOf((monthIndex % MONTHS_IN_YEAR) + 1), 2, "0"));
         }
 
 
