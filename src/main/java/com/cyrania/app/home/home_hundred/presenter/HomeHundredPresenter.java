@@ -54,8 +54,8 @@ public class HomeHundredPresenter extends BasePresenter{
 
                             JSONObject json = new JSONObject(result);
 
-                            // A missing content or data key throws. The exception is only printed,
-                            // and the view gets no callback.
+                            // A missing content or data key throws. The exception is printed and
+                            // passed to the view's error callback.
                             List<HundredEntity> list = JSON.parseArray(json.getJSONObject("content").
                                     getJSONArray("data").toString(), HundredEntity.class);
                             if(state == 1){ //刷新
@@ -65,6 +65,9 @@ public class HomeHundredPresenter extends BasePresenter{
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            if(iHomeHundred != null){
+                                iHomeHundred.error(e.toString());
+                            }
                         }
                     }
 
@@ -109,6 +112,9 @@ public class HomeHundredPresenter extends BasePresenter{
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            if(iHomeHundred != null){
+                                iHomeHundred.error(e.toString());
+                            }
                         }
 
                     }
