@@ -107,6 +107,11 @@ public class HomeHundredFragment extends BaseLoadRecycleFragment implements IHom
             // Stops the spinner and allows the next refresh, even when no cache was found.
             swipeRefreshLayout.setRefreshing(false);
             isRefresh = false;
+            if (isLoad) {
+                pageNumber--;
+                isLoad = false;
+                homeHundreAdapter.hideLoading();
+            }
             return;
         }
         params = new HashMap<>();
@@ -182,6 +187,9 @@ public class HomeHundredFragment extends BaseLoadRecycleFragment implements IHom
         // This background stays until the next success() sets it back to white.
         mainLinearLayout.setBackgroundColor(getResources().getColor(R.color.new_back_color));
         swipeRefreshLayout.setRefreshing(false);
+        if (isLoad) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh=false;
         checkState(msg);
