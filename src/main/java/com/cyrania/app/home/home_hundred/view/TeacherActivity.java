@@ -308,6 +308,9 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
                                 collectionPresenter.optionCollection(mContext, TUrl.USER,
                                         "加载中...", params,null, 1);
                                 break;
+                            default:
+                                isOnCollection = true;
+                                break;
                         }
 
                     }
