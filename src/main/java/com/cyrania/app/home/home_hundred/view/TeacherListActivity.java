@@ -120,6 +120,13 @@ public class TeacherListActivity extends BaseActivity implements IHomeHundred<Hu
             // Refresh calls this with mode 1 and paging with mode 2. Without a connection nothing
             // is sent.
             homeHundredPresenter.getTeacherList(mContext, TUrl.TEACHER, "加载中...", params, null, mode);
+        } else if (mode == 1) {
+            isRefresh = false;
+            swipeRefresh.setRefreshing(false);
+        } else if (mode == 2) {
+            isLoad = false;
+            pageNumber--;
+            homeHundreAdapter.hideLoading();
         }
     }
 
@@ -161,6 +168,9 @@ public class TeacherListActivity extends BaseActivity implements IHomeHundred<Hu
         // Failure switches the background colour that success sets to white.
         mainContent.setBackgroundColor(getResources().getColor(R.color.new_back_color));
         swipeRefresh.setRefreshing(false);
+        if (isLoad && pageNumber > 0) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(error);
@@ -233,6 +243,9 @@ public class TeacherListActivity extends BaseActivity implements IHomeHundred<Hu
                     case 1:
                         params.put("a", "deleteFavorite");
                         collectionPresenter.optionCollection(mContext, TUrl.USER, "加载中...", params, null, 1);
+                        break;
+                    default:
+                        isOnCollection = true;
                         break;
                 }
             }
