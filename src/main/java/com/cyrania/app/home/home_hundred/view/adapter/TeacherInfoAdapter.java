@@ -326,6 +326,8 @@ public class TeacherInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             time.setText(entity.getSubtitle());
             if (!TextUtils.isEmpty(entity.getImageLists())) {
                 GlideUtil.glideLoadImg(entity.getImageLists(), img, R.drawable.error_img_bg);
+            }else{
+                img.setImageResource(R.drawable.error_img_bg);
             }
         }
     }
