@@ -302,12 +302,14 @@ public class DestinationActivity extends BaseActivity implements IDestination<De
     private void setLetters(List<DestinationEntity.DataBean> data){
         //转化成中英文
         letters.clear();
-        // letters is the adapter's own list, so it is refilled in place. There is one initial per
-        // destination, with duplicates kept, and the list is then sorted A to Z. A name with empty
+        // letters is the adapter's own list, so it is refilled in place. Each distinct initial is
+        // added once, and the list is then sorted A to Z. A name with empty
         // pinyin makes substring throw.
         for(int i = 0; i < data.size(); i++){
             String letter = PinyinUtils.getPingYin(data.get(i).getName()).substring(0,1).toUpperCase();
-            letters.add(letter.toUpperCase());
+            if(!letters.contains(letter)){
+                letters.add(letter.toUpperCase());
+            }
         }
         Collections.sort(letters);
         stringAdapter.notifyDataSetChanged();
