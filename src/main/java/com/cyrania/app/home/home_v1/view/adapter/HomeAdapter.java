@@ -128,6 +128,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 View view1 = LayoutInflater.from(mContext).inflate(R.layout.home_item, parent, false);
                 holder = new OtherViewHolder(view1);
                 break;
+            default:
+                holder = new RecyclerView.ViewHolder(new View(mContext)) {
+                };
+                break;
         }
         return holder;
     }
@@ -523,6 +527,8 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (bean.getIs_list().equals("1")) {
             searchTxt.setText(searchName);
             searchIcon.setImageResource(R.drawable.home_right_icon);
+            searchTxt.setVisibility(View.VISIBLE);
+            searchIcon.setVisibility(View.VISIBLE);
         } else {
             searchTxt.setVisibility(View.GONE);
             searchIcon.setVisibility(View.GONE);
@@ -531,7 +537,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * This is the inverse of getType. Any int outside 1 to 7 gives the empty string, so it matches
-     * no case in the two switches above.
+     * no module case in the two switches above and gets an empty placeholder row.
      */
     private String getTypeForInt(int type){
         String classify = "";
