@@ -46,6 +46,7 @@ public class HomeWorksPresenter extends BasePresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if(iHomeWorks != null){
+                        iHomeWorks.error(e.getMessage());
                     }
                 }
             }
