@@ -102,7 +102,7 @@ public class HomeWorksFragment extends BaseLoadRecycleFragment implements  IHome
         }else{
             //检测没有网络 显示缓存数据
             String json = PropertiesUtils.getInstance(mContext, "workslist").getProperty("data");
-            if (!TextUtils.isEmpty(json)){
+            if (isType == 1 && !TextUtils.isEmpty(json)){
                 try {
                     // The cached response keeps the works under content.data. If it cannot be
                     // parsed, the exception is only printed and the current list stays as it is.
@@ -119,6 +119,11 @@ public class HomeWorksFragment extends BaseLoadRecycleFragment implements  IHome
             // Otherwise an empty or unreadable cache would block every later refresh.
             swipeRefreshLayout.setRefreshing(false);
             isRefresh = false;
+            if (isType == 2){
+                pageNumber--;
+                isLoad = false;
+                homeWorkAdapter.hideLoading();
+            }
         }
     }
 
@@ -149,7 +154,7 @@ public class HomeWorksFragment extends BaseLoadRecycleFragment implements  IHome
      */
     @Override
     public void onLoad() {
-        // isLoad blocks a second page request until loadSuccess or error clears it.
+        // isLoad blocks a second page request until loadSuccess, error or the offline path clears it.
         if (!isLoad){
             //显示加载
             homeWorkAdapter.showLoading();
@@ -220,6 +225,9 @@ public class HomeWorksFragment extends BaseLoadRecycleFragment implements  IHome
         // Both flags are cleared because the failing request may have been either a refresh or a
         // load.
         swipeRefreshLayout.setRefreshing(false);
+        if (isLoad){
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(msg);
