@@ -75,6 +75,7 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
 
     private WorkDetailsPresenter workDetailsPresenter;
     private WorkEntity workEntity;
+    private int postedCommentCount = 0;
     private String workUrl;
     private CollectionPresenter collectionPresenter;
     /**
@@ -143,8 +144,15 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
             isOnCollection = !isOnCollection;
             params = new HashMap<>();
             params.put("sessionid", loginEntity.getSessionid());
-            params.put("type", "6");
+            params.put("type", "work");
             params.put("id", id);
+            if (workEntity != null && "0".equals(workEntity.getIs_favorite())) {
+                collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/add", "\u52a0\u8f7d\u4e2d...", params, null, 0);
+            } else if (workEntity != null && "1".equals(workEntity.getIs_favorite())) {
+                collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/delete", "\u52a0\u8f7d\u4e2d...", params, null, 1);
+            } else {
+                isOnCollection = true;
+            }
         }
     }
 
@@ -263,14 +271,17 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
                         params.put("sessionid", loginEntity.getSessionid());
                         params.put("type", "work");
                         params.put("id", workId);
-                        // is_favorite must parse as an int. Only "0" (add) and "1" (delete) send a
-                        // request.
-                        switch (Integer.parseInt(workEntity.getIs_favorite())) {
+                        // is_favorite must be missing or parse as an int. Only "0" (add) and "1"
+                        // (delete) send a request.
+                        switch (workEntity.getIs_favorite() == null ? -1 : Integer.parseInt(workEntity.getIs_favorite())) {
                             case 0:
                                 collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/add", "\u52a0\u8f7d\u4e2d...", params, null, 0);
                                 break;
                             case 1:
                                 collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/delete", "\u52a0\u8f7d\u4e2d...", params, null, 1);
+                                break;
+                            default:
+                                isOnCollection = true;
                                 break;
                         }
                     }
@@ -287,6 +298,9 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
                 }
                 break;
             case R.id.comment_relative:
+                if (workEntity == null) {
+                    break;
+                }
                 Bundle data = new Bundle();
                 data.putString("comment_id", workId);
                 data.putString("target_type", "work");
@@ -312,6 +326,7 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
     @Override
     public void getWorkInfoSuccess(WorkEntity entity) {
         workEntity = entity;
+        postedCommentCount = 0;
         titleTxt.setText(entity.getTitle());
         if (entity.getProduct() != null) {
             productRelative.setVisibility(View.VISIBLE);
@@ -339,12 +354,13 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
     @Override
     public void addCommentSuccess(String msg) {
         ToastUtil.showToast(getString(R.string.comment_success));
-        if (Integer.parseInt(workEntity.getComment_num())+1>0){
+        postedCommentCount++;
+        if (Integer.parseInt(workEntity.getComment_num())+postedCommentCount>0){
             commentBottom.setCommentNumberVisible(true);
         }
-        // Shows the loaded count plus one, e.g. "4" becomes "5", then reloads the page so the new
-        // comment appears.
-        commentBottom.setCommentNumberText(Integer.parseInt(workEntity.getComment_num())+1 + "");
+        // Shows the loaded count plus the comments posted since, e.g. "4" becomes "5" after one,
+        // then reloads the page so the new comment appears.
+        commentBottom.setCommentNumberText(Integer.parseInt(workEntity.getComment_num())+postedCommentCount + "");
         replyPopupWindow.dismiss();
         reloadWebView(workUrl, webView);
     }
@@ -380,12 +396,15 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
                     }
                     params.put("type", "work");
                     params.put("id", workId);
-                    switch (Integer.parseInt(workEntity.getIs_favorite())) {
+                    switch (workEntity.getIs_favorite() == null ? -1 : Integer.parseInt(workEntity.getIs_favorite())) {
                         case 0:
                             collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/add", "\u52a0\u8f7d\u4e2d...", params, null, 0);
                             break;
                         case 1:
                             collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/delete", "\u52a0\u8f7d\u4e2d...", params, null, 1);
+                            break;
+                        default:
+                            isOnCollection = true;
                             break;
                     }
                 }
