@@ -30,7 +30,7 @@ public class ClazzDatePresenter extends BasePresenter {
             public void success(String response) {
                 try {
                     // A response equal to "error" reaches neither callback. A missing "data" key
-                    // or bad JSON is only printed.
+                    // or bad JSON is reported through getFaild.
                     if (!"error".equals(response)) {
                         JSONObject jsonOb = new JSONObject(response);
                         ClazzDateEntity clazzEntity = JSON.parseObject(jsonOb.getString("data"), ClazzDateEntity.class);
@@ -38,6 +38,9 @@ public class ClazzDatePresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (clazzDetails != null) {
+                        clazzDetails.getFaild(e.getMessage());
+                    }
                 }
             }
 
