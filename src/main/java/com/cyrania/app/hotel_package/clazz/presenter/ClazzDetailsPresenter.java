@@ -28,7 +28,7 @@ public class ClazzDetailsPresenter extends BasePresenter {
             public void success(String response) {
                 try {
                     // A response equal to "error" reaches neither callback. Parse exceptions are
-                    // printed and no callback runs.
+                    // reported through the failure callback.
                     if (!"error".equals(response)) {
                         JSONObject jsonOb = new JSONObject(response);
                         ClazzDetailsEntity clazzEntity = JSON.parseObject(jsonOb.getString("data"), ClazzDetailsEntity.class);
@@ -36,6 +36,7 @@ public class ClazzDetailsPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    clazzDetails.getFaild(e.getMessage());
                 }
             }
 
