@@ -37,13 +37,13 @@ public class ClazzPresenter extends BasePresenter {
             public void success(String response) {
                 try {
                     if (!"error".equals(response)) {
-                        // The raw response is stored under key "data" in "courselist" before
-                        // parsing. A body whose list then fails to parse is still cached.
-                        PropertiesUtils propertiesUtils = PropertiesUtils.getInstance(ctx, "courselist");
-                        propertiesUtils.setProperty("data", response); //将课程列表放到一个文件中
                         JSONObject jsonObject = new JSONObject(response);
                         // The list is nested two levels deep, at data.data.
                         List<ClazzEntity> clazzEntities = JSON.parseArray(jsonObject.getJSONObject("data").getJSONArray("data").toString(), ClazzEntity.class);
+                        // The raw response is stored under key "data" in "courselist" after
+                        // parsing. A body whose list fails to parse is not cached.
+                        PropertiesUtils propertiesUtils = PropertiesUtils.getInstance(ctx, "courselist");
+                        propertiesUtils.setProperty("data", response); //将课程列表放到一个文件中
                         if (isLoadData == 1) {
                             clazzFragment.success(clazzEntities);
                         } else if (isLoadData == 2) {
@@ -52,6 +52,9 @@ public class ClazzPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (clazzFragment != null) {
+                        clazzFragment.error(String.valueOf(e.getMessage()));
+                    }
                 }
             }
 
