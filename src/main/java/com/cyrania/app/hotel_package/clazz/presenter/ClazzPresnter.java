@@ -57,6 +57,7 @@ public class ClazzPresnter extends BasePresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (clazzFragment != null) {
+                        clazzFragment.error(e.toString());
                     }
                 }
             }
