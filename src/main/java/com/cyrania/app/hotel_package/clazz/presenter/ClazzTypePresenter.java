@@ -29,8 +29,8 @@ public class ClazzTypePresenter extends BasePresenter {
         getData.postJsonProgress(mContext, url, "", params, new IGetDataListener() {
             @Override
             public void success(String s) {
-                // A literal "error" response and JSON errors produce no callback. Only transport
-                // failures reach getTypeFaild.
+                // A literal "error" response produces no callback. Transport failures and JSON
+                // errors reach getTypeFaild.
                 if (!"error".equals(s)) {
                     try {
                         // The list sits at content.data in the response.
@@ -40,7 +40,9 @@ public class ClazzTypePresenter extends BasePresenter {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
-
+                        if (clazzType != null) {
+                            clazzType.getTypeFaild(e.getMessage());
+                        }
                     }
                 }
             }
