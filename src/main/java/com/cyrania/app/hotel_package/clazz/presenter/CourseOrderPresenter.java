@@ -39,6 +39,9 @@ public class CourseOrderPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (iOrderInfo != null) {
+                        iOrderInfo.optionFaild(e.getMessage());
+                    }
                 }
             }
 
@@ -67,6 +70,9 @@ public class CourseOrderPresenter extends BasePresenter {
                         iOrderInfo.updateUI(courseOrderEntity);
                     }
                 } catch (Exception e) {
+                    if (iOrderInfo != null) {
+                        iOrderInfo.error(e.getMessage());
+                    }
                 }
             }
 
