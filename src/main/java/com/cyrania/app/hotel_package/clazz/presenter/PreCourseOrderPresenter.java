@@ -24,7 +24,7 @@ public class PreCourseOrderPresenter extends BasePresenter {
 
     /**
      * Creates a pre-order. Both order_id and total_price must be present in data. If either is
-     * missing, the exception is printed and success is not called.
+     * missing, the exception is printed and error is called instead of success.
      */
     public void getOrderInfo(Context ctx, String dataUrl, String url, Map data,FragmentManager manager) {
         getData.postDataProgress(ctx, dataUrl, url, data, new IGetDataListener<String>() {
@@ -40,6 +40,9 @@ public class PreCourseOrderPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (preCourse != null) {
+                        preCourse.error(e.getMessage());
+                    }
                 }
             }
 
