@@ -43,6 +43,9 @@ public class SearchCourcePresenter extends BasePresenter {
                         searchCourse.getSuccess(courseEntity);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (searchCourse != null) {
+                            searchCourse.getFaild(e.getMessage());
+                        }
                     }
                 } else {
                     if (searchCourse != null) {
