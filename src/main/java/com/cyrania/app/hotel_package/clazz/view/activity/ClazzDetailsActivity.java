@@ -54,6 +54,8 @@ import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.NumberFormat;
@@ -143,6 +145,7 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
     private boolean isOnCollection = true;
     private CustomDialog dialog;
     private ShareWxWindow shareWindow;
+    private SpaceItemDecoration hotelDecoration;
 
     @Bind(R.id.progress)
     ProgressBar progress;
@@ -297,7 +300,10 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
             ClazzHotelAdapter adapter = new ClazzHotelAdapter(mContext, R.layout.item_clazz_hotel_layout, entity.getHotels());
             hotelList.setAdapter(adapter);
             hotelList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-            hotelList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(mContext, 11)));
+            if (hotelDecoration == null) {
+                hotelDecoration = new SpaceItemDecoration(DensityUtil.dip2px(mContext, 11));
+                hotelList.addItemDecoration(hotelDecoration);
+            }
         } else
             hotelLinear.setVisibility(View.GONE);
     }
@@ -363,6 +369,7 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
                 // 8888 is the request code for the login screen. When the user is not logged in,
                 // tag = 2 lets onActivityResult repeat this request.
                 if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                    tag = -1;
                     if (isOnCollection) {
                         isOnCollection = !isOnCollection;
                         params = new HashMap<>();
@@ -380,6 +387,9 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
                                 params.put("a", "deleteFavorite");
                                 coursePresenter.optionCollection(mContext, TUrl.FAVORITE, "加载中...", params, null, 1);
                                 break;
+                            default:
+                                isOnCollection = true;
+                                break;
                         }
                     }
                 }
@@ -393,7 +403,8 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
             case R.id.order_btn:
                 tag = 1;
                 if (CheckIsLogin.checkIsLogin(this, 8888)) {
-                    if ("1".equals(clazzDetailsEntity.getIs_sold())) {
+                    tag = -1;
+                    if (clazzDetailsEntity != null && "1".equals(clazzDetailsEntity.getIs_sold())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("course_id", clazzDetailsEntity.getCourseId());
                         bundle.putString("course_name", clazzDetailsEntity.getName());
@@ -405,6 +416,8 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
                 }
                 break;
             case R.id.custom_btn:
+                if (clazzDetailsEntity == null)
+                    break;
                 // The dialog is built once, so its message keeps the hotline from the first tap.
                 // The dial action reads the entity when pressed.
                 if (dialog == null) {
@@ -438,6 +451,8 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (shareWindow == null || clazzDetailsEntity == null)
+                return;
             // The popup is closed before the size check, so it also closes when sharing is
             // refused.
             shareWindow.dismiss();
@@ -482,9 +497,11 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    HttpURLConnection conn = null;
+                    InputStream in = null;
                     try {
                         URL url = new URL(clazzDetailsEntity.getImages().get(0));
-                        HttpURLConnection conn = (HttpURLConnection) url
+                        conn = (HttpURLConnection) url
                                 .openConnection();
                         // 6000 ms connect timeout. No read timeout is set.
                         conn.setConnectTimeout(6000);
@@ -499,12 +516,14 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
                         options.inSampleSize = 1;
                         // 使用RGB_565解码以减少内存占用
                         options.inPreferredConfig = Bitmap.Config.RGB_565;
+                        in = conn.getInputStream();
                         Bitmap bitmap = BitmapFactory.decodeStream(
-                                conn.getInputStream(), null, options);
+                                in, null, options);
                         ByteArrayOutputStream backStream = new ByteArrayOutputStream();
                         // PNG ignores the quality value, so size drops only through downsampling.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, backStream);
                         byte[] bytes = backStream.toByteArray();
+                        byte[] source = bytes;
                         // 图片缩小比例
                         int n = 1;
                         Log.i("TAG", "first bytes.length=" + bytes.length);
@@ -513,8 +532,8 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
                             backStream.reset();
                             n *= 2;
                             options.inSampleSize = n;
-                            bitmap = BitmapFactory.decodeByteArray(bytes, 0,
-                                    bytes.length, options);
+                            bitmap = BitmapFactory.decodeByteArray(source, 0,
+                                    source.length, options);
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, backStream);
                             bytes = backStream.toByteArray();
                             Log.i("TAG", "bytes.length=" + bytes.length);
@@ -527,6 +546,24 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
                         msg.sendToTarget();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (shareWindow == null)
+                                    return;
+                                shareWindow.dismiss();
+                                Toast.makeText(ClazzDetailsActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
+                        if (conn != null)
+                            conn.disconnect();
                     }
                 }
             }).start();
@@ -539,10 +576,12 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
         // The login state is reloaded first, because the result may come back from the login
         // screen.
         reloadLoginEntity();
-        // While still logged out, this returns before tag is reset and before the share SDK sees
-        // the result.
-        if (loginEntity == null)
+        // While still logged out, the share SDK is given the result and this returns before tag
+        // is reset.
+        if (loginEntity == null) {
+            UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
             return;
+        }
         // This checks resultCode, not requestCode. A login result reloads the course with the new
         // session so the favourite state matches the account.
         if (resultCode == 8888) {
@@ -581,6 +620,9 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
                         case 1:
                             params.put("a", "deleteFavorite");
                             coursePresenter.optionCollection(mContext, TUrl.FAVORITE, "加载中...", params, null, 1);
+                            break;
+                        default:
+                            isOnCollection = true;
                             break;
                     }
                 }
