@@ -197,6 +197,9 @@ public class ClazzListActivity extends BaseActivity implements LoadRecyclerView.
     @Override
     public void error(String faild) {
         // Both flags are cleared so either refresh or load can run again.
+        if (isLoad) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(faild);
