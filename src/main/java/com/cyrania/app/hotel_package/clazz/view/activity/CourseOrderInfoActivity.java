@@ -111,7 +111,7 @@ public class CourseOrderInfoActivity extends BasePayActivity implements IHotelOr
     private CourseOrderPresenter presenter;
     private CourseOrderEntity entity;
     /**
-     * Stays true except between confirming a delete and its success. This lets optionSuccess tell
+     * Stays true except between confirming a delete and its answer. This lets optionSuccess tell
      * a delete (leave the page) from any other action (reload).
      */
     private boolean isDeleteOrder = true;
@@ -456,6 +456,9 @@ public class CourseOrderInfoActivity extends BasePayActivity implements IHotelOr
                 /*
                  * 联系电话
                  */
+                if (entity == null) {
+                    break;
+                }
                 CustomDialog.Builder builder = new CustomDialog.Builder(mContext);
                 builder.setTitle(getString(R.string.service_phone));
                 // Needs entity, which is set only in updateUI.
@@ -543,14 +546,14 @@ public class CourseOrderInfoActivity extends BasePayActivity implements IHotelOr
     }
 
     /**
-     * balance_type "1" or "2" involves balance. An empty third means pure balance (pay_type 0),
+     * balance_type "1" or "2" involves balance. An empty or "0" third means pure balance (pay_type 0),
      * any other means mixed (isBlend). Both call toPay(0). Everything else pays with the pay_type
      * chosen in setUI.
      */
     private void toPayMethod() {
         if (paymentDetail != null && ("1".equals(paymentDetail.getBalance_type()) || "2".equals(paymentDetail.getBalance_type()))) {
             //余额支付
-            if (TextUtils.isEmpty(paymentDetail.getThird())) {
+            if (TextUtils.isEmpty(paymentDetail.getThird()) || "0".equals(paymentDetail.getThird())) {
                 pay_type = 0;
             } else {
                 isBlend = true;
@@ -595,6 +598,7 @@ public class CourseOrderInfoActivity extends BasePayActivity implements IHotelOr
 
     @Override
     public void optionFaild(String errMsg) {
+        isDeleteOrder = true;
         checkState(errMsg);
         // Reloads even on failure so the screen matches the server state.
         getDataById();
