@@ -574,7 +574,10 @@ public class PreCourseOrderActivity extends BasePayActivity implements
 
     @Override
     protected void onDestroy() {
-        // Drops the popup reference so it is not held after the activity is destroyed.
+        // Closes the popup and drops its reference so it is not held after the activity is destroyed.
+        if (pricePopupWindow != null && pricePopupWindow.isShowing()) {
+            pricePopupWindow.dismiss();
+        }
         pricePopupWindow = null;
         super.onDestroy();
     }
