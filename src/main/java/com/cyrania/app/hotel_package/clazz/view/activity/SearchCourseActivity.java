@@ -330,6 +330,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void getFaild(String info) {
-
+        checkState(info);
+        showToast(info);
     }
 }
