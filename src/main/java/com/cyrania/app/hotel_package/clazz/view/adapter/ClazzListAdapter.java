@@ -45,6 +45,7 @@ public class ClazzListAdapter extends BaseRecyclerAdapter<ClazzEntity> {
         introTxt.setText(entity.getName());
         // A null or blank tag hides the tag view instead of showing empty text.
         if (null != entity.getTags() && !entity.getTags().trim().equals("")) {
+            tagTxt.setVisibility(View.VISIBLE);
             tagTxt.setText(entity.getTags());
         } else {
             tagTxt.setVisibility(View.GONE);
