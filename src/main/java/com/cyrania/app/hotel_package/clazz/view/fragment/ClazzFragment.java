@@ -276,6 +276,9 @@ public class ClazzFragment extends LoadListFragment implements LoadRecyclerView.
     @Override
     public void error(String msg) {
         // Both flags are cleared, so a refresh or a load-more can be retried after a failure.
+        if (isLoad) {
+            pageNumber -= 1;
+        }
         isLoad = false;
         isRefresh = false;
         swipeRefreshLayout.setRefreshing(false);
