@@ -92,9 +92,12 @@ public class CarServicePresenter extends BasePresenter {
                         }
                     }
                 } catch (Exception e) {
-                    // Unlike getData, a parse failure here is only logged, and the view gets no
-                    // callback.
+                    // As in getData, a parse failure here reports error() without a message.
                     e.printStackTrace();
+                    if (carService != null) {
+
+                        carService.error();
+                    }
                 }
 
             }
