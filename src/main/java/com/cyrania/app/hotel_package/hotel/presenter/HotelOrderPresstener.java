@@ -44,12 +44,14 @@ public class HotelOrderPresstener extends BasePresenter {
                         JSONObject jsonObject = new JSONObject(result);
                         // "data" must be a JSON array, and each element becomes a
                         // HotelRoomTypeEntity. If "data" is missing or not an array, the exception
-                        // is printed and the view hears nothing.
+                        // is printed and the view is told through error.
                         List<HotelRoomTypeEntity> data = JSON.parseArray(jsonObject.getJSONArray("data").toString(), HotelRoomTypeEntity.class);
                         hotelOrderActivity.success(data);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(hotelOrderActivity!=null)
+                        hotelOrderActivity.error(e.toString());
                 }
             }
 
@@ -77,6 +79,8 @@ public class HotelOrderPresstener extends BasePresenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(hotelOrderActivity!=null)
+                        hotelOrderActivity.error(e.toString());
                 }
             }
 
