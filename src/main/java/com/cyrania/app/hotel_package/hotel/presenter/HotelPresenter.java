@@ -46,6 +46,8 @@ public class HotelPresenter extends BasePresenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(hotelActivity!=null)
+                        hotelActivity.error(result);
                 }
             }
 
