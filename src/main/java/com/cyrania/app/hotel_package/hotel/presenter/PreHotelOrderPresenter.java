@@ -29,8 +29,8 @@ public class PreHotelOrderPresenter extends BasePresenter {
     }
 
     /**
-     * Fetches the room order. checkOutSuccess gets the mapped entity, while error is reached only
-     * by request failures, not by "error" replies or parse failures.
+     * Fetches the room order. checkOutSuccess gets the mapped entity, while error is reached by
+     * request failures and parse failures.
      */
     public void getOrderRoom(Context context,String action, String url, Map map, FragmentManager manager){
         getData.postDataProgress(context, action, url, map, new IGetDataListener<String>() {
@@ -48,6 +48,8 @@ public class PreHotelOrderPresenter extends BasePresenter {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(preHotelOrderActivity!=null)
+                        preHotelOrderActivity.error(e.getMessage());
                 }
             }
 
@@ -61,7 +63,7 @@ public class PreHotelOrderPresenter extends BasePresenter {
 
     /**
      * Passes "data" to success as a string, without mapping it to an entity. An "error" reply or a
-     * missing "data" key leaves the view without a callback.
+     * missing "data" key is passed to error.
      */
     public void getOrderInfo(Context context,String action,String url, Map map,FragmentManager manager){
         getData.postDataProgress(context, action, url, map, new IGetDataListener<String>() {
@@ -72,9 +74,13 @@ public class PreHotelOrderPresenter extends BasePresenter {
                         JSONObject jsonObject=new JSONObject(result);
                         String order=  jsonObject.getString("data");
                         preHotelOrderActivity.success(order);
+                    }else if(preHotelOrderActivity!=null){
+                        preHotelOrderActivity.error(result);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(preHotelOrderActivity!=null)
+                        preHotelOrderActivity.error(e.getMessage());
                 }
             }
 
