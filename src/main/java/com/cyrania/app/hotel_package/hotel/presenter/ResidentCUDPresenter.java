@@ -84,13 +84,15 @@ public class ResidentCUDPresenter extends BasePresenter {
             @Override
             public void success(String result) {
                 // There is no "error" check here. An "error" reply fails to parse as JSON, the
-                // exception is printed, and the view hears nothing.
+                // exception is printed, and the view is told of the failure.
                 try {
                     JSONObject jsonObject=new JSONObject(result);
                     List<CardTypeEntity> cardTypeEntities=JSON.parseArray(jsonObject.getJSONArray("data").toString(), CardTypeEntity.class);
                     insiderCUD.getCardType(cardTypeEntities);
                 }catch (Exception e){
                     e.printStackTrace();
+                    if(insiderCUD!=null)
+                        insiderCUD.failed(e.getMessage());
                 }
             }
 
