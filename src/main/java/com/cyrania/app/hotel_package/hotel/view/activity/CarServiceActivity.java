@@ -201,6 +201,9 @@ public class CarServiceActivity extends BaseActivity implements View.OnClickList
             transList.setAdapter(transAdapter);
             transList.setLayoutManager(new LinearLayoutManager(mContext));
             transAdapter.setListener(this);
+        } else {
+            noDataLinear.setVisibility(View.VISIBLE);
+            selectCarLinear.setVisibility(View.GONE);
         }
     }
 
