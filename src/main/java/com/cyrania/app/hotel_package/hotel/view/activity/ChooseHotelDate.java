@@ -96,8 +96,10 @@ public class ChooseHotelDate extends BaseActivity implements ChooseRoomDateAdapt
             // Save is enabled only when both timestamps came in. If either is empty, both labels
             // stay as they are.
             if (!TextUtils.isEmpty(start_time) && !TextUtils.isEmpty(end_time)) {
-                inTime.setText(DateUtil.parseTimestampToDate(start_time, "yyyy-MM-dd"));
-                outTime.setText(DateUtil.parseTimestampToDate(end_time, "yyyy-MM-dd"));
+                beginDate = DateUtil.parseTimestampToDate(start_time, "yyyy-MM-dd");
+                endDate = DateUtil.parseTimestampToDate(end_time, "yyyy-MM-dd");
+                inTime.setText(beginDate);
+                outTime.setText(endDate);
                 saveBtn.setEnabled(true);
             }
         }
