@@ -282,6 +282,8 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
     public void getSuccess(HotelDetails hotelDetails) {
         this.hotelDetails = hotelDetails;
         if (hotelDetails != null) {
+            data.clear();
+            toolbarTab.removeAllTabs();
             if ("1".equals(hotelDetails.getFavorites())) {
                 collectionImg.setImageResource(R.drawable.comment_collect_select);
             } else {
@@ -352,7 +354,7 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
             }
 
             //课程安排
-            if (TextUtils.isEmpty(hotelDetails.getSchedule())) {
+            if (!TextUtils.isEmpty(hotelDetails.getSchedule())) {
                 adapter.setClassSchedule(hotelDetails.getSchedule());
             }
 
@@ -527,14 +529,14 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
                     // isOnCollection works as an in-flight guard. It is cleared before the request
                     // goes out, and collectionSuccess or collectionFaild flips it back, so
                     // repeated taps send nothing until a reply arrives.
-                    if (isOnCollection) {
+                    if (isOnCollection && hotelDetails != null) {
                         isOnCollection = !isOnCollection;
                         params = new HashMap<>();
                         params.put("sessionid", loginEntity.getSessionid());
                         params.put("type", "1");
                         params.put("id", hotelId);
                         // favorites is parsed as an int here. Values other than "0" and "1" send
-                        // no request, but isOnCollection stays cleared.
+                        // no request and set isOnCollection back.
                         switch (Integer.parseInt(hotelDetails.getFavorites())) {
                             case 0:
                                 //没收藏
@@ -545,6 +547,9 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
                                 //已经收藏
                                 params.put("a", "deleteFavorite");
                                 collectionPresenter.optionCollection(mContext, TUrl.USER, "加载中...", params, null, 1);
+                                break;
+                            default:
+                                isOnCollection = true;
                                 break;
                         }
                     }
@@ -592,6 +597,9 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
                                     params.put("a", "deleteFavorite");
                                     collectionPresenter.optionCollection(mContext, TUrl.USER, "加载中...", params, null, 1);
                                     break;
+                                default:
+                                    isOnCollection = true;
+                                    break;
                             }
                         }
                         break;
@@ -599,9 +607,10 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
                         if (hotelDetails.getMuseumStatus() == 1) {
                             Bundle bundle = new Bundle();
                             bundle.putString("hotel_id", hotelId);
-                            bundle.putString("hotel_name", hotelDetails.getName());
+                            bundle.putInt("begin_position", -1);
+                            bundle.putInt("end_position", -1);
+                            IntentUtils.startActivity(mContext, HotelDateActivity.class, "hotel_data", bundle);
                             BaseApplication.addOrderActivity(this);
-                            IntentUtils.startActivity(mContext, HotelChooseRoomTypeActivity.class, "rommt_type_room", bundle);
                         } else {
                             if (hotelPopupWindow == null) {
                                 hotelPopupWindow = new HotelPopupWindow(mContext, hotelId);
