@@ -312,6 +312,7 @@ public class HotelChooseRoomTypeActivity extends AutoLayoutActivity implements I
         // The bus is unregistered with mContext before mContext is cleared, because that same
         // object was registered in onCreate.
         if (roomInfoWin != null) {
+            if (roomInfoWin.isShowing()) roomInfoWin.dismiss();
             roomInfoWin=null;
         }
 
