@@ -89,8 +89,10 @@ public class HotelDateActivity extends BaseActivity implements DateRecyclerAdapt
             type =  data.getString("type");
             // The times are timestamp strings. Save is enabled only when both are present.
             if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
-                inTime.setText(DateUtil.parseTimestampToDate(startTime, "yyyy-MM-dd"));
-                outTime.setText(DateUtil.parseTimestampToDate(endTime, "yyyy-MM-dd"));
+                beginDate = DateUtil.parseTimestampToDate(startTime, "yyyy-MM-dd");
+                endDate = DateUtil.parseTimestampToDate(endTime, "yyyy-MM-dd");
+                inTime.setText(beginDate);
+                outTime.setText(endDate);
                 saveBtn.setEnabled(true);
             }
             // Any type other than "wine_shop" falls back to the hotel endpoint.
@@ -143,6 +145,8 @@ public class HotelDateActivity extends BaseActivity implements DateRecyclerAdapt
                         DateRecyclerAdapter.endDateTxt = null;
                         adapter.setBeginPosition(-1);
                         adapter.setEndPosition(-1);
+                        beginPosition = -1;
+                        endPosition = -1;
                         // The grid is rebuilt from sourceList, the list delivered by
                         // getSourceDate, not from the last getDateSuccess list.
                         initDate(sourceList);
