@@ -257,6 +257,7 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
         hotelList.setAdapter(addTypeAdapter);
         hotelList.setLayoutManager(new LinearLayoutManager(mContext));
         hotelList.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        hotelRoomList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(mContext, 17)));
         addTypeAdapter.setOnItemClickListener(new OnItemClickListener<HolidayEntity.AddTypeEntity>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, HolidayEntity.AddTypeEntity obj, int position) {
@@ -676,7 +677,6 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
         roomTypeAdapter = new RoomListAdapter(mContext, R.layout.room_list_layout, roomTypeList);
         hotelRoomList.setAdapter(roomTypeAdapter);
         hotelRoomList.setLayoutManager(new LinearLayoutManager(mContext));
-        hotelRoomList.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(mContext, 17)));
         roomTypeAdapter.setListener(new RoomListAdapter.onRoomSelectClickListener() {
             @Override
             public void onRoomSelect(HotelRoomTypeEntity obj, int position) {
