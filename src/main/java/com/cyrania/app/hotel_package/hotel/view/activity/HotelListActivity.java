@@ -134,7 +134,7 @@ public class HotelListActivity extends BaseActivity implements IHomeFragment<Hot
     public void onLoad() {
         // isLoad stops a second page request while one is pending. After error it stays true, so
         // only a refresh can re-enable paging.
-        if (!isLoad) {
+        if (!isLoad && NetUtils.isConnectShowToast()) {
             homeAdapter.showLoading();
             isLoad = !isLoad;
             pageNumber += 10;
@@ -188,8 +188,8 @@ public class HotelListActivity extends BaseActivity implements IHomeFragment<Hot
         data.clear();
         if (listdata != null) {
             data.addAll(listdata);
-            homeAdapter.setData(listdata);
         }
+        homeAdapter.setData(data);
         homeAdapter.notifyDataSetChanged();
     }
 
