@@ -167,6 +167,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
                     ToastUtil.showToast(getString(R.string.confirm_order));
                     break;
                 case R.id.cancel_reservation_btn:
+                    if (hotelOrderInfoEntity == null) break;
                     Bundle bundle = new Bundle();
                     bundle.putString("order_id", mOrderId);
                     bundle.putString("order_type", hotelOrderInfoEntity.getTypename());
@@ -209,6 +210,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
                     });
                     break;
                 case R.id.hotel_linear:
+                    if (hotelOrderInfoEntity == null) break;
                     Intent intent;
                     if ("1".equals(source)) {
                         intent = new Intent(HotelOrderInfoActivity.this, WineShopActivity.class);
@@ -231,6 +233,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
                     }
                     break;
                 case R.id.btn_call_phone:
+                    if (hotelOrderInfoEntity == null) break;
                     new CustomDialog.Builder(mContext)
                             .setTitle(getString(R.string.service_phone))
                             .setMessage(hotelOrderInfoEntity.getCustomer_hotline())
@@ -405,7 +408,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
         // A null remark falls back to the placeholder. A blank or whitespace-only remark gets the
         // same placeholder.
         String orderRemark = object.getOrderRemark() != null ? object.getOrderRemark() : getString(R.string.no_have_remark);
-        remarkStr.setText(!(orderRemark.trim().equals("")) ? object.getOrderRemark() : getString(R.string.no_have_remark));
+        remarkStr.setText(!(orderRemark.trim().equals("")) ? orderRemark : getString(R.string.no_have_remark));
         orderNumber.setText("" + object.getCode());
 
         //设置支付方式
@@ -737,6 +740,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
     public void optionFaild(String result) {
         // After a failed action the order is reloaded, so the screen shows the server's current
         // state.
+        isDeleteOrder = true;
         checkState(result);
         ToastUtil.showToast(returnMsg(result));
         getDataById();
