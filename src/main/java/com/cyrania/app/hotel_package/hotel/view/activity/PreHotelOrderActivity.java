@@ -436,20 +436,28 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
         roomNum.setOnNumChangeListener(new AddAndSubView.OnNumChangeListener() {
             @Override
             public void onNumChange(View view, int num) {
-                // Changing the room count resets extra beds to 0 and zeroes bedPrice and
-                // childPrice. The bed maximum becomes one per room.
+                // Changing the room count resets extra beds to 0 and zeroes bedPrice. childPrice
+                // is recomputed from the chosen child counts. The bed maximum becomes one per room.
                 addBedNum.setInitial(0);
                 bedPrice = 0;
                 addBedNum.setMaxValue(roomNum.getNum());
                 childPrice = 0;
+                if (addChild && memoryChild != null) {
+                    for (int i = 0; i < memoryChild.size(); i++) {
+                        childPrice = childPrice + Integer.parseInt(memoryChild.get(i).getNumbers()) *
+                                Double.parseDouble(memoryChild.get(i).getValues()) * betweenDay;
+                    }
+                }
                 if (childData != null) {
                     for (OrderRoomEntity.ChildSetEntity childSetEntity : childData) {
                         // The per-room allowance is scaled by room count, e.g. numbers "2" with 3
                         // rooms gives a maximum of 6.
                         childSetEntity.setMaxNumbers(Integer.parseInt(childSetEntity.getNumbers()) * roomNum.getNum());
                     }
-                    childDataAdapter.notifyDataSetChanged();
+                    if (childDataAdapter != null)
+                        childDataAdapter.notifyDataSetChanged();
                 }
+                setPrice();
             }
         });
 
@@ -811,16 +819,16 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                     ApplicantEntity applicantEntity = applicantEntities.get(i);
                     // Guests without a resident id are left out of the comma-joined list.
                     if (!TextUtils.isEmpty(applicantEntity.getResidentId())) {
-                        sb.append(applicantEntity.getResidentId());
-                        if (i < (applicantEntities.size() - 1))
+                        if (sb.length() > 0)
                             sb.append(",");
+                        sb.append(applicantEntity.getResidentId());
                     }
                 }
                 params.put("applicant_array", sb.toString());
                 // room_number comes from the guest list size, which tracks the room counter.
                 params.put("room_number", String.valueOf(applicantEntities.size()));
 
-                if (orderRoomData.getIsAddChild() == 1) {
+                if (orderRoomData.getIsAddChild() == 1 && addChild && memoryChild != null) {
                     // child_info is sent only for hotel orders, as a JSON list of name, value and
                     // the count chosen in memoryChild.
                     if (!"wine_shop".equals(type)) {
@@ -863,9 +871,9 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                     params.put("invoice", GsonUtil.parseJson(invoiceMap));
                 }
 
-                // A car entry is sent whenever a car choice has come back from the car-service
-                // page.
-                if (transEntity != null) {
+                // A car entry is sent whenever car service is on and a car choice has come back
+                // from the car-service page.
+                if (addCarService && transEntity != null) {
                     Map<String, String> serverMap = new HashMap<>();
                     serverMap.put("start_id", departureId);
                     serverMap.put("start_address", carAddress);
