@@ -132,6 +132,9 @@ public class RoomTypeInfoActivity extends BaseActivity implements IHotelOrderAct
      */
     @OnClick({R.id.in_time_str, R.id.out_time_str, R.id.book_btn,R.id.time_linear})
     public void onViewClicked(View view) {
+        if (entity == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.in_time_str:
             case R.id.out_time_str:
