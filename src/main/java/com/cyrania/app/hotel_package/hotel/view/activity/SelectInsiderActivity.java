@@ -170,7 +170,7 @@ public class SelectInsiderActivity extends BaseActivity implements View.OnClickL
                         // Pads with blank entries up to the earlier selection's size. For example,
                         // 2 ticked against 3 before gives 2 picks plus 1 blank, so the caller
                         // keeps the same number of slots.
-                        if (selectList.size() < preSelectList.size()) {
+                        if (preSelectList != null && selectList.size() < preSelectList.size()) {
                             for (int i = selectList.size();
                                  i < preSelectList.size();
                                  i++) {
@@ -202,10 +202,10 @@ public class SelectInsiderActivity extends BaseActivity implements View.OnClickL
                         for (int i = 0; i < selectList.size(); i++) {
                             ApplicantEntity applicant = selectList.get(i);
                             if (!TextUtils.isEmpty(applicant.getResidentId())) {
-                                stringBuffer.append(applicant.getResidentId());
-                                if (i < selectList.size() - 1) {
+                                if (stringBuffer.length() > 0) {
                                     stringBuffer.append(",");
                                 }
+                                stringBuffer.append(applicant.getResidentId());
                             }
                         }
                         params.put("applicant_ids", stringBuffer.toString());
