@@ -61,7 +61,7 @@ public class WebViewActivity extends BaseWebActivity implements IWebViewCallBack
                     return true;
                 }
             }
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             this.finish();
         }
         return false;
