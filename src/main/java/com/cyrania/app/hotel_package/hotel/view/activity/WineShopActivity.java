@@ -311,12 +311,16 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
 
     @Override
     public void getSuccess(WineShopEntity hotelDetails) {
+        boolean firstDetails = this.hotelDetails == null;
         this.hotelDetails = hotelDetails;
         if (hotelDetails != null) {
-            // Analytics page start happens only once details arrive; onPause ends the page under
-            // the same hotel name and only when details exist, so start and end stay paired.
-            MobclickAgent.onPageStart(hotelDetails.getHotelName());
-            MobclickAgent.onResume(this);
+            // Analytics page start happens when details first arrive and on each later resume;
+            // onPause ends the page under the same hotel name and only when details exist, so
+            // start and end stay paired.
+            if (firstDetails) {
+                MobclickAgent.onPageStart(hotelDetails.getHotelName());
+                MobclickAgent.onResume(this);
+            }
             if ("1".equals(hotelDetails.getFavorites())) {
                 collectionImg.setImageResource(R.drawable.toolbar_collection_red);
             } else {
@@ -384,7 +388,7 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
             case R.id.iv_collection:
                 tag = 2;
                 if (CheckIsLogin.checkIsLogin(this, 8888))
-                    if (isOnCollection) {
+                    if (isOnCollection && hotelDetails != null) {
                         isOnCollection = !isOnCollection;
                         params = new HashMap<>();
                         params.put("sessionid", loginEntity.getSessionid());
@@ -398,6 +402,9 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
                             case 1:
                                 params.put("a", "deleteFavorite");
                                 collectionPresenter.optionCollection(mContext, TUrl.FAVORITE, "加载中...", params, null, 1);
+                                break;
+                            default:
+                                isOnCollection = true;
                                 break;
                         }
                     }
@@ -488,7 +495,7 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
                     isOnCollection = !isOnCollection;
                     params = new HashMap<>();
                     params.put("sessionid", loginEntity.getSessionid());
-                    params.put("type", "1");
+                    params.put("type", "8");
                     params.put("id", hotelId);
                     switch (Integer.parseInt(hotelDetails.getFavorites())) {
                         case 0:
@@ -498,6 +505,9 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
                         case 1:
                             params.put("a", "deleteFavorite");
                             collectionPresenter.optionCollection(mContext, TUrl.FAVORITE, "加载中...", params, null, 1);
+                            break;
+                        default:
+                            isOnCollection = true;
                             break;
                     }
                 }
@@ -597,6 +607,15 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
             if (roomInfoWin.isShowing()) {
                 roomInfoWin.dismiss();
             }
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (hotelDetails != null) {
+            MobclickAgent.onPageStart(hotelDetails.getHotelName());
+            MobclickAgent.onResume(this);
         }
     }
 
