@@ -120,7 +120,7 @@ public class WineShopListActivity extends BaseActivity implements IHomeFragment<
     @Override
     public void onLoad() {
         // isLoad blocks a second load-more request while one is pending.
-        if (!isLoad) {
+        if (!isLoad && NetUtils.isConnectShowToast()) {
             homeAdapter.showLoading();
             isLoad = !isLoad;
             pageNumber += 10;
