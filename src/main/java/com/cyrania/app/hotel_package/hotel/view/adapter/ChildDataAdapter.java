@@ -10,6 +10,9 @@ import com.cyrania.app.base.common.CommonViewHolder;
 import com.cyrania.app.entity.OrderRoomEntity;
 import com.cyrania.app.view.AddAndSubView;
 
+import java.util.IdentityHashMap;
+import java.util.Map;
+
 /**
  * 房型儿童年龄段Adapter
  */
@@ -17,6 +20,7 @@ import com.cyrania.app.view.AddAndSubView;
 public class ChildDataAdapter extends CommonAdapter<OrderRoomEntity.ChildSetEntity> {
     private final Context context;
     private ChildNumChangeListener listener;
+    private final Map<OrderRoomEntity.ChildSetEntity, Integer> counts = new IdentityHashMap<>();
 
 
     public void setListener(ChildNumChangeListener listener) {
@@ -34,11 +38,12 @@ public class ChildDataAdapter extends CommonAdapter<OrderRoomEntity.ChildSetEnti
         TextView price = holder.getView(R.id.range_price);
         // Declared final so the change callback can read the current count from this view.
         final AddAndSubView num = holder.getView(R.id.child_num);
-        // The counter is reset to 0 on every bind, so a reused row never shows another row's
-        // count. Its allowed range is 0 to getMaxNumbers().
+        // The counter is set to this row's last count (0 if none) on every bind, so a reused row
+        // never shows another row's count. Its allowed range is 0 to getMaxNumbers().
         num.setUnitStr("");
         num.setMinValue(0);
-        num.setInitial(0);
+        Integer count = counts.get(childDataEntity);
+        num.setInitial(count == null ? 0 : count);
         range.setText(childDataEntity.getNames());
         // Only the exact string "0" counts as free. Any other value, such as "0.00", is shown as a
         // per-night price.
@@ -53,6 +58,7 @@ public class ChildDataAdapter extends CommonAdapter<OrderRoomEntity.ChildSetEnti
             public void onNumChange(View view, int value) {
                 // Reports num.getNum(), not the value argument. A listener must be set before the
                 // user changes any count.
+                counts.put(childDataEntity, num.getNum());
                 listener.onNumChange(num.getNum(), childDataEntity);
             }
         });
