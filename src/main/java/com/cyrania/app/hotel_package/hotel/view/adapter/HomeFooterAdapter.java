@@ -54,6 +54,7 @@ public class HomeFooterAdapter extends BaseRecyclerFooterAdapter<HotelListEntity
             tagTxt.setVisibility(View.GONE);
         }else
         {
+            tagTxt.setVisibility(View.VISIBLE);
             tagTxt.setText(item.getHolidayTags());
         }
 
