@@ -70,27 +70,38 @@ public class HotelAppointmentAdapter extends BaseRecyclerAdapter<HotelRoomTypeEn
                 }
             }
         });
-        // A null or empty image URL starts no load, and room_img is not touched for this row.
+        // Any earlier load for room_img is cancelled and its image cleared. A null or empty image
+        // URL starts no new load.
+        Object oldTarget = room_img.getTag(R.id.room_img);
+        if (oldTarget instanceof SimpleTarget) {
+            Glide.clear((SimpleTarget<?>) oldTarget);
+        }
+        room_img.setTag(R.id.room_img, null);
+        room_img.setImageDrawable(null);
         if (!TextUtils.isEmpty(bean.getImageList())) {
             // The application context ties the request to the application rather than to the
             // hosting activity. The drawable reaches room_img through the SimpleTarget callback,
             // not by passing the ImageView to into().
+            SimpleTarget<GlideDrawable> target = new SimpleTarget<GlideDrawable>() {
+                        @Override
+                        public void onResourceReady(GlideDrawable arg0,
+                                                    GlideAnimation<? super GlideDrawable> arg1) {
+                            if (room_img.getTag(R.id.room_img) == this) {
+                                room_img.setImageDrawable(arg0);
+                            }
+                        }
+
+                    };
+            room_img.setTag(R.id.room_img, target);
             Glide.with(mContext.getApplicationContext())
                     .load(bean.getImageList())
                     //指定图片淡入淡出形象
                     .crossFade()
-                    .into(new SimpleTarget<GlideDrawable>() {
-                        @Override
-                        public void onResourceReady(GlideDrawable arg0,
-                                                    GlideAnimation<? super GlideDrawable> arg1) {
-                            room_img.setImageDrawable(arg0);
-                        }
-
-                    });
+                    .into(target);
         }
         // Only the first two feature entries are shown. Index 0 fills room_data and index 1 fills
-        // room_num, each with its own placeholder icon. Null entries are skipped and further
-        // entries are ignored.
+        // room_num, each with its own placeholder icon. A missing or null second entry clears
+        // room_num and its icon, and further entries are ignored.
         if (bean.getFeaturesData() != null && bean.getFeaturesData().size() > 0) {
             if (bean.getFeaturesData().get(0) != null) {
                 GlideUtil.glideLoadImg(bean.getFeaturesData().get(0).getImgUrl(), room_data_img, R.drawable.room_data_icon);
@@ -100,6 +111,12 @@ public class HotelAppointmentAdapter extends BaseRecyclerAdapter<HotelRoomTypeEn
                 GlideUtil.glideLoadImg(bean.getFeaturesData().get(1).getImgUrl(), room_num_img, R.drawable.room_num_icon);
                 room_num.setText(bean.getFeaturesData().get(1).getName());
             }
+        }
+        if (bean.getFeaturesData() == null || bean.getFeaturesData().size() < 2
+                || bean.getFeaturesData().get(1) == null) {
+            Glide.clear(room_num_img);
+            room_num_img.setImageDrawable(null);
+            room_num.setText("");
         }
         room_title.setText(bean.getName());
         room_type.setText(bean.getFeaturesTitle());
