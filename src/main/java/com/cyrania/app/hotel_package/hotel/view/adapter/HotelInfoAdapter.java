@@ -327,6 +327,7 @@ public class HotelInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             } else {
                 holder.pagerPosition.setVisibility(View.GONE);
             }
+            holder.itemPager.clearOnPageChangeListeners();
             holder.itemPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -448,10 +449,6 @@ public class HotelInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 imageUrl = entity.getAvatar();
             }
             GlideUtil.glideLoadImg(imageUrl, headImage, R.drawable.error_img_bg);
-            Glide.with(mContext.getApplicationContext())
-                    .load(entity.getAvatar())
-                    .crossFade()
-                    .into(headImage);
             nameText.setText(entity.getName());
             destText.setText(entity.getTitle());
         }
