@@ -1,6 +1,8 @@
 package com.cyrania.app.hotel_package.hotel.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,10 +85,19 @@ public class MyPickerAdapter extends BaseAdapter {
             vh.tx = (EnableTextView) view.findViewById(R.id.picker_txt);
             vh.isShowLeft = (TextView) view.findViewById(R.id.isShowLeft);
             vh.isShowRight = (TextView) view.findViewById(R.id.isShowRight);
+            vh.txBg = vh.tx.getBackground();
+            vh.leftBg = vh.isShowLeft.getBackground();
+            vh.rightBg = vh.isShowRight.getBackground();
+            vh.txColors = vh.tx.getTextColors();
             view.setTag(vh);
         } else {
 
             vh = (ViewHolder) view.getTag();
+            vh.tx.setBackgroundDrawable(vh.txBg);
+            vh.isShowLeft.setBackgroundDrawable(vh.leftBg);
+            vh.isShowRight.setBackgroundDrawable(vh.rightBg);
+            vh.tx.setTextColor(vh.txColors);
+            vh.tx.setTextEnable(false);
         }
 
         DateEntity entity = dateList.get(position);
@@ -270,6 +281,8 @@ public class MyPickerAdapter extends BaseAdapter {
     class ViewHolder {
         EnableTextView tx;
         TextView isShowLeft, isShowRight;
+        Drawable txBg, leftBg, rightBg;
+        ColorStateList txColors;
     }
 
 
