@@ -25,13 +25,15 @@ public void convert(CommonViewHolder holder, ApplicantEntity entity) {
         TextView phoneTxt = (TextView) holder.getView(R.id.item_phone);
         nameTxt.setText(entity.getUserName());
         // The output is "SURNAME/GIVEN" in upper case. With no surname the given name is not shown
-        // either and phoneTxt is not set.
+        // either and phoneTxt is cleared.
         if(!TextUtils.isEmpty(entity.getEnglishSurname())){
 String enName = entity.getEnglishSurname().toUpperCase();
         if (!TextUtils.isEmpty(entity.getEnglishName())) {
         enName = enName.concat("/").concat(entity.getEnglishName().toUpperCase());
         }
         phoneTxt.setText(enName);
+        }else{
+        phoneTxt.setText("");
         }
         }
 
