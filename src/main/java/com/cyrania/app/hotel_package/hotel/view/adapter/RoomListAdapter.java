@@ -61,6 +61,9 @@ public void onClick(View v) {
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .skipMemoryCache(false)
         .into(roomImg);
+        } else {
+        Glide.clear(roomImg);
+        roomImg.setImageDrawable(null);
         }
 
         // At most the first two feature names are shown, joined by "·". A null first entry drops
@@ -75,6 +78,8 @@ public void onClick(View v) {
         builder.append(entity.getFeaturesData().get(1).getName());
         }
         roomDataTxt.setText(builder);
+        } else {
+        roomDataTxt.setText("");
         }
         roomTxt.setText(entity.getName());
         }
