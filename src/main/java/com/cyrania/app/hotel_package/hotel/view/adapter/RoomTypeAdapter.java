@@ -59,21 +59,21 @@ public void onClick(View view) {
         }
         });
         if (!TextUtils.isEmpty(entity.getImageList())) {
-        // Loads through the application context so the request is not bound to the hosting screen.
-        // The drawable reaches the ImageView through a SimpleTarget.
-        Glide.with(mContext.getApplicationContext())
+        // Loads through the adapter context so the request is bound to the hosting screen.
+        // The drawable is loaded straight into the ImageView, so a recycled row drops its old request.
+        Glide.with(mContext)
         .load(entity.getImageList())
         .crossFade()
-        .into(new SimpleTarget<GlideDrawable>() {
-@Override
-public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
-        roomImg.setImageDrawable(resource);
-        }
-        });
+        .into(roomImg);
+        } else {
+        Glide.clear(roomImg);
         }
 
         // Feature slots map by index: 0 to room_data, 1 to add_bed, 2 to room_num. Missing or null
-        // slots leave that view unchanged.
+        // slots leave that view empty.
+        roomData.setText("");
+        addBed.setText("");
+        roomNum.setText("");
         if (entity.getFeaturesData() != null && entity.getFeaturesData().size() > 0) {
         if (entity.getFeaturesData().get(0) != null) {
         roomData.setText(entity.getFeaturesData().get(0).getName());
