@@ -115,8 +115,8 @@ public class HotelFragment extends LoadListFragment implements LoadLateralSlidin
                             .getJSONObject("data")
                             .getJSONArray("data").toString();
                     List<HotelListEntity> hotelListEntities = JSON.parseArray(content, HotelListEntity.class);
-                    // The cached list goes through loadData, so it is appended to data rather than
-                    // replacing it.
+                    // The cached list replaces data, then goes through loadData.
+                    data.clear();
                     loadData(hotelListEntities, json);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -170,6 +170,9 @@ public class HotelFragment extends LoadListFragment implements LoadLateralSlidin
         } catch (Exception e) {
             e.getMessage();
             System.out.print("");
+            e.printStackTrace();
+            isRefresh = false;
+            swipeRefreshLayout.setRefreshing(false);
 
         }
     }
