@@ -86,6 +86,7 @@ public class HotelAddTypeAdapter extends BaseRecyclerAdapter<HolidayEntity.AddTy
 
 
             if (!TextUtils.isEmpty(item.getCode_url())){
+                itemPager.setVisibility(View.VISIBLE);
 
                 Glide.with((Context) mContext)
                         .load(item.getCode_url())
