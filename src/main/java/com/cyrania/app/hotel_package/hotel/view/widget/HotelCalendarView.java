@@ -483,7 +483,7 @@ public class HotelCalendarView extends FrameLayout implements View.OnClickListen
                                         // with a smaller grid index, is an earlier date.
                                         // startPosition and endPosition are grid indices including
                                         // leading blanks, not day numbers.
-                                        if (position < startMonthPosition || (position == startMonthPosition && itemPosition < startPosition)) {//选择的日期早于开始日期，重新作为开始日期
+                                        if (position < startMonthPosition || (position == startMonthPosition && itemPosition <= startPosition)) {//选择的日期不晚于开始日期，重新作为开始日期
                                             if(productDatePrice.getOnline() != 1)return;
                                             startPosition = itemPosition;
                                             startMonthPosition = position;
@@ -506,8 +506,8 @@ public class HotelCalendarView extends FrameLayout implements View.OnClickListen
                                             if (startMonthPosition == position){
                                                 // minNight counts list entries between start and
                                                 // end, which equals nights only when the list has
-                                                // one entry per consecutive day. It is checked only
-                                                // when both dates fall in the same month, and -1
+                                                // one entry per consecutive day. It is checked in
+                                                // both the same-month and cross-month cases, and -1
                                                 // means no minimum.
                                                 if(minNight != -1 && i - startPricePosition < minNight){
                                                     ToastUtil.showToast(String.format("最低入住%s晚",minNight));
@@ -525,6 +525,10 @@ public class HotelCalendarView extends FrameLayout implements View.OnClickListen
                                                 }
                                             }
                                             else{//跨月
+                                                if(minNight != -1 && startList.size() - startPricePosition + i < minNight){
+                                                    ToastUtil.showToast(String.format("最低入住%s晚",minNight));
+                                                    return;
+                                                }
                                                 // Across months: first the rest of the start month's
                                                 // list from the start entry, then the end month's
                                                 // entries before the end.
