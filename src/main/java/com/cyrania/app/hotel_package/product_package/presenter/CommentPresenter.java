@@ -60,9 +60,12 @@ public class CommentPresenter extends BasePresenter {
                         }
                     }
                 } catch (Exception e) {
-                    // Any parse failure, such as a missing key, is only logged, so the view gets
-                    // no callback.
+                    // Any parse failure, such as a missing key, is logged and reported to the
+                    // view through getListFaild.
                     e.printStackTrace();
+                    if (comment != null) {
+                        comment.getListFaild(e.toString());
+                    }
                 }
             }
 
