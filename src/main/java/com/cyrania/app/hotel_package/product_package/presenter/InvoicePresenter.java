@@ -36,9 +36,11 @@ public class InvoicePresenter extends BasePresenter {
                     }
                     invoice.getListSuccess(list);
                 } catch (JSONException e) {
-                    // Parse errors are only logged and neither callback fires, so the view gets no
-                    // answer.
+                    // Parse errors are logged and reported to the view through the failed callback.
                     e.printStackTrace();
+                    if (invoice != null) {
+                        invoice.failed(result);
+                    }
                 }
             }
 
