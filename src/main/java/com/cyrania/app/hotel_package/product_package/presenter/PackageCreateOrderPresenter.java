@@ -45,9 +45,12 @@ public class PackageCreateOrderPresenter extends BasePresenter {
                             break;
                     }
                 } catch (Exception e) {
-                    // Failures here are only logged. faild is reached only through the transport
+                    // Failures here are logged and reported through faild, as on the transport
                     // path.
                     e.printStackTrace();
+                    if (packageCreateOrder != null) {
+                        packageCreateOrder.faild(result);
+                    }
                 }
             }
 
