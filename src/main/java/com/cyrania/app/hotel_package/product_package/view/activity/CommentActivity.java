@@ -239,6 +239,12 @@ public class CommentActivity extends BaseActivity implements IComment<CommentEnt
     @Override
     public void onComplaintClick(CommentEntity replyEntity) {
         currentComment = replyEntity;
+        if (!CheckIsLogin.checkIsLogin(this, 8888)) {
+            return;
+        }
+        if (loginEntity == null) {
+            loginEntity = JSON.parseObject(SharedUtil.getString("userEntity"), LoginEntity.class);
+        }
         params = new HashMap<>();
         params.put("comment_id", currentComment.getComment_id());
         params.put("sessionid", loginEntity.getSessionid());
@@ -309,6 +315,11 @@ public class CommentActivity extends BaseActivity implements IComment<CommentEnt
     @Override
     public void getListFaild(String error) {
         swipe.setRefreshing(false);
+        if (isLoad) {
+            pageNumber--;
+        }
+        isLoad = false;
+        isRefresh = false;
         checkState(error);
         showToast(error);
     }
