@@ -119,10 +119,13 @@ public class DestinationActivity extends BaseActivity implements View.OnClickLis
             destinationListAdapter.notifyDataSetChanged();
             provinceId = entity.getProvince_id();
             provinceStr =entity.getProvince();
-            // City id and name are replaced only when this province has at least one city.
+            // City id and name come from this province's first city, or are cleared when it has none.
             if (entity.getCitys() != null&& entity.getCitys().size()>0){
                 cityStr = entity.getCitys().get(0).getCity();
                 cityId = entity.getCitys().get(0).getCity_id();
+            } else {
+                cityStr = "";
+                cityId = "";
             }
             provincialNameTxt.setText(provinceStr);
             // Label format is "province-city", for example "A-B".
