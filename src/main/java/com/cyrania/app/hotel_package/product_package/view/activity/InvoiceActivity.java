@@ -239,6 +239,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoice, AdapterVi
         String contactNumber = editContactNumber.getText().toString().trim();
         // "No invoice" returns at once with no extras added. The other types only open the
         // confirmation popup after validation.
+        clearInvoiceExtras();
         if (invoiceType == 0) {
             setResult(13, intent);
             finish();
@@ -341,6 +342,13 @@ public class InvoiceActivity extends BaseActivity implements IInvoice, AdapterVi
             popupWindow.showAtLocation(activityInvoice, Gravity.TOP, 0, 0);
         }
 
+    }
+
+    private void clearInvoiceExtras() {
+        String[] keys = {"type", "company_name", "taxpayer_num", "invoice_content", "register_address",
+                "register_mobile", "bank_num", "opening_bank", "address", "addressee", "mobile"};
+        for (String key : keys)
+            intent.removeExtra(key);
     }
 
     @Override
