@@ -350,6 +350,7 @@ public class PackageActivity extends BaseWebActivity implements
                 teacherLine.setVisibility(View.GONE);
             }
             initWebView(entity.getUrl(), null, packageWeb, this);
+            infoEntities.clear();
             infoEntities.addAll(entity.getInfo());
             packageTripAdapter.notifyDataSetChanged();
             // Status "1" means not yet on sale. With "2", booking is enabled only while seats
@@ -515,6 +516,9 @@ public class PackageActivity extends BaseWebActivity implements
                                     "加载中...", params, null,
                                     1);
                                 break;
+                            default:
+                                isOnCollection = true;
+                                break;
                         }
                     }
                 }
@@ -604,6 +608,9 @@ public class PackageActivity extends BaseWebActivity implements
                                     collectionPresenter.optionCollection(mContext, TUrl.FAVORITE,
                                         "加载中...",
                                         params, null, 1);
+                                    break;
+                                default:
+                                    isOnCollection = true;
                                     break;
                             }
                         }
