@@ -225,7 +225,7 @@ public class PackageChooseDate extends BaseActivity implements PackageChooseData
                     }
                 }
             }
-            int sy = (s.size()) % 7;
+            int sy = (7 - (s.size()) % 7) % 7;
             for (int j = 1; j <= sy; j++) {
                 DateEntity dateEntity = new DateEntity();
                 dateEntity.setLock(4);
@@ -324,7 +324,7 @@ public class PackageChooseDate extends BaseActivity implements PackageChooseData
                 dateEntity.setLock(2);
                 s.add(dateEntity);
             }
-            int sy = (s.size()) % 7;
+            int sy = (7 - (s.size()) % 7) % 7;
             for (int j = 1; j <= sy; j++) {
                 DateEntity dateEntity = new DateEntity();
                 dateEntity.setLock(2);
