@@ -104,6 +104,12 @@ public class PackageListActivity extends BaseActivity implements LoadRecyclerVie
             params.put("begin", pageNumber + "");
             params.put("limit", pageSize + "");
             productListPresenter.getData(mContext, TUrl.TRAVEL_V1, "加载中...", params, getSupportFragmentManager(), state);
+        } else {
+            if (isLoad) {
+                pageNumber = pageNumber - 10;
+            }
+            isLoad = false;
+            isRefresh = false;
         }
     }
 
@@ -174,6 +180,9 @@ public class PackageListActivity extends BaseActivity implements LoadRecyclerVie
     @Override
     public void error(String error) {
         // Clears both guards so that another refresh or load can start after a failure.
+        if (isLoad) {
+            pageNumber = pageNumber - 10;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(error);
