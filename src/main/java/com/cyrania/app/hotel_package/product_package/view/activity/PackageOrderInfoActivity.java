@@ -297,10 +297,10 @@ public class PackageOrderInfoActivity extends BasePayActivity implements IPackag
         String payName = "";
 
         if (paymentDetail != null && !TextUtils.isEmpty(paymentDetail.getBalance_type())) {
-            // getThird() must not be null here, because a switch on a null String throws
-            // NullPointerException. Codes 1-3 map to Alipay, 4-6 to WeChat and 7-9 to UnionPay.
+            // A null getThird() is switched on as an empty code, because a switch on a null String
+            // throws NullPointerException. Codes 1-3 map to Alipay, 4-6 to WeChat and 7-9 to UnionPay.
             // Any other code leaves pay_type unchanged and payName empty.
-            switch (paymentDetail.getThird()) {
+            switch (paymentDetail.getThird() == null ? "" : paymentDetail.getThird()) {
                 case "1":
                 case "2":
                 case "3":
@@ -512,7 +512,7 @@ public class PackageOrderInfoActivity extends BasePayActivity implements IPackag
         }
 
         // A blank or whitespace-only remark shows the no-remark placeholder.
-        remarkStr.setText(!str.trim().equals("") ? entity.getRemark() : getString(R.string.no_have_remark));
+        remarkStr.setText(!str.trim().equals("") ? str : getString(R.string.no_have_remark));
         // Concatenating with "" makes sure the String overload of setText is used. A numeric
         // argument would be taken as a resource id.
         orderNumber.setText(entity.getCode() + "");//使用code
