@@ -275,6 +275,7 @@ public class PackageSelectDateActivity extends BaseActivity implements IPackageD
                 // Each half room beyond the head count is one extra bed charged at agio. For
                 // example, 3 people in 2 rooms gives 1, and 1.5 rooms gives 0.
                 differenceCount = (int) (num * 2 - peopleCount);
+                if (entity == null) return;
                 double diffPrice = differenceCount * Double.parseDouble(entity.getPackageX().getAgio());
                 if (differenceCount > 0) {
                     differencePriceStr.setVisibility(View.VISIBLE);
@@ -305,6 +306,7 @@ public class PackageSelectDateActivity extends BaseActivity implements IPackageD
     }
 
     private void setPrice() {
+        if (entity == null) return;
         // Example: price 100, multiple 1, 3 people, 1 extra bed at agio 50 and discount 1 give
         // 350.
         double total = (packagePrice * multiple * peopleCount + differenceCount * Double.parseDouble(entity.getPackageX().getAgio())) * discount;//应付金额
@@ -324,6 +326,7 @@ public class PackageSelectDateActivity extends BaseActivity implements IPackageD
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.price_details:
+                if (entity == null) return;
                 if (packagePopWindow == null) {
                     packagePopWindow = new PackagePopWindow(mContext);
                 }
@@ -342,6 +345,7 @@ public class PackageSelectDateActivity extends BaseActivity implements IPackageD
                 packagePopWindow.showAtLocation(main, Gravity.TOP, 0, 0);
                 break;
             case R.id.order_btn:
+                if (entity == null) return;
                 // A date is required only in calendar mode. The fixed mode already set dateDay
                 // from start_time.
                 if ("1".equals(entity.getPackageX().getIs_calendar()) && TextUtils.isEmpty(dateDay)) {
