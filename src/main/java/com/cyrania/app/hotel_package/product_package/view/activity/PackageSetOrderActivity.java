@@ -165,6 +165,8 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
     private InsiderInfoAdapter insiderInfoAdapter;
     private String mOrderId;
     private double mPrice;//总价
+    private double basePrice;
+    private ViewPager.OnPageChangeListener roomTypePageListener;
     /**
      * A value of 1.00 or more means no member discount. It stays 1.00 until getInfoSuccess()
      * replaces it, so prices shown before that are undiscounted.
@@ -377,20 +379,20 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
     private void setPrice() {
         if (packageSetEntity != null) {
             // A set with per-headcount tiers is priced by the tier whose people count equals the
-            // number of applicants. If no tier matches, mPrice keeps its previous value.
+            // number of applicants. If no tier matches, the base price keeps its previous value.
             if (packageSetEntity.getPackage_data() != null && packageSetEntity.getPackage_data().size() > 0) {
                 for (int l = 0; l < packageSetEntity.getPackage_data().size(); l++) {
                     if (applicantList.size() == packageSetEntity.getPackage_data().get(l).getPeople()) {
-                        mPrice = Double.parseDouble(packageSetEntity.getPackage_data().get(l).getPrice());
+                        basePrice = Double.parseDouble(packageSetEntity.getPackage_data().get(l).getPrice());
                         break;
                     }
                 }
             } else {
-                mPrice = Double.parseDouble(packageSetEntity.getPrice());
+                basePrice = Double.parseDouble(packageSetEntity.getPrice());
             }
         }
         //多次选租 于此计算总价
-        mPrice = mPrice * multiple;
+        mPrice = basePrice * multiple;
         if (mDis < 1.0) {
             disPrice = mPrice * mDis;
         } else {
@@ -898,7 +900,8 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
                     pagerPosition.setVisibility(View.GONE);
                 }
 
-                roomTypePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                roomTypePager.removeOnPageChangeListener(roomTypePageListener);
+                roomTypePageListener = new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -913,7 +916,8 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
                     public void onPageScrollStateChanged(int state) {
 
                     }
-                });
+                };
+                roomTypePager.addOnPageChangeListener(roomTypePageListener);
             } else {
                 roomTypeCover.setVisibility(View.GONE);
             }
