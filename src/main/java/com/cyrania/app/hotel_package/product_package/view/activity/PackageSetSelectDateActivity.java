@@ -282,12 +282,16 @@ public class PackageSetSelectDateActivity extends BaseActivity implements IPacka
                     // Picks the first set when none is chosen yet. This runs before calendarStock
                     // is updated below, so the check in onItemClick still sees the previous day's
                     // stock, or -1 on the first pick.
-                    if (entity.getPackage_sets() != null && packageSetEntity == null) {
+                    if (entity.getPackage_sets() != null && !entity.getPackage_sets().isEmpty() && packageSetEntity == null) {
                         onItemClick(null, null, entity.getPackage_sets().get(0), 0);
                     }
 
                     selectDateTxt.setText(month + "月" + day + "日");
                     calendarStock = price.getStock();
+                    if (packageSetEntity != null) {
+                        peopleNum.setInitial(1);
+                        peopleNum.setMaxValue(Math.min(Math.min(packageSetEntity.getCapacity(), packageSetEntity.getStock()), calendarStock));
+                    }
                     stockTxt.setText(String.format("剩余%s位", price.getStock()));
                     dateDay = date;
                     multiple = Double.parseDouble(price.getMultiple());
@@ -361,9 +365,14 @@ public class PackageSetSelectDateActivity extends BaseActivity implements IPacka
 
         packageSetEntity = item;
         packageSetId = packageSetEntity.getPackage_set_id();
-        // The allowed people count is capped by both the set's capacity and its stock.
+        // The allowed people count is capped by the set's capacity, its stock and the chosen
+        // day's stock.
         peopleNum.setInitial(1);
-        peopleNum.setMaxValue(Math.min(item.getCapacity(), item.getStock()));
+        int maxNum = Math.min(item.getCapacity(), item.getStock());
+        if (calendarStock != -1) {
+            maxNum = Math.min(maxNum, calendarStock);
+        }
+        peopleNum.setMaxValue(maxNum);
         calcPrice();
         setRoomTypes(packageSetEntity);
     }
