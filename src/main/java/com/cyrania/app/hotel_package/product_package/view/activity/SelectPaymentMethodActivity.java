@@ -327,7 +327,7 @@ public class SelectPaymentMethodActivity extends BaseActivity implements IPaySer
                     // current third-party method. Only a sufficient balance becomes the sole
                     // method (pay_type 0).
                     if (InsufficientBalance) {
-                        if ("0".equals(loginEntity.getUser_type())) {
+                        if (Double.parseDouble(loginEntity.getVip_type()) > 0) {
                             mBalanceLine.setText(MessageFormat.format(getString(R.string.extra_pay), totalPrice - balance));
                         } else {
                             mBalanceLine.setText(MessageFormat.format(getString(R.string.extra_pay), totalPrice - currency));
@@ -380,6 +380,7 @@ public class SelectPaymentMethodActivity extends BaseActivity implements IPaySer
             mWxpayRadio.setChecked(false);
         } else {
             mBalanceRadio.setChecked(false);
+            isBalance = false;
             mBackCardRadio.setChecked(false);
             mAlipayRadio.setChecked(false);
             mWxpayRadio.setChecked(false);
