@@ -98,6 +98,8 @@ public class CommentFooterAdapter extends BaseRecyclerAdapter<CommentEntity> {
         }
         if (commentBean.getCreated_at() != null)
             fatherTimeTxt.setText(DateUtil.parseTimestampToDate(commentBean.getCreated_at(), "MM.dd HH:mm"));
+        else
+            fatherTimeTxt.setText("");
         fatherContentTxt.setText(commentBean.getContent());
         // An empty avatar string falls back to the placeholder drawable; a null avatar is passed
         // on as "" rather than null.
@@ -140,6 +142,7 @@ public class CommentFooterAdapter extends BaseRecyclerAdapter<CommentEntity> {
             @Override
             public void onClick(View v) {
                 if (fatherComplaintLinear.getVisibility() == View.VISIBLE) {
+                    isShowPosition = -1;
                     fatherComplaintLinear.setVisibility(View.GONE);
                 } else {
                     // Recording the position and rebinding every row lets the other rows close
