@@ -157,6 +157,19 @@ public class PackageChooseDataAdapter extends RecyclerView.Adapter<RecyclerView.
                     Date todayDate = sdf.parse(calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH));
                     if (date.getTime() >= todayDate.getTime()) {
                         beginDateTxt = (TextView) v.findViewById(R.id.picker_txt);
+                        beginDateTxt.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                            @Override
+                            public void onViewAttachedToWindow(View view) {
+                            }
+
+                            @Override
+                            public void onViewDetachedFromWindow(View view) {
+                                view.removeOnAttachStateChangeListener(this);
+                                if (beginDateTxt == view) {
+                                    beginDateTxt = null;
+                                }
+                            }
+                        });
                         beginDateTxt.setTextColor(mContext.getResources().getColor(R.color.white));
                         beginDateTxt.setBackgroundResource(R.drawable.round_text_view);
                         myInterface.getPreTime(entity);
