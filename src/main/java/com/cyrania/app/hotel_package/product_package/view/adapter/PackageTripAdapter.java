@@ -61,6 +61,7 @@ public class PackageTripAdapter extends BaseRecyclerAdapter<PackageDetailEntity.
                 tvInfoTags.setText(tags);
             }
         }
+        tvInfoTags.setText(tags);
 
         final List<PackageDetailEntity.InfoEntity.ContentEntity> mContentList = infoEntity.getContent();
         // A new inner adapter is built on every bind, so the nested list always matches the
