@@ -55,6 +55,7 @@ public class ProductListFooterAdapter extends BaseRecyclerFooterAdapter<ProductE
         if(!TextUtils.isEmpty(productEntity.getTags()))
         {
             productLabel.setText(productEntity.getTags());
+            productLabel.setVisibility(View.VISIBLE);
         }
         else
         {
