@@ -170,6 +170,11 @@ public class ProductFragment extends LoadListFragment implements IProductFragmen
             // otherwise end the refresh.
             swipeRefreshLayout.setRefreshing(false);
             isRefresh = false;
+            if (isLoad) {
+                pageNumber -= 10;
+            }
+            isLoad = false;
+            productListAdapter.hideLoading();
         }
     }
 
@@ -243,6 +248,9 @@ public class ProductFragment extends LoadListFragment implements IProductFragmen
     @Override
     public void error(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (isLoad) {
+            pageNumber -= 10;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(msg);
@@ -307,6 +315,7 @@ public class ProductFragment extends LoadListFragment implements IProductFragmen
         }
         selectPackage.setVisibility(View.GONE);
         isShow = false;
+        pageNumber = 0;
         getData(1, 2);
     }
 
