@@ -177,7 +177,7 @@ public class PackagePopWindow extends PopupWindow {
                     discPrice.setText(decimalFormat.format(mDis * 10) + "折");
                 }else{
 
-                    offerPrice.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice())));
+                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice())));
                     memberDiscLinear.setVisibility(View.GONE);
                 }
 
