@@ -574,7 +574,6 @@ public class MainActivity extends AutoLayoutActivity implements IMainActivity,In
         bus.unregister(this);
         fragmentTransaction = null;
         mContext = null;
-        serviceIntent = null;
         bus = null;
         BaseApplication.setDialogActivity(null);
         NiceVideoPlayerManager.instance().releaseNiceVideoPlayer();
