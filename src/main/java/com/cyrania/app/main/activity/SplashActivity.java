@@ -118,7 +118,7 @@ public class SplashActivity extends AutoLayoutActivity implements DataInterface<
     public void success(final SplashADEntity entity) {
         this.entity = entity;
         String sad = SharedUtil.getString("adPictureUrl", "");
-        if (sad.equals(entity.getImages_url())) {//从本地取
+        if (!TextUtils.isEmpty(entity.getImages_url()) && sad.equals(entity.getImages_url())) {//从本地取
             getLocalPicture(SharedUtil.getString("adPictureAddress", ""));
         } else if (!TextUtils.isEmpty(entity.getImages_url())) {//下载图片
             skipBtn.setVisibility(View.VISIBLE);
