@@ -168,7 +168,7 @@ public class CenterTab extends BaseTabFragment {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    selectPackage.setVisibility(View.GONE);
+                    selectPackage.setVisibility(View.VISIBLE);
                 } else {
                     selectPackage.setVisibility(View.GONE);
                 }
