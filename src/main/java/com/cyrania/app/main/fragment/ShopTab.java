@@ -71,6 +71,7 @@ public class ShopTab extends BaseTabFragment implements IShopTab {
         // The find fragment is shown first. Home and type fragments are created only when their
         // tab is selected.
         shopFindFragment = new ShopFindFragment();
+        fragments.add(shopFindFragment);
         getActivity().getSupportFragmentManager().beginTransaction().add(R.id.shop_frame_layout, shopFindFragment).commit();
     }
 
