@@ -32,7 +32,7 @@ public class CheckCodePresenter extends BasePresenter {
             @Override
             public void success(String s) {
                 // Any parse failure, such as a missing "data" object or "sessionid" key, lands in
-                // the catch and no callback is made.
+                // the catch and is reported through loginFailed.
                 try {
                     if (!"error".equals(s)) {
                         JSONObject jsonobject = new JSONObject(s);
@@ -50,7 +50,10 @@ public class CheckCodePresenter extends BasePresenter {
                         }
                     }
                 }catch (Exception e){
-                    // malformed responses are ignored
+                    // malformed responses are reported as failures
+                    if (iCheckCode != null) {
+                        iCheckCode.loginFailed(s);
+                    }
                 }
             }
 
@@ -85,7 +88,10 @@ public class CheckCodePresenter extends BasePresenter {
                         }
                     }
                 }catch (Exception e){
-                    // malformed responses are ignored
+                    // malformed responses are reported as failures
+                    if (iCheckCode != null) {
+                        iCheckCode.loginFailed(s);
+                    }
                 }
             }
 
