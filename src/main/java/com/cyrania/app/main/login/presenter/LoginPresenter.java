@@ -57,11 +57,13 @@ public class LoginPresenter extends BasePresenter {
                         JSONObject jsonobject = new JSONObject(s);
                         JSONObject data = jsonobject.getJSONObject("data");
                         String sessionId = data.getString("sessionid");
-                        // An empty session id produces no callback and only skips storage.
+                        // An empty session id skips storage and is reported as a failure.
                         if(!TextUtils.isEmpty(sessionId)){
                             Log.e("TAG","session_id received");
                             SharedUtil.setString("sessionid",sessionId);
                             iLoginView.getSessionIdSuccess(sessionId);
+                        }else if (iLoginView != null) {
+                            iLoginView.loginFailed(s);
                         }
                     }else {
                         if (iLoginView != null) {
@@ -69,7 +71,10 @@ public class LoginPresenter extends BasePresenter {
                         }
                     }
                 }catch (Exception e){
-                    // malformed responses are ignored
+                    // malformed responses are reported as failures
+                    if (iLoginView != null) {
+                        iLoginView.loginFailed(s);
+                    }
                 }
             }
 
@@ -108,8 +113,11 @@ public class LoginPresenter extends BasePresenter {
                         }
                     }
                 }catch (Exception e){
-                    // Parse errors are only logged, and the view gets no callback.
+                    // Parse errors are logged and reported to the view as a failure.
                     Log.i("wx_log_tag","login catch success "+ e.getMessage() + "  \n  " + e.getLocalizedMessage());
+                    if (iLoginView != null) {
+                        iLoginView.loginFailed(s);
+                    }
                 }
             }
 
@@ -198,8 +206,8 @@ public class LoginPresenter extends BasePresenter {
             @Override
             public void success(String s) {
                 try {
-                    // An "error" body or a parse failure never reaches the view. Only transport
-                    // failures call imRegisterFailed.
+                    // An "error" body never reaches the view. A parse failure calls
+                    // imRegisterFailed, as transport failures do.
                     if (!"error".equals(s)) {
                         JSONObject jsonobject = new JSONObject(s);
                         JSONObject content = jsonobject.getJSONObject("content");
@@ -208,7 +216,10 @@ public class LoginPresenter extends BasePresenter {
                         iLoginView.imRegisterSuccess(name,im_pwd);
                     }
                 }catch (Exception e){
-                    // malformed responses are ignored
+                    // malformed responses are reported as failures
+                    if (iLoginView != null) {
+                        iLoginView.imRegisterFailed(s);
+                    }
                 }
             }
 
@@ -247,6 +258,9 @@ public class LoginPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     Log.i("wx_log_tag","success e = "+ e.getMessage() + "  \n  " + e.getLocalizedMessage());
+                    if (iLoginView != null) {
+                        iLoginView.loginFailed(s);
+                    }
                 }
             }
 
