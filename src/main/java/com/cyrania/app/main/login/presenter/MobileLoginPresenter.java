@@ -32,8 +32,7 @@ public class MobileLoginPresenter extends BasePresenter {
         getData.postDataProgress(context, type,path, params, new IGetDataListener<String>() {
             @Override
             public void success(String s) {
-                // Parse failures, such as a missing "data" object, are swallowed, and no callback
-                // fires.
+                // Parse failures, such as a missing "data" object, end in loginFailed.
                 try {
                     if (!"error".equals(s)) {
                         JSONObject jsonobject = new JSONObject(s);
@@ -46,7 +45,10 @@ public class MobileLoginPresenter extends BasePresenter {
                         }
                     }
                 }catch (Exception e){
-                    // malformed responses are ignored
+                    // malformed responses are reported as failures
+                    if (iMobileLogin != null) {
+                        iMobileLogin.loginFailed(s);
+                    }
                 }
             }
 
@@ -83,7 +85,10 @@ public class MobileLoginPresenter extends BasePresenter {
                         }
                     }
                 }catch (Exception e){
-                    // malformed responses are ignored
+                    // malformed responses are reported as failures
+                    if (iMobileLogin != null) {
+                        iMobileLogin.loginFailed(s);
+                    }
                 }
             }
 
