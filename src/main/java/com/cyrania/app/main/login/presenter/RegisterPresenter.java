@@ -37,7 +37,7 @@ public class RegisterPresenter extends BasePresenter {
                     if (!"error".equals(s)) {
                         JSONObject jsonobject = new JSONObject(s);
                         // The "content" object is handed on as a JSON string. A missing key
-                        // throws, is only logged, and makes no callback.
+                        // throws and is reported to the view as a failure.
                         String content = jsonobject.getJSONObject("content").toString();
                         iRegisterView.registerSuccess(content);
                     }else {//注册失败
@@ -47,6 +47,9 @@ public class RegisterPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (iRegisterView != null) {
+                        iRegisterView.registerFailed(s);
+                    }
                 }
             }
 
