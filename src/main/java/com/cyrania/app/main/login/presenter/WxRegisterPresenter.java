@@ -38,7 +38,7 @@ public class WxRegisterPresenter extends BasePresenter {
      */
     public void postShowToast(Context context, String url, String showStr, Map params, FragmentManager fragmentManager) {
         // A body of exactly "error" counts as failure and goes to faild. Any other body must be
-        // JSON with a data object. Otherwise the exception is only printed and no callback fires.
+        // JSON with a data object. Otherwise the exception is printed and faild is called.
         getData.postDataProgress(context, url, showStr, params, new IGetDataListener<String>() {
             @Override
             public void success(String s) {
@@ -60,6 +60,9 @@ public class WxRegisterPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (wxRegister != null) {
+                        wxRegister.faild(s);
+                    }
                 }
             }
 
@@ -114,8 +117,7 @@ public class WxRegisterPresenter extends BasePresenter {
             @Override
             public void success(String s) {
                 JSONObject jsonObject;
-                // Parse errors are swallowed here, so neither loginSuccess nor loginFailed is
-                // called for a malformed body.
+                // Parse errors are reported through loginFailed for a malformed body.
                 try {
                     if (!"error".equals(s)) {
                         jsonObject = new JSONObject(s);
@@ -132,6 +134,9 @@ public class WxRegisterPresenter extends BasePresenter {
                         }
                     }
                 } catch (Exception e) {
+                    if (wxRegister != null) {
+                        wxRegister.loginFailed(s);
+                    }
                 }
             }
 
