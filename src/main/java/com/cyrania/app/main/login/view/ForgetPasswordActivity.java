@@ -145,12 +145,14 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetPassw
     private Handler mHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
-            if (timeNumber == 0) {
+            if (timeNumber <= 0) {
                 isSendCheck = false;
                 timeNumber = 60;
                 getCheckCode.setText(getString(R.string.send_check_code));
                 getCheckCode.setTextColor(getResources().getColor(R.color.black));
-                timer.cancel();
+                if (timer != null) {
+                    timer.cancel();
+                }
                 timer = null;
             } else {
                 String timeNum;
