@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -170,12 +171,14 @@ public class LoginActivity extends BaseActivity implements ILoginView<LoginEntit
                 case 3:
                     // Zero ends the countdown. The label is restored and the timer stopped so the
                     // next tap can start a fresh one.
-                    if (timeNumber == 0) {
+                    if (timeNumber <= 0) {
                         isSendCheck = false;
                         timeNumber = 60;
                         getCheckCode.setText(getString(R.string.send_check_code));
                         getCheckCode.setTextColor(getResources().getColor(R.color.black));
-                        timer.cancel();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = null;
                     } else {
                         String str_num;
@@ -455,6 +458,7 @@ public class LoginActivity extends BaseActivity implements ILoginView<LoginEntit
          */
         if (!CheckNumber.checkPhoneNumber(phoneNumber, areaCode)) {
             ToastUtil.showToast(getString(R.string.mobile_format));
+            isLogin = true;
             return;
         }
 
@@ -652,7 +656,7 @@ public class LoginActivity extends BaseActivity implements ILoginView<LoginEntit
         }
         areaCodeView.setData(areaCodeEntityList);
         hideSoftInputView();
-        areaCodeView.showAtLocation(loginContent, bottom, 0, 0);
+        areaCodeView.showAtLocation(loginContent, Gravity.BOTTOM, 0, 0);
     }
 
     @Override
