@@ -106,6 +106,7 @@ public class MobileLoginActivity extends BaseActivity implements View.OnClickLis
         tvAreaCode.setOnClickListener(this);
         inputCheckCode.setOnClickListener(this);
         wxLoginBtn.setOnClickListener(this);
+        userRegRules.setOnClickListener(this);
     }
 
     @Override
@@ -256,7 +257,10 @@ public class MobileLoginActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
-        // References are dropped before super.onDestroy().
+        // The picker popup is dismissed and references are dropped before super.onDestroy().
+        if (areaCodeView != null && areaCodeView.isShowing()) {
+            areaCodeView.dismiss();
+        }
         areaCodeView = null;
         presenter = null;
         loginPresenter = null;
