@@ -281,7 +281,8 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
         @Override
         public boolean handleMessage(Message msg) {
             String time;
-            if (timeNumber == 0) {
+            int count = msg.arg1;
+            if (count <= 0) {
                 isSendCheck = false;
                 timeNumber = 60;
                 getCheckCode.setText(getString(R.string.send_check_code));
@@ -291,11 +292,11 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
                 }
                 timer = null;
             } else {
-                if (timeNumber < 10) {
+                if (count < 10) {
                     // Pads single digits to two places, so 5 becomes "05".
-                    time = "0" + timeNumber;
+                    time = "0" + count;
                 } else {
-                    time = "" + timeNumber;
+                    time = "" + count;
                 }
                 getCheckCode.setText(time + getString(R.string.resend_check_code));
                 getCheckCode.setTextColor(getResources().getColor(R.color.gray909090));
