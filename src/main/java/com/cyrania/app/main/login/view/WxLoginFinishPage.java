@@ -149,12 +149,12 @@ public class WxLoginFinishPage extends BaseActivity implements
                 case 0:
                     // The countdown ended: clear isSendCheck so the code button works again,
                     // restore 60 for the next send, and stop the timer.
-                    if (timeNumber == 0) {
+                    if (msg.arg1 <= 0 || timeNumber <= 0) {
                         isSendCheck = false;
                         timeNumber = 60;
                         getCheckCode.setText(getString(R.string.send_check_code));
                         getCheckCode.setTextColor(getResources().getColor(R.color.black));
-                        timer.cancel();
+                        if (timer != null) timer.cancel();
                         timer = null;
                         return false;
                     }
@@ -329,7 +329,7 @@ public class WxLoginFinishPage extends BaseActivity implements
                             ToastUtil.showToast(getString(R.string.please_input_mobile));
                             return;
                         }
-                        if (!CheckNumber.checkPhoneNumber(phoneNumber)) {
+                        if (!CheckNumber.checkPhoneNumber(phoneNumber, areaCode)) {
                             ToastUtil.showToast(getString(R.string.mobile_format));
                             return;
                         }
@@ -394,8 +394,8 @@ public class WxLoginFinishPage extends BaseActivity implements
 
     /**
      * Runs once per second on the Timer's own thread. It only decrements and posts what 0, leaving
-     * all view work to mHandler. arg1 carries the new count, but the handler reads timeNumber
-     * directly.
+     * all view work to mHandler. arg1 carries the new count, which the handler checks for the
+     * end; the label reads timeNumber directly.
      */
     class MyTask extends TimerTask {
         @Override
@@ -477,6 +477,7 @@ public class WxLoginFinishPage extends BaseActivity implements
     public void loginFailed(String errorMessage) {
         showToast(errorMessage);//显示错误信息
         checkState(errorMessage);
+        isCanFinish = true;
     }
 
     /**
