@@ -151,7 +151,10 @@ public class WxMobileLoginActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void onDestroy() {
-        // Drops these references before the base class tears down.
+        // Dismisses the picker popup and drops these references before the base class tears down.
+        if (areaCodeView != null && areaCodeView.isShowing()) {
+            areaCodeView.dismiss();
+        }
         areaCodeView = null;
         presenter = null;
         super.onDestroy();
