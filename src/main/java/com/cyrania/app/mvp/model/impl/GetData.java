@@ -1,6 +1,7 @@
 package com.cyrania.app.mvp.model.impl;
 
 import android.content.Context;
+import android.net.Uri;
 import android.support.v4.app.FragmentManager;
 
 import com.cyrania.app.R;
@@ -221,6 +222,13 @@ public class GetData implements IGetData {
 
         // GET variant. No FragmentManager is handed to HttpUtil, and replies are routed by status
         // the same way.
+        if (params != null && !params.isEmpty()) {
+            Uri.Builder builder = Uri.parse(mUrl).buildUpon();
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                builder.appendQueryParameter(entry.getKey(), entry.getValue());
+            }
+            mUrl = builder.build().toString();
+        }
         HttpUtil.getHttpRequstProgess(mContext, requestTag, mUrl, new StringCallback() {
 
             @Override
