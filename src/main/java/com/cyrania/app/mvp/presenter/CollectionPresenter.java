@@ -31,8 +31,8 @@ public class CollectionPresenter extends BasePresenter {
                 @Override
                 public void success(String result) {
                     try {
-                        // An "error" result and a body without a "msg" field both end with no
-                        // callback to collectionService.
+                        // An "error" result ends with no callback to collectionService; a body
+                        // without a "msg" field is reported as a failure.
                         if(!"error".equals(result)) {
                             // This local msg hides the msg parameter, so the view gets the
                             // server's text, not the progress text.
@@ -41,6 +41,7 @@ public class CollectionPresenter extends BasePresenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        collectionService.collectionFaild(e.toString());
                     }
                 }
                 @Override
