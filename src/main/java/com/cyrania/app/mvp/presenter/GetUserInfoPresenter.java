@@ -31,7 +31,7 @@ public class GetUserInfoPresenter extends BasePresenter {
             public void success(String result) {
                 try {
                     // The sessionid comes from the request params, not the response. A params map
-                    // without it throws here, so nothing is stored and no callback fires.
+                    // without it throws here, so nothing is stored and the view is told it failed.
                     String sessionid = new JSONObject(params).getString("sessionid");
 
                     JSONObject string = new JSONObject(result).getJSONObject("data");
@@ -49,6 +49,9 @@ public class GetUserInfoPresenter extends BasePresenter {
                     getUserInfo.getUserInfoSuccess(user);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(getUserInfo!=null){
+                        getUserInfo.getUserInfoFailed(e.getMessage());
+                    }
                 }
             }
 
