@@ -38,8 +38,9 @@ public class AddOrderCommentPressenter extends BasePresenter {
                     }else {
                         addOrderComment.publishError();
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
+                    addOrderComment.publishError();
                 }
             }
 
