@@ -351,8 +351,8 @@ public abstract class BasePayActivity extends BaseActivity
                 req.nonceStr = jsonObject.getString("noncestr");
                 req.timeStamp = jsonObject.getString("timestamp");
                 req.packageValue = jsonObject.getString("package");
-                // If any of these fields is missing, getString throws. The catch below swallows
-                // it, so no request and no toast follow.
+                // If any of these fields is missing, getString throws. The catch below shows
+                // the error toast, so no request follows.
                 req.sign = jsonObject.getString("sign");
                 msgApi.sendReq(req);
             } else {
@@ -360,6 +360,7 @@ public abstract class BasePayActivity extends BaseActivity
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.showToast(getString(R.string.wx_pay_error));
         }
     }
 
