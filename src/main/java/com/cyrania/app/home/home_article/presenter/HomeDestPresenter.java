@@ -32,14 +32,14 @@ public class HomeDestPresenter extends BasePresenter {
             public void success(String s) {
                 try {
                     if (!"error".equals(s)) {
-                        // The body is cached under "dest" before parsing, so even an unparseable
-                        // body overwrites the stored copy.
-                        PropertiesUtils.getInstance(mContext, "dest").setProperty("data",s);
                         JSONObject jsonObject = new JSONObject(s);
                         // Here the list is the top-level "data" array, with no "content" wrapper.
-                        // A missing key throws, and no callback runs.
+                        // A missing key throws, and error is reported to the view.
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         List<DestEntity> list = JSON.parseArray(jsonArray.toString(), DestEntity.class);
+                        // The body is cached under "dest" only after parsing succeeds, so an
+                        // unparseable body leaves the stored copy.
+                        PropertiesUtils.getInstance(mContext, "dest").setProperty("data",s);
                         // Type 1 goes to success and type 2 to loadSuccess. Other values notify
                         // nobody.
                         if (type == 1) {
@@ -51,6 +51,7 @@ public class HomeDestPresenter extends BasePresenter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     if (iHomeAricle != null) {
+                        iHomeAricle.error(e.toString());
                     }
                 }
             }
