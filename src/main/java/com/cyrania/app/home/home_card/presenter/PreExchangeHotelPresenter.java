@@ -36,7 +36,7 @@ public class PreExchangeHotelPresenter extends BasePresenter {
             public void success(String data) {
                 try {
                     // A body of exactly "error" is skipped without any callback. Parse failures
-                    // are only logged.
+                    // are logged and reported through error.
                     if (!"error".equals(data)) {
                         JSONObject jsonObject = new JSONObject(data);
                         JSONObject jsonObject1 = jsonObject.getJSONObject("data");
@@ -47,6 +47,9 @@ public class PreExchangeHotelPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (preHotelOrderActivity != null) {
+                        preHotelOrderActivity.error(e.getMessage());
+                    }
                 }
             }
 
@@ -66,7 +69,7 @@ public class PreExchangeHotelPresenter extends BasePresenter {
             public void success(String data) {
                 try {
                     // The id is read from data.orderid, not orderno as in CardConfirmPresenter. An
-                    // "error" body or a missing key produces no callback.
+                    // "error" body produces no callback; a missing key is reported through error.
                     if (!"error".equals(data)) {
                         JSONObject jsonObject = new JSONObject(data);
                         JSONObject data1 = jsonObject.getJSONObject("data");
@@ -75,6 +78,9 @@ public class PreExchangeHotelPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (preHotelOrderActivity != null) {
+                        preHotelOrderActivity.error(e.getMessage());
+                    }
                 }
             }
 
