@@ -50,9 +50,8 @@ public class FullWebViewActivity extends BaseActivity implements IWebViewCallBac
                 // The views are null after unbind, so progress reported after that changes
                 // nothing.
                 if (loadingLayout != null) {
-                    // The overlay is shown only when progress reports exactly 10 and hidden at
-                    // 100. A load that skips past 10 never shows it.
-                    if (newProgress == 10) {
+                    // The overlay is shown while progress is below 100 and hidden at 100.
+                    if (newProgress < 100) {
                         loadingLayout.setVisibility(View.VISIBLE);
                     } else if (newProgress >= 100) {
                         loadingLayout.setVisibility(View.GONE);

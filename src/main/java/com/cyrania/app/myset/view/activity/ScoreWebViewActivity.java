@@ -50,9 +50,8 @@ public class ScoreWebViewActivity extends BaseActivity implements IWebViewCallBa
                 // The binder's unbind sets loadingLayout to null, so callbacks arriving later must
                 // skip it.
                 if (loadingLayout != null) {
-                    // The overlay is shown only when progress reports exactly 10 and hidden at 100
-                    // or more.
-                    if (newProgress == 10) {
+                    // The overlay is shown while progress is below 100 and hidden at 100 or more.
+                    if (newProgress < 100) {
                         loadingLayout.setVisibility(View.VISIBLE);
                     } else if (newProgress >= 100) {
                         loadingLayout.setVisibility(View.GONE);

@@ -62,9 +62,9 @@ public class UserLevelsPrivilegeActivity extends BaseActivity implements IWebVie
                 // The binder's unbind sets loadingLayout to null, and progress callbacks can still
                 // arrive after that.
                 if (loadingLayout != null) {
-                    // The overlay is shown only when progress reports exactly 10 and is hidden at
-                    // 100 or above. Other values leave it as it is.
-                    if (newProgress == 10) {
+                    // The overlay is shown while progress is below 100 and is hidden at 100 or
+                    // above.
+                    if (newProgress < 100) {
                         loadingLayout.setVisibility(View.VISIBLE);
                     } else if (newProgress >= 100) {
                         loadingLayout.setVisibility(View.GONE);
