@@ -82,12 +82,14 @@ public class MyVerifyIdentityActivity extends BaseActivity implements IMyVerifyI
         @Override
         public boolean handleMessage(Message msg) {
             // Countdown finished: allow a new send and restore the button text and colour.
-            if (timeNumber==0){
+            if (timeNumber<=0){
                 isSendCheck = false;
                 timeNumber = 60;
                 getCheckCode.setText(getString(R.string.send_check_code));
                 getCheckCode.setTextColor(getResources().getColor(R.color.black));
-                timer.cancel();
+                if (timer != null){
+                    timer.cancel();
+                }
                 timer = null;
             }else{
                 String time = "";
