@@ -369,9 +369,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         peopleNum.setText("房间数: " + entity.getNumbers() + "间");
         orderHotelPriceTxt.setText(" ￥ " + entity.getOriginalTotal());
-        // setFlags replaces the whole paint flag set with strike-through alone rather than adding
-        // to it.
-        orderHotelPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags adds strike-through to the paint's existing flags.
+        orderHotelPriceTxt.getPaint().setFlags(orderHotelPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //四舍五入，保留两位小数
         BigDecimal bigDecimal = new BigDecimal(entity.getOrderTotal());
         BigDecimal bigDecimal1 = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);//表示四舍五入，可以选择其他舍值方式，例如去尾，等等.
@@ -573,7 +572,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         peopleNum.setText("入住人数: " + entity.getNumbers() + "人");
         orderHotelPriceTxt.setText(" ￥ " + entity.getOriginalTotal());
-        orderHotelPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        orderHotelPriceTxt.getPaint().setFlags(orderHotelPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //四舍五入，保留两位小数
         BigDecimal bigDecimal = new BigDecimal(entity.getOrderTotal());
         BigDecimal bigDecimal1 = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);//表示四舍五入，可以选择其他舍值方式，例如去尾，等等.
@@ -715,7 +714,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         BigDecimal bigDecimal2 = new BigDecimal(entity.getOriginalTotal());
         BigDecimal bigDecimal3 = bigDecimal2.setScale(2, BigDecimal.ROUND_HALF_UP);//表示四舍五入，可以选择其他舍值方式，例如去尾，等等.
         orderPriceTxt.setText(NumberFormat.getCurrencyInstance().format(bigDecimal3));
-        orderPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        orderPriceTxt.getPaint().setFlags(orderPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         int status = Integer.parseInt(entity.getStatus());
         String statusStr = "";
         payBtn.setVisibility(View.GONE);

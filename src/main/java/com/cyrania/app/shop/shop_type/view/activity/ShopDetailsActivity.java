@@ -275,7 +275,7 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
         }
         String originalMinPrice = productContent.getOriginalMin() != null ? productContent.getOriginalMin() : "0.00";
         originalMaxPrice = productContent.getOriginalMax() != null ? productContent.getOriginalMax() : "0.00";
-        originalPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceTxt.getPaint().setFlags(originalPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A missing original minimum defaults to "0.00", and that value hides the struck-through
         // price.
         if (!"0.00".equals(originalMinPrice)) {

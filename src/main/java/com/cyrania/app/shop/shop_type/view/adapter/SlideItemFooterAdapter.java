@@ -120,7 +120,7 @@ public class SlideItemFooterAdapter extends BaseRecyclerAdapter<StoreCarEntity>i
         RelativeLayout editStateRelative = (RelativeLayout) helper.getView(R.id.edit_state_car_relative);
         RelativeLayout changeRelative = (RelativeLayout) helper.getView(R.id.change_relative);
         //设置划去原价
-        oldPriceTxt.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+        oldPriceTxt.getPaint().setFlags(oldPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         final TextView noStockTxt = (TextView) helper.getView(R.id.no_have_stock_txt);
        final TextView promptTitleTxt = (TextView) helper.getView(R.id.prompt_title_txt);
        final RelativeLayout promptTitleRelative= (RelativeLayout) helper.getView(R.id.prompt_title_relative);
