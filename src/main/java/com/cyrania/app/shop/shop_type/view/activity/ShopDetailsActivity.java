@@ -581,6 +581,9 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
                                 collectionPresenter.optionCollection(mContext, TUrl.FAVORITE,
                                         "加载中...", params, null, 1);
                                 break;
+                            default:
+                                isCollection = true;
+                                break;
                         }
                     }
                     break;
@@ -796,6 +799,9 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
                                     params.put("a", "deleteFavorite");
                                     collectionPresenter.optionCollection(mContext, TUrl.FAVORITE,
                                             "加载中...", params, null, 1);
+                                    break;
+                                default:
+                                    isCollection = true;
                                     break;
                             }
                         }

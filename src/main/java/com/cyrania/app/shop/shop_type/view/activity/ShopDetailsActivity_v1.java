@@ -329,6 +329,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
                                 break;
 
                             default:
+                                isCollection = true;
                                 break;
 
                         }
@@ -468,6 +469,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
                                     break;
 
                                 default:
+                                    isCollection = true;
                                     break;
 
                             }
