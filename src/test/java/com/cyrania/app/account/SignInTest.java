@@ -7,10 +7,12 @@ import com.alibaba.fastjson.JSON;
 import com.cyrania.app.AppHarness;
 import com.cyrania.app.R;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.TUrl;
 import com.cyrania.app.main.login.view.InputCheckCodeActivity;
 import com.cyrania.app.main.login.view.InputNikeNameActivity;
 import com.cyrania.app.main.login.view.MobileLoginActivity;
 import com.cyrania.app.main.login.view.WxMobileLoginActivity;
+import com.cyrania.app.myset.view.activity.FullWebViewActivity;
 import com.cyrania.app.myset.view.activity.MySetPageActivity;
 import com.cyrania.app.myset.view.fragment.MineFragment;
 import com.cyrania.app.util.SharedUtil;
@@ -84,6 +86,15 @@ public class SignInTest {
         assertEquals(8888, shadowOf(code).getResultCode());
         assertNull("a user with a nickname goes to no nickname screen", shadowOf(code).getNextStartedActivity());
         assertEquals(phone, user().getTel());
+    }
+
+    /** The member terms under the sign-in form open the rules page. */
+    @Test
+    public void memberTermsOpenTheRulesPage() {
+        MobileLoginActivity login = open(MobileLoginActivity.class);
+        tap(login, R.id.tv_user_reg_rules);
+        FullWebViewActivity rules = next(login, FullWebViewActivity.class).get();
+        assertEquals(TUrl.WEB_URL_USER_LEVELS_RULES, rules.getIntent().getBundleExtra("url").getString("url"));
     }
 
     /** WeChat's auth code on "wx_login_bus" → bind a phone with an SMS code → signed in; the next WeChat sign-in needs no phone. */

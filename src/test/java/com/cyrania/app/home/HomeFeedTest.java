@@ -143,6 +143,34 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aCommentPostedAfterPagingToTheEndOfTheCommentsIsShown() {
+        AppHarness.api();
+        SignIn.signIn();
+        ArticleDetailsActivity article = Robolectric.buildActivity(ArticleDetailsActivity.class,
+                intent(ArticleDetailsActivity.class, "AricleUrl", bundle("article_id", "3"))).setup().get();
+        Ui.waitForText(article, "写得真好！");
+        article.onLoad();
+        AppHarness.settle(1000);
+        Ui.near(article.getWindow().getDecorView(), "相关评论", R.id.btn_item_click).performClick();
+        View reply = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) reply.findViewById(R.id.reply_content_edit)).setText("红叶季的清水寺");
+        reply.findViewById(R.id.reply_content_btn).performClick();
+        Ui.waitForText(article, "红叶季的清水寺");
+    }
+
+    @Test
+    public void aRemovedArticleIsRefusedAndItsShareDoesNothing() {
+        AppHarness.api();
+        ArticleDetailsActivity article = Robolectric.buildActivity(ArticleDetailsActivity.class,
+                intent(ArticleDetailsActivity.class, "AricleUrl", bundle("article_id", "99"))).setup().get();
+        Ui.waitFor("the refusal is shown", () -> "内容不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
+        article.findViewById(R.id.btn_toolbar_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.share_wx_linear).performClick();
+        assertFalse(article.isFinishing());
+    }
+
+    @Test
     public void teacherPageFollowsAndUnfollowsAndPlaysTheVideo() {
         AppHarness.api();
         SignIn.signIn();

@@ -1,5 +1,7 @@
 package com.cyrania.app.hotel;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import com.cyrania.app.view.calendar.CommonCalendarView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.NumberFormat;
@@ -98,5 +101,19 @@ public class CourseJobsTest {
         AppHarness.settle(1500);
         assertNull(shadowOf(pre).getNextStartedActivity());
         assertEquals("0", post("/orders.php", "a", "orderList").getJSONObject("data").getString("total"));
+    }
+
+    /** Offline the course never loads: its hotline and order buttons then do nothing (and don't crash). */
+    @Test
+    public void detailsButtonsWaitForTheCourse() {
+        AppHarness.api();
+        SignIn.signIn();
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        ClazzDetailsActivity details = open(ClazzDetailsActivity.class,
+                intent(ClazzDetailsActivity.class).putExtra("clazzDetialsId", bundle("clazzDetialsId", "2")));
+        click(details, R.id.custom_btn);
+        click(details, R.id.order_btn);
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 }

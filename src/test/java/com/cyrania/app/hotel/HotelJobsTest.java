@@ -2,10 +2,12 @@ package com.cyrania.app.hotel;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.cyrania.app.R;
 import com.cyrania.app.hotel_package.hotel.view.activity.*;
+import com.cyrania.app.hotel_package.hotel.view.adapter.ChooseRoomDateAdapter;
 import com.cyrania.app.myset.view.activity.VerifyPayPasswordActivity;
 import com.cyrania.app.hotel_package.hotel.view.widget.HotelCalendarView;
 
@@ -83,6 +85,31 @@ public class HotelJobsTest {
         assertEquals(NumberFormat.getCurrencyInstance().format(546), text(info, R.id.total_price));
     }
 
+    /** Saving the wine shop's dates again unchanged keeps the stay. */
+    @Test
+    public void wineShopDatesSavedAgain() {
+        signInToPay();
+        WineShopActivity shop = open(WineShopActivity.class, intent(WineShopActivity.class).putExtra("hotelId", "5"));
+        waitFor(() -> "中酒饭店·昆明".equals(text(shop, R.id.hotel_name)), "the wine shop shows");
+        click(shop, R.id.choose_time_layout);
+        ChooseHotelDate dates = next(shop, ChooseHotelDate.class);
+        RecyclerView grid = (RecyclerView) dates.findViewById(R.id.date_recycler);
+        tapDateCell(grid, 1);
+        tapDateCell(grid, 2);
+        click(dates, R.id.save_btn);
+        returnResult(shop, dates);
+        // As the finished date screen's onDestroy does, so the next screens start unselected.
+        ChooseRoomDateAdapter.beginDateTxt = null;
+        ChooseRoomDateAdapter.endDateTxt = null;
+
+        click(shop, R.id.choose_time_layout);
+        ChooseHotelDate again = next(shop, ChooseHotelDate.class);
+        click(again, R.id.save_btn);
+        returnResult(shop, again);
+        assertEquals(dayText(1, "MM月dd日"), text(shop, R.id.in_time));
+        assertEquals(dayText(2, "MM月dd日"), text(shop, R.id.out_time));
+    }
+
     @Test
     public void carService() {
         signInToPay();
@@ -106,5 +133,36 @@ public class HotelJobsTest {
         HotelOrderInfoActivity info = next(payByBalance(pre, "hotel"), HotelOrderInfoActivity.class);
         waitFor(() -> text(info, R.id.order_number).length() > 0, "the order shows");
         assertEquals(NumberFormat.getCurrencyInstance().format(880 + 2 * 120), text(info, R.id.total_price));
+    }
+
+    /** Children and a car chosen and then switched off again are neither shown nor charged. */
+    @Test
+    public void switchedOffExtrasAreNotCharged() {
+        signInToPay();
+        PreHotelOrderActivity pre = open(PreHotelOrderActivity.class, preOrder("1", "1"));
+        waitFor(() -> text(pre, R.id.room_name).length() > 0, "the charge details arrive");
+        addGuest(pre, "周八");
+        ((EditText) pre.findViewById(R.id.username_txt)).setText("周八");
+        click(pre, R.id.add_child_state);
+        ListView children = (ListView) pre.findViewById(R.id.child_list);
+        waitFor(() -> children.getChildAt(0) != null, "the child ages show");
+        children.getChildAt(0).findViewById(R.id.add_btn).performClick();
+        click(pre, R.id.add_child_state);
+
+        click(pre, R.id.car_service_state);
+        click(pre, R.id.select_departure_linear);
+        CarServiceActivity car = next(pre, CarServiceActivity.class);
+        click(car, R.id.select_departure_linear);
+        confirmPopup(R.id.btn_confirm);
+        RecyclerView trips = (RecyclerView) car.findViewById(R.id.trans_list);
+        waitFor(() -> trips.getAdapter() != null && trips.findViewHolderForAdapterPosition(0) != null, "the cars show");
+        trips.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_double).performClick();
+        confirmPopup(R.id.confirm_btn);
+        returnResult(pre, car);
+        click(pre, R.id.car_service_state);
+
+        HotelOrderInfoActivity info = next(payByBalance(pre, "hotel"), HotelOrderInfoActivity.class);
+        waitFor(() -> text(info, R.id.order_number).length() > 0, "the order shows");
+        assertEquals(NumberFormat.getCurrencyInstance().format(880), text(info, R.id.total_price));
     }
 }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyrania.app.AppHarness;
 import com.cyrania.app.R;
@@ -67,6 +69,24 @@ public class HotelRulesTest {
         AppHarness.settle(500);
         assertNull(shadowOf(pre).getNextStartedActivity());
         assertEquals("0", post("/orders.php", "a", "orderList").getJSONObject("data").getString("total"));
+    }
+
+    /** Children chosen stay on their row and in the total when the room count changes. */
+    @Test
+    public void childrenStayWhenRoomsChange() {
+        AppHarness.api();
+        SignIn.signIn();
+        PreHotelOrderActivity pre = open(PreHotelOrderActivity.class, preOrder("2", "3"));
+        waitFor(() -> text(pre, R.id.room_name).length() > 0, "the charge details arrive");
+        click(pre, R.id.add_child_state);
+        ListView children = (ListView) pre.findViewById(R.id.child_list);
+        waitFor(() -> children.getChildAt(0) != null, "the child ages show");
+        children.getChildAt(0).findViewById(R.id.add_btn).performClick();
+        assertEquals(NumberFormat.getCurrencyInstance().format(460 + 80), text(pre, R.id.all_price_txt));
+        pre.findViewById(R.id.room_num).findViewById(R.id.add_btn).performClick();
+        AppHarness.settle(100);
+        assertEquals(NumberFormat.getCurrencyInstance().format(2 * 460 + 80), text(pre, R.id.all_price_txt));
+        assertEquals("1", ((TextView) children.getChildAt(0).findViewById(R.id.content)).getText().toString());
     }
 
     /** The hotel page's own booking path: the date screen keeps the check-in before the check-out and hands both on. */

@@ -2,8 +2,10 @@ package com.cyrania.app.pkg;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.cyrania.app.AppHarness;
 import com.cyrania.app.R;
@@ -121,6 +123,55 @@ public class PackageRulesTest {
         Bundle order = next(date, PackageOrderConfrimActivity.class).getIntent().getBundleExtra("package_detial");
         assertEquals(1, order.getInt("total_people"));
         assertEquals(one, NumberFormat.getCurrencyInstance().format(Double.parseDouble(order.getString("total_price"))));
+    }
+
+    /** A package whose details don't load (gone from sale) leaves its date screen's counters and order button without effect. */
+    @Test
+    public void dateScreenOfAPackageNotLoadedStaysOpen() {
+        signInWithPayPassword();
+        PackageSelectDateActivity date = open(PackageSelectDateActivity.class,
+                intent(PackageSelectDateActivity.class, "package_detial", bundle("package_id", "99")));
+        AppHarness.settle(1000);
+        date.findViewById(R.id.room_num).findViewById(R.id.add_btn).performClick();
+        date.findViewById(R.id.order_btn).performClick();
+        assertNull(shadowOf(date).getNextStartedActivity());
+    }
+
+    /**
+     * The confirm screen's invoice and price details: an invoice confirmed and then changed to none
+     * returns none, and a cash coupon shows as a saving (" - ").
+     */
+    @Test
+    public void confirmScreenShowsTheInvoiceAndCouponChosen() {
+        signInWithPayPassword();
+        PackageJobsTest.drawCoupon("1");
+        PackageSelectDateActivity date = openPackage2Dates();
+        tapFirstOpenDay(date);
+        date.findViewById(R.id.order_btn).performClick();
+        PackageOrderConfrimActivity order = next(date, PackageOrderConfrimActivity.class);
+
+        order.findViewById(R.id.invoice_linear).performClick();
+        InvoiceActivity invoice = next(order, InvoiceActivity.class);
+        tap(invoice, R.id.ordinary_invoice);
+        type(invoice, R.id.edit_shipping_address, "丽江市古城区1号");
+        type(invoice, R.id.edit_recipient, "张三");
+        type(invoice, R.id.edit_contact_number, "13800000000");
+        tap(invoice, R.id.confirm_btn);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        tap(invoice, R.id.no_invoice);
+        tap(invoice, R.id.confirm_btn);
+        giveBack(order, invoice);
+        assertEquals(order.getString(R.string.no_incoice_str), text(order, R.id.invoice_txt));
+
+        order.findViewById(R.id.coupon_linear).performClick();
+        SelectCouponActivity coupons = next(order, SelectCouponActivity.class);
+        final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.coupon_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, "the coupons that fit arrive");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        giveBack(order, coupons);
+        tap(order, R.id.all_price_txt);
+        View details = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(" - ¥50.00", ((TextView) details.findViewById(R.id.offer_price)).getText().toString());
     }
 
     /** The order info screen cancels an unpaid order, which can then be deleted and leaves the list. */

@@ -1,7 +1,10 @@
 package com.cyrania.app.shop;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -128,6 +132,33 @@ public class CardJobsTest {
         final GiftRecordActivity records = (GiftRecordActivity) Ui.open(Ui.started(inventory, GiftRecordActivity.class));
         Ui.waitFor("the gift shows", () -> Ui.texts(records).contains("生日快乐"));
         assertTrue(Ui.texts(records).contains("万能房卡1张"));
+    }
+
+    @Test
+    public void giftRecordsLoadOnceTheConnectionIsBack() {
+        Stand.ownCards(1);
+        Stand.post("v3/universal.php", "universal_handsel", "number", "1", "blessing", "生日快乐", "sign", "小林");
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        final GiftRecordActivity records = Ui.open(GiftRecordActivity.class, new Intent());
+        shadowOf(net).setActiveNetworkInfo(online);
+        records.onRefresh(); // the user pulls the list down
+        Ui.waitFor("the gift shows", () -> Ui.texts(records).contains("生日快乐"));
+    }
+
+    @Test
+    public void switchingTheRoomDropsTheChosenStay() {
+        final ExchangeHotelDateActivity dates = Ui.open(ExchangeHotelDateActivity.class, new Intent()
+                .putExtra("hotelId", "1").putExtra("name", "万能房卡").putExtra("card_num", 2).putExtra("min_night", 2));
+        Ui.waitFor("the calendar loads", () -> firstBookableDay(dates) != null);
+        firstBookableDay(dates).run();
+        RecyclerView rooms = (RecyclerView) dates.findViewById(R.id.hotel_room_list);
+        rooms.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.room_select_btn).performClick();
+        AppHarness.settle(300);
+        Ui.click(dates, R.id.btn_commit);
+        assertNull(shadowOf(dates).getNextStartedActivity());
+        assertEquals(View.VISIBLE, dates.findViewById(R.id.please_select_date).getVisibility());
     }
 
     @Test
