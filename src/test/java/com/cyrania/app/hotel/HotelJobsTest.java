@@ -63,13 +63,7 @@ public class HotelJobsTest {
         WineShopActivity shop = next(list, WineShopActivity.class);
         waitFor(() -> "中酒饭店·昆明".equals(text(shop, R.id.hotel_name)), "the wine shop shows");
 
-        click(shop, R.id.choose_time_layout);
-        ChooseHotelDate dates = next(shop, ChooseHotelDate.class);
-        RecyclerView grid = (RecyclerView) dates.findViewById(R.id.date_recycler);
-        tapDateCell(grid, 1);
-        tapDateCell(grid, 2);
-        click(dates, R.id.save_btn);
-        returnResult(shop, dates);
+        pickTomorrowsNight(shop);
 
         RecyclerView rooms = (RecyclerView) shop.findViewById(R.id.hotel_room_list);
         waitFor(() -> rooms.getAdapter().getItemCount() == 2 && rooms.findViewHolderForAdapterPosition(1) != null, "the rooms show");
@@ -91,13 +85,7 @@ public class HotelJobsTest {
         signInToPay();
         WineShopActivity shop = open(WineShopActivity.class, intent(WineShopActivity.class).putExtra("hotelId", "5"));
         waitFor(() -> "中酒饭店·昆明".equals(text(shop, R.id.hotel_name)), "the wine shop shows");
-        click(shop, R.id.choose_time_layout);
-        ChooseHotelDate dates = next(shop, ChooseHotelDate.class);
-        RecyclerView grid = (RecyclerView) dates.findViewById(R.id.date_recycler);
-        tapDateCell(grid, 1);
-        tapDateCell(grid, 2);
-        click(dates, R.id.save_btn);
-        returnResult(shop, dates);
+        pickTomorrowsNight(shop);
         // As the finished date screen's onDestroy does, so the next screens start unselected.
         ChooseRoomDateAdapter.beginDateTxt = null;
         ChooseRoomDateAdapter.endDateTxt = null;
@@ -108,6 +96,17 @@ public class HotelJobsTest {
         returnResult(shop, again);
         assertEquals(dayText(1, "MM月dd日"), text(shop, R.id.in_time));
         assertEquals(dayText(2, "MM月dd日"), text(shop, R.id.out_time));
+    }
+
+    /** Picks tomorrow to the day after on the wine shop's date screen and saves. */
+    private static void pickTomorrowsNight(WineShopActivity shop) {
+        click(shop, R.id.choose_time_layout);
+        ChooseHotelDate dates = next(shop, ChooseHotelDate.class);
+        RecyclerView grid = (RecyclerView) dates.findViewById(R.id.date_recycler);
+        tapDateCell(grid, 1);
+        tapDateCell(grid, 2);
+        click(dates, R.id.save_btn);
+        returnResult(shop, dates);
     }
 
     @Test
