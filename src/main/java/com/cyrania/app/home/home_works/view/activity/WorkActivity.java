@@ -146,13 +146,21 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
             params.put("sessionid", loginEntity.getSessionid());
             params.put("type", "work");
             params.put("id", id);
-            if (workEntity != null && "0".equals(workEntity.getIs_favorite())) {
-                collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/add", "\u52a0\u8f7d\u4e2d...", params, null, 0);
-            } else if (workEntity != null && "1".equals(workEntity.getIs_favorite())) {
-                collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/delete", "\u52a0\u8f7d\u4e2d...", params, null, 1);
-            } else {
-                isOnCollection = true;
-            }
+            sendFavorite(workEntity != null ? workEntity.getIs_favorite() : null);
+        }
+    }
+
+    /**
+     * Sends the favourite request for is_favorite: "0" adds and "1" deletes. A missing or any
+     * other value sends nothing and re-arms the button.
+     */
+    private void sendFavorite(String isFavorite) {
+        if ("0".equals(isFavorite)) {
+            collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/add", "\u52a0\u8f7d\u4e2d...", params, null, 0);
+        } else if ("1".equals(isFavorite)) {
+            collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/delete", "\u52a0\u8f7d\u4e2d...", params, null, 1);
+        } else {
+            isOnCollection = true;
         }
     }
 
@@ -271,19 +279,7 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
                         params.put("sessionid", loginEntity.getSessionid());
                         params.put("type", "work");
                         params.put("id", workId);
-                        // is_favorite must be missing or parse as an int. Only "0" (add) and "1"
-                        // (delete) send a request.
-                        switch (workEntity.getIs_favorite() == null ? -1 : Integer.parseInt(workEntity.getIs_favorite())) {
-                            case 0:
-                                collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/add", "\u52a0\u8f7d\u4e2d...", params, null, 0);
-                                break;
-                            case 1:
-                                collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/delete", "\u52a0\u8f7d\u4e2d...", params, null, 1);
-                                break;
-                            default:
-                                isOnCollection = true;
-                                break;
-                        }
+                        sendFavorite(workEntity.getIs_favorite());
                     }
                 }
                 break;
@@ -396,17 +392,7 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
                     }
                     params.put("type", "work");
                     params.put("id", workId);
-                    switch (workEntity.getIs_favorite() == null ? -1 : Integer.parseInt(workEntity.getIs_favorite())) {
-                        case 0:
-                            collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/add", "\u52a0\u8f7d\u4e2d...", params, null, 0);
-                            break;
-                        case 1:
-                            collectionPresenter.optionCollection(mContext, "https://test.api.example/favorite/delete", "\u52a0\u8f7d\u4e2d...", params, null, 1);
-                            break;
-                        default:
-                            isOnCollection = true;
-                            break;
-                    }
+                    sendFavorite(workEntity.getIs_favorite());
                 }
                 break;
         }
