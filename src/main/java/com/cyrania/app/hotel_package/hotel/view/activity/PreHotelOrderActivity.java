@@ -327,14 +327,8 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                             int index = childData.indexOf(childSetEntity);
                             if (index != -1) {
                                 memoryChild.get(index).setNumbers(num + "");
-                                childPrice = 0;
-                                for (int i = 0; i < memoryChild.size(); i++) {
-                                    // childPrice is the sum of count × tier value × nights, e.g. 2
-                                    // children at 100 for 3 nights = 600. It is recomputed from
-                                    // all tiers, not adjusted by the one that changed.
-                                    childPrice = childPrice + Integer.parseInt(memoryChild.get(i).getNumbers()) *
-                                            Double.parseDouble(memoryChild.get(i).getValues()) * betweenDay;
-                                }
+                                // Recomputed from all tiers, not adjusted by the one that changed.
+                                childPrice = memoryChildPrice();
                                 setPrice();
                             }
                         }
@@ -441,13 +435,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                 addBedNum.setInitial(0);
                 bedPrice = 0;
                 addBedNum.setMaxValue(roomNum.getNum());
-                childPrice = 0;
-                if (addChild && memoryChild != null) {
-                    for (int i = 0; i < memoryChild.size(); i++) {
-                        childPrice = childPrice + Integer.parseInt(memoryChild.get(i).getNumbers()) *
-                                Double.parseDouble(memoryChild.get(i).getValues()) * betweenDay;
-                    }
-                }
+                childPrice = addChild && memoryChild != null ? memoryChildPrice() : 0;
                 if (childData != null) {
                     for (OrderRoomEntity.ChildSetEntity childSetEntity : childData) {
                         // The per-room allowance is scaled by room count, e.g. numbers "2" with 3
@@ -474,6 +462,19 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
     //获取房间价格
     private double packagePrice = 0;
     private int packageNight = 0;
+
+    /**
+     * The children's charge: the sum of count × tier value × nights over memoryChild, e.g. 2
+     * children at 100 for 3 nights = 600.
+     */
+    private double memoryChildPrice() {
+        double price = 0;
+        for (int i = 0; i < memoryChild.size(); i++) {
+            price = price + Integer.parseInt(memoryChild.get(i).getNumbers()) *
+                    Double.parseDouble(memoryChild.get(i).getValues()) * betweenDay;
+        }
+        return price;
+    }
 
     /**
      * Computes the payable total from the nightly prices, room count, child and bed charges, the
@@ -681,11 +682,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                 // switching back restores them.
                 addChild = !addChild;
                 if (addChild) {
-                    childPrice = 0;
-                    for (int i = 0; i < memoryChild.size(); i++) {
-                        childPrice = childPrice + Integer.parseInt(memoryChild.get(i).getNumbers()) *
-                                Double.parseDouble(memoryChild.get(i).getValues()) * betweenDay;
-                    }
+                    childPrice = memoryChildPrice();
                     setPrice();
                     childList.setVisibility(View.VISIBLE);
                     addChildState.setImageResource(R.drawable.push_open_icon);
