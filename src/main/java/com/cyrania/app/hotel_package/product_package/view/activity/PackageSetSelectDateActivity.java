@@ -289,8 +289,7 @@ public class PackageSetSelectDateActivity extends BaseActivity implements IPacka
                     selectDateTxt.setText(month + "月" + day + "日");
                     calendarStock = price.getStock();
                     if (packageSetEntity != null) {
-                        peopleNum.setInitial(1);
-                        peopleNum.setMaxValue(Math.min(Math.min(packageSetEntity.getCapacity(), packageSetEntity.getStock()), calendarStock));
+                        resetPeopleCount(packageSetEntity);
                     }
                     stockTxt.setText(String.format("剩余%s位", price.getStock()));
                     dateDay = date;
@@ -365,16 +364,22 @@ public class PackageSetSelectDateActivity extends BaseActivity implements IPacka
 
         packageSetEntity = item;
         packageSetId = packageSetEntity.getPackage_set_id();
-        // The allowed people count is capped by the set's capacity, its stock and the chosen
-        // day's stock.
+        resetPeopleCount(item);
+        calcPrice();
+        setRoomTypes(packageSetEntity);
+    }
+
+    /**
+     * Starts the people count at 1. It is capped by the set's capacity, its stock and, once a day
+     * is picked, the chosen day's stock.
+     */
+    private void resetPeopleCount(PackageSetsEntity set) {
         peopleNum.setInitial(1);
-        int maxNum = Math.min(item.getCapacity(), item.getStock());
+        int maxNum = Math.min(set.getCapacity(), set.getStock());
         if (calendarStock != -1) {
             maxNum = Math.min(maxNum, calendarStock);
         }
         peopleNum.setMaxValue(maxNum);
-        calcPrice();
-        setRoomTypes(packageSetEntity);
     }
 
     @Override
