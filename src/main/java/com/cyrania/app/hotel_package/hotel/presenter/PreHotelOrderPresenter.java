@@ -30,7 +30,7 @@ public class PreHotelOrderPresenter extends BasePresenter {
 
     /**
      * Fetches the room order. checkOutSuccess gets the mapped entity, while error is reached by
-     * request failures and parse failures.
+     * request failures and parse failures, not by "error" replies.
      */
     public void getOrderRoom(Context context,String action, String url, Map map, FragmentManager manager){
         getData.postDataProgress(context, action, url, map, new IGetDataListener<String>() {
@@ -62,8 +62,8 @@ public class PreHotelOrderPresenter extends BasePresenter {
     }
 
     /**
-     * Passes "data" to success as a string, without mapping it to an entity. An "error" reply or a
-     * missing "data" key is passed to error.
+     * Passes "data" to success as a string, without mapping it to an entity. An "error" reply gets
+     * no callback; a missing "data" key is passed to error.
      */
     public void getOrderInfo(Context context,String action,String url, Map map,FragmentManager manager){
         getData.postDataProgress(context, action, url, map, new IGetDataListener<String>() {
@@ -74,8 +74,6 @@ public class PreHotelOrderPresenter extends BasePresenter {
                         JSONObject jsonObject=new JSONObject(result);
                         String order=  jsonObject.getString("data");
                         preHotelOrderActivity.success(order);
-                    }else if(preHotelOrderActivity!=null){
-                        preHotelOrderActivity.error(result);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
