@@ -20,6 +20,7 @@ import com.cyrania.app.base.SelectPayTypeActivity;
 import com.cyrania.app.entity.LoginEntity;
 import com.cyrania.app.entity.OrderListItemEntity;
 import com.cyrania.app.f.TUrl;
+import com.cyrania.app.hotel_package.product_package.view.activity.InvoiceActivity;
 import com.cyrania.app.hotel_package.product_package.view.activity.PackageOrderConfrimActivity;
 import com.cyrania.app.hotel_package.product_package.view.activity.PackageSelectDateActivity;
 import com.cyrania.app.mvp.model.IGetUserInfo;
@@ -207,6 +208,18 @@ final class PackageFlow {
         }
         select.findViewById(R.id.btn_confirm).performClick();
         giveBack(order, select);
+    }
+
+    /** Opens the order's invoice screen, fills an ordinary invoice to this address and recipient and confirms it. */
+    static InvoiceActivity fillOrdinaryInvoice(Activity order, String address, String recipient) {
+        order.findViewById(R.id.invoice_linear).performClick();
+        InvoiceActivity invoice = next(order, InvoiceActivity.class);
+        tap(invoice, R.id.ordinary_invoice);
+        type(invoice, R.id.edit_shipping_address, address);
+        type(invoice, R.id.edit_recipient, recipient);
+        type(invoice, R.id.edit_contact_number, "13800000000");
+        tap(invoice, R.id.confirm_btn);
+        return invoice;
     }
 
     /** Package 2's date screen as its details' book button opens it, its price calendar arrived. */

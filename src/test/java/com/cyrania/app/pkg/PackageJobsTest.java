@@ -108,13 +108,7 @@ public class PackageJobsTest {
         giveBack(order, coupons);
         assertEquals("¥5,910.00", text(order, R.id.all_price_txt));
 
-        order.findViewById(R.id.invoice_linear).performClick();
-        InvoiceActivity invoice = next(order, InvoiceActivity.class);
-        tap(invoice, R.id.ordinary_invoice);
-        type(invoice, R.id.edit_shipping_address, "三亚市海棠湾1号");
-        type(invoice, R.id.edit_recipient, "李四");
-        type(invoice, R.id.edit_contact_number, "13800000000");
-        tap(invoice, R.id.confirm_btn);
+        InvoiceActivity invoice = fillOrdinaryInvoice(order, "三亚市海棠湾1号", "李四");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.invoice_popup_window_confirm).performClick();
         giveBack(order, invoice);

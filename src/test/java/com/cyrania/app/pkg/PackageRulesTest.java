@@ -150,13 +150,7 @@ public class PackageRulesTest {
         date.findViewById(R.id.order_btn).performClick();
         PackageOrderConfrimActivity order = next(date, PackageOrderConfrimActivity.class);
 
-        order.findViewById(R.id.invoice_linear).performClick();
-        InvoiceActivity invoice = next(order, InvoiceActivity.class);
-        tap(invoice, R.id.ordinary_invoice);
-        type(invoice, R.id.edit_shipping_address, "丽江市古城区1号");
-        type(invoice, R.id.edit_recipient, "张三");
-        type(invoice, R.id.edit_contact_number, "13800000000");
-        tap(invoice, R.id.confirm_btn);
+        InvoiceActivity invoice = fillOrdinaryInvoice(order, "丽江市古城区1号", "张三");
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         tap(invoice, R.id.no_invoice);
         tap(invoice, R.id.confirm_btn);
