@@ -1,6 +1,7 @@
 package com.cyrania.app;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -11,6 +12,7 @@ import android.widget.PopupWindow;
 import com.cyrania.app.account.SignIn;
 import com.cyrania.app.home.home_v1.view.activity.TravelListActivity;
 import com.cyrania.app.main.login.view.MobileLoginActivity;
+import com.cyrania.app.myset.view.activity.MySetPageActivity;
 import com.cyrania.app.myset.view.activity.MySetUpdateUserInfo;
 
 import org.junit.Test;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +34,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The walk from the start on a phone of 360 by 740 dp, by touch: the four tabs, a destination's list, the sign-in
- * screen, and signed in, the profile screen and its gender picker. Every screen on the way has no control or text
- * that is 0 px, off the screen, covered or not reached by a touch (ScreenCheck).
+ * screen, and signed in, the profile screen with its gender picker, the settings with the sign-out dialog. Every
+ * screen on the way has no control or text that is 0 px, off the screen, covered or not reached by a touch
+ * (ScreenCheck).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +67,14 @@ public class ScreenWalkTest {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue("the gender picker shows", picker != null && picker.isShowing());
         check("gender picker", picker.getContentView().getRootView());
+        picker.dismiss();
+        touch(main.findViewById(R.id.mine_setting));
+        Activity settings = open(main, MySetPageActivity.class);
+        check("settings", settings.getWindow().getDecorView());
+        touch(settings.findViewById(R.id.login_out_btn));
+        Dialog logout = ShadowDialog.getLatestDialog();
+        assertTrue("the sign-out dialog shows", logout != null && logout.isShowing());
+        check("sign-out dialog", logout.getWindow().getDecorView());
         assertEquals("", String.join("\n", faults));
     }
 
