@@ -66,7 +66,7 @@ public final class ScreenCheck {
             return "0 px";
         }
         Rect shown = new Rect();
-        boolean scrolls = inScroller(root, view);
+        boolean scrolls = scroller(root, view) != null;
         if (!view.getGlobalVisibleRect(shown)) {
             return scrolls ? null : "off the screen";
         }
@@ -78,9 +78,10 @@ public final class ScreenCheck {
         int x = shown.centerX() - at[0];
         int y = shown.centerY() - at[1];
         View top = topmost(root, x, y);
-        boolean floating = top instanceof ImageView && top.isClickable() && scrolls;
-        if (top != null && !related(top, view) && !floating) {
-            return "covered by " + describe(top);
+        if (top != null && !related(top, view)) {
+            View scroller = scroller(root, view);
+            // What scrolls moves out from under a bar or button that lies over its scroller.
+            return scroller != null && !contains(scroller, top) ? null : "covered by " + describe(top);
         }
         if (control && !(view instanceof EditText)) {
             View reached = reached(root, x, y);
@@ -106,14 +107,15 @@ public final class ScreenCheck {
         return null;
     }
 
-    private static boolean inScroller(View root, View view) {
+    /** The nearest view above this one that scrolls, or null. */
+    private static View scroller(View root, View view) {
         for (Object p = view.getParent(); p instanceof View && p != root.getParent(); p = ((View) p).getParent()) {
             if (p instanceof ScrollView || p instanceof NestedScrollView || p instanceof HorizontalScrollView
                     || p instanceof AbsListView || p instanceof RecyclerView || p instanceof ViewPager) {
-                return true;
+                return (View) p;
             }
         }
-        return false;
+        return null;
     }
 
     private static boolean related(View a, View b) {
@@ -225,7 +227,7 @@ public final class ScreenCheck {
     }
 
     /** The view's id name, class, text and place on the window. */
-    public static String describe(View view) {
+    private static String describe(View view) {
         String id = "-";
         try {
             id = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : id;
@@ -237,24 +239,5 @@ public final class ScreenCheck {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
         return id + " " + view.getClass().getSimpleName() + text + " at " + at[0] + "," + at[1] + " " + view.getWidth()
                 + "x" + view.getHeight();
-    }
-
-    /** Every shown view under the root, indented by depth, with its size and place. */
-    public static String dump(View root) {
-        StringBuilder b = new StringBuilder();
-        dump(root, "", b);
-        return b.toString();
-    }
-
-    private static void dump(View view, String indent, StringBuilder b) {
-        if (!view.isShown()) {
-            return;
-        }
-        b.append(indent).append(describe(view)).append('\n');
-        if (view instanceof ViewGroup && !(view instanceof WebView)) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                dump(((ViewGroup) view).getChildAt(i), indent + "  ", b);
-            }
-        }
     }
 }
