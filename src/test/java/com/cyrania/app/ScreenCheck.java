@@ -133,7 +133,7 @@ public final class ScreenCheck {
 
     /** The view drawn last at the point (root coordinates) that paints something there. */
     private static View topmost(View view, int x, int y) {
-        if (!view.isShown() || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+        if (!holds(view, x, y)) {
             return null;
         }
         View found = paints(view) ? view : null;
@@ -141,14 +141,28 @@ public final class ScreenCheck {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                View inner = topmost(child, x + view.getScrollX() - child.getLeft() - (int) child.getTranslationX(),
-                        y + view.getScrollY() - child.getTop() - (int) child.getTranslationY());
+                View inner = topmost(child, childX(view, child, x), childY(view, child, y));
                 if (inner != null) {
                     found = inner;
                 }
             }
         }
         return found;
+    }
+
+    /** Whether the shown view holds the point, in its own coordinates. */
+    private static boolean holds(View view, int x, int y) {
+        return view.isShown() && x >= 0 && y >= 0 && x < view.getWidth() && y < view.getHeight();
+    }
+
+    /** The parent's x in the child's coordinates. */
+    private static int childX(View parent, View child, int x) {
+        return x + parent.getScrollX() - child.getLeft() - (int) child.getTranslationX();
+    }
+
+    /** The parent's y in the child's coordinates. */
+    private static int childY(View parent, View child, int y) {
+        return y + parent.getScrollY() - child.getTop() - (int) child.getTranslationY();
     }
 
     private static boolean paints(View view) {
@@ -164,15 +178,14 @@ public final class ScreenCheck {
 
     /** The view a tap at the point (root coordinates) goes to, as ViewGroup hands touches on. */
     private static View reached(View view, int x, int y) {
-        if (!view.isShown() || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+        if (!holds(view, x, y)) {
             return null;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = group.getChildCount() - 1; i >= 0; i--) {
                 View child = group.getChildAt(i);
-                View inner = reached(child, x + view.getScrollX() - child.getLeft() - (int) child.getTranslationX(),
-                        y + view.getScrollY() - child.getTop() - (int) child.getTranslationY());
+                View inner = reached(child, childX(view, child, x), childY(view, child, y));
                 if (inner != null) {
                     return inner;
                 }
@@ -202,7 +215,7 @@ public final class ScreenCheck {
         if (view == target) {
             return true;
         }
-        if (!view.isShown() || x < 0 || y < 0 || x >= view.getWidth() || y >= view.getHeight()) {
+        if (!holds(view, x, y)) {
             return false;
         }
         if (view.getBackground() != null || view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
@@ -212,8 +225,7 @@ public final class ScreenCheck {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                if (under(child, target, x + view.getScrollX() - child.getLeft() - (int) child.getTranslationX(),
-                        y + view.getScrollY() - child.getTop() - (int) child.getTranslationY(), below)) {
+                if (under(child, target, childX(view, child, x), childY(view, child, y), below)) {
                     return true;
                 }
             }
