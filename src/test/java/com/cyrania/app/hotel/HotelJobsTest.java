@@ -1,7 +1,6 @@
 package com.cyrania.app.hotel;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -42,7 +41,6 @@ public class HotelJobsTest {
         assertEquals("共2晚", text(pre, R.id.room_date_between));
 
         addGuest(pre, "张三");
-        ((EditText) pre.findViewById(R.id.username_txt)).setText("张三");
         VerifyPayPasswordActivity verify = payByBalance(pre, "hotel");
         String orderId = verify.getIntent().getBundleExtra("payPassword").getString("order_id");
         HotelOrderInfoActivity info = next(verify, HotelOrderInfoActivity.class);
@@ -72,7 +70,6 @@ public class HotelJobsTest {
         waitFor(() -> text(pre, R.id.room_name).length() > 0, "the charge details arrive");
         assertEquals("共1晚", text(pre, R.id.room_date_between));
         addGuest(pre, "李四");
-        ((EditText) pre.findViewById(R.id.username_txt)).setText("李四");
         HotelOrderInfoActivity info = next(payByBalance(pre, "wineshop"), HotelOrderInfoActivity.class);
         waitFor(() -> text(info, R.id.order_number).length() > 0, "the order shows");
         assertEquals("豪华双床房", text(info, R.id.room_type_name));
@@ -115,7 +112,6 @@ public class HotelJobsTest {
         PreHotelOrderActivity pre = open(PreHotelOrderActivity.class, preOrder("1", "1"));
         waitFor(() -> text(pre, R.id.room_name).length() > 0, "the charge details arrive");
         addGuest(pre, "孙七");
-        ((EditText) pre.findViewById(R.id.username_txt)).setText("孙七");
 
         click(pre, R.id.car_service_state);
         click(pre, R.id.select_departure_linear);
@@ -141,7 +137,6 @@ public class HotelJobsTest {
         PreHotelOrderActivity pre = open(PreHotelOrderActivity.class, preOrder("1", "1"));
         waitFor(() -> text(pre, R.id.room_name).length() > 0, "the charge details arrive");
         addGuest(pre, "周八");
-        ((EditText) pre.findViewById(R.id.username_txt)).setText("周八");
         click(pre, R.id.add_child_state);
         ListView children = (ListView) pre.findViewById(R.id.child_list);
         waitFor(() -> children.getChildAt(0) != null, "the child ages show");

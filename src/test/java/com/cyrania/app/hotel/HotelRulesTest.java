@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -58,7 +57,6 @@ public class HotelRulesTest {
         click(pre, R.id.create_order_txt);
         assertEquals("请添加入住人信息", ShadowToast.getTextOfLatestToast());
         addGuest(pre, "赵六");
-        ((EditText) pre.findViewById(R.id.username_txt)).setText("赵六");
         click(pre, R.id.create_order_txt);
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         // A second room doubles the price and needs a second guest.

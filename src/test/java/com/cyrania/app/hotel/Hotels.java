@@ -269,7 +269,7 @@ public final class Hotels {
         }
     }
 
-    /** On a hotel pre-order screen: adds a new resident with this name in the resident picker and picks it. */
+    /** On a hotel pre-order screen: adds a new resident with this name in the resident picker, picks it and types it as the contact. */
     static void addGuest(Activity pre, String name) {
         ListView guests = (ListView) pre.findViewById(R.id.room_user_list);
         guests.performItemClick(guests.getChildAt(0), 0, 0);
@@ -290,6 +290,7 @@ public final class Hotels {
         residents.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.select_btn).performClick();
         click(select, R.id.add_btn);
         returnResult(pre, select);
+        ((EditText) pre.findViewById(R.id.username_txt)).setText(name);
     }
 
     /** On a pre-order screen: takes the balance (selected first) on the pay type screen. */

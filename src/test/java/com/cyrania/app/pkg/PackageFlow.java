@@ -22,6 +22,7 @@ import com.cyrania.app.entity.OrderListItemEntity;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.product_package.view.activity.InvoiceActivity;
 import com.cyrania.app.hotel_package.product_package.view.activity.PackageOrderConfrimActivity;
+import com.cyrania.app.hotel_package.product_package.view.activity.SelectCouponActivity;
 import com.cyrania.app.hotel_package.product_package.view.activity.PackageSelectDateActivity;
 import com.cyrania.app.mvp.model.IGetUserInfo;
 import com.cyrania.app.mvp.model.IPayService;
@@ -127,6 +128,16 @@ final class PackageFlow {
         assertNotNull(from.getClass().getSimpleName() + " starts " + type.getSimpleName(), started);
         assertEquals(type.getName(), started.getComponent().getClassName());
         return open(type, started);
+    }
+
+    /** On the order confirm screen: opens the coupon list and takes the first coupon that fits. */
+    static void pickFirstCoupon(PackageOrderConfrimActivity order) {
+        order.findViewById(R.id.coupon_linear).performClick();
+        SelectCouponActivity coupons = next(order, SelectCouponActivity.class);
+        final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.coupon_list);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, "the coupons that fit arrive");
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        giveBack(order, coupons);
     }
 
     /** Hands a finished screen's result back to the screen that started it. */

@@ -100,12 +100,7 @@ public class PackageJobsTest {
         final PackageOrderConfrimActivity order = next(date, PackageOrderConfrimActivity.class);
         type(order, R.id.username_txt, "李四");
         order.findViewById(R.id.later_select_img).performClick();
-        order.findViewById(R.id.coupon_linear).performClick();
-        SelectCouponActivity coupons = next(order, SelectCouponActivity.class);
-        final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.coupon_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, "the coupons that fit arrive");
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        giveBack(order, coupons);
+        pickFirstCoupon(order);
         assertEquals("¥5,910.00", text(order, R.id.all_price_txt));
 
         InvoiceActivity invoice = fillOrdinaryInvoice(order, "三亚市海棠湾1号", "李四");

@@ -2,7 +2,6 @@ package com.cyrania.app.pkg;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -157,12 +156,7 @@ public class PackageRulesTest {
         giveBack(order, invoice);
         assertEquals(order.getString(R.string.no_incoice_str), text(order, R.id.invoice_txt));
 
-        order.findViewById(R.id.coupon_linear).performClick();
-        SelectCouponActivity coupons = next(order, SelectCouponActivity.class);
-        final RecyclerView list = (RecyclerView) coupons.findViewById(R.id.coupon_list);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null, "the coupons that fit arrive");
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        giveBack(order, coupons);
+        pickFirstCoupon(order);
         tap(order, R.id.all_price_txt);
         View details = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(" - ¥50.00", ((TextView) details.findViewById(R.id.offer_price)).getText().toString());
