@@ -208,7 +208,7 @@ public final class Hotels {
         latestPopup().getContentView().findViewById(buttonId).performClick();
     }
 
-    /** Taps today + days in the hotel details calendar (its first page is this month). */
+    /** Taps today + days in the hotel details calendar (its first page is this month), scrolling its month grid to it. */
     @SuppressWarnings("unchecked")
     static void tapDay(HotelCalendarView calendar, int days) {
         Calendar now = Calendar.getInstance();
@@ -217,6 +217,8 @@ public final class Hotels {
         GridView grid = ((SparseArray<GridView>) field(calendar, HotelCalendarView.class, "mViewMap")).get(page);
         int blanks = new GregorianCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH), 0).get(Calendar.DAY_OF_WEEK) % 7;
         int position = blanks + day.get(Calendar.DAY_OF_MONTH) - 1;
+        grid.setSelection(position);
+        waitFor(() -> position <= grid.getLastVisiblePosition(), "the day shows");
         grid.performItemClick(grid.getChildAt(position - grid.getFirstVisiblePosition()), position, 0);
     }
 

@@ -194,14 +194,21 @@ final class PackageFlow {
         waitFor(() -> first((ViewGroup) a.findViewById(R.id.calendarView), GridView.class) != null, "the calendar arrives");
     }
 
-    /** Taps the first open (enabled) day of the price calendar, whose first page is its first month with prices. */
+    /**
+     * Taps the first open (enabled) day of the price calendar, whose first page is its first month with prices. The
+     * day's row is scrolled into view first: the grid lays out only the rows that fit, and which row the first open
+     * day falls in depends on today's date.
+     */
     static String tapFirstOpenDay(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = first((ViewGroup) a.findViewById(R.id.calendarView), GridView.class);
-        for (int i = 0; i < grid.getChildCount(); i++) {
-            View day = grid.getChildAt(i);
-            if (day.isEnabled()) {
-                grid.performItemClick(day, grid.getFirstVisiblePosition() + i, i);
+        final GridView grid = first((ViewGroup) a.findViewById(R.id.calendarView), GridView.class);
+        for (int p = 0; p < grid.getAdapter().getCount(); p++) {
+            if (grid.getAdapter().getView(p, null, grid).isEnabled()) {
+                final int position = p;
+                grid.setSelection(position);
+                waitFor(() -> position <= grid.getLastVisiblePosition(), "the day shows");
+                View day = grid.getChildAt(position - grid.getFirstVisiblePosition());
+                grid.performItemClick(day, p, p);
                 return ((TextView) day.findViewById(R.id.price_tv)).getText().toString();
             }
         }
