@@ -36,8 +36,8 @@ public class MemberBalanceListPresenter extends BasePresenter {
             @Override
             public void success(String value) {
                 try {
-                    // A body without a data array ends in the catch below, with no callback to the
-                    // view.
+                    // A body without a data array ends in the catch below, which reports the failure
+                    // to the view.
                     JSONObject jsonObject = new JSONObject(value);
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     List<MemberBalanceListEntity> countList = JSON.parseArray(jsonArray.toString(), MemberBalanceListEntity.class);
@@ -51,6 +51,7 @@ public class MemberBalanceListPresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    memberBalanceList.faild(e.getMessage());
                 }
             }
 
