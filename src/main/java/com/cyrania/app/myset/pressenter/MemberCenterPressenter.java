@@ -39,11 +39,12 @@ public class MemberCenterPressenter extends BasePresenter {
                     JSONObject jsonObject = new JSONObject(value);
                     JSONObject jObject = jsonObject.getJSONObject("data");
                     MemberCenterEntity memberCenterEntity  = JSON.parseObject(jObject.toString(), MemberCenterEntity.class);
-                    // Any exception here, such as a missing data object, is only printed, and the
-                    // view gets no callback.
+                    // Any exception here, such as a missing data object, is printed and
+                    // reported to the view as a failure.
                     memberCenter.getSuccess(memberCenterEntity);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    memberCenter.faild(e.getMessage());
                 }
             }
 
