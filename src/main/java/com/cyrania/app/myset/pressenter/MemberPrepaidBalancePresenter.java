@@ -58,6 +58,7 @@ public class MemberPrepaidBalancePresenter extends BasePresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    memberPrepaidBalance.faild(e.getMessage());
                 }
             }
 
