@@ -26,8 +26,8 @@ public class MemberTypePressenter extends BasePresenter {
 
     /**
      * type chooses how "data" is read: 0 parses it as a MemberTypeContentEntity, and 1 reads
-     * charge_id and price as strings. Any other type gets no callback, and a parse error is only
-     * printed.
+     * charge_id and price as strings. Any other type gets no callback, and a parse error is
+     * printed and reported through failed.
      */
     public void postShowToast(Context context, String url, final String haderName1, Map<String, String> map, FragmentManager fragmentManager, final int type) {
         getData.postDataProgress(context, url, haderName1, map, new IGetDataListener<String>() {
@@ -50,6 +50,7 @@ public class MemberTypePressenter extends BasePresenter {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    memberType.failed(e.getMessage());
                 }
             }
 
