@@ -54,6 +54,7 @@ public class MinePresenter extends BasePresenter {
                     getUserInfo.getUserInfoSuccess(entity);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    getUserInfo.getUserInfoFailed(String.valueOf(e.getMessage()));
                 }
             }
 
