@@ -41,7 +41,8 @@ public class MyAddressManagerPressenter extends BasePresenter {
                             JSON.parseArray(object.getJSONObject("content").getJSONArray("data").toString(), AddressEntity.class);
                     myAddressManager.getTotalSuccess(Integer.parseInt(total));
                     myAddressManager.getListSuccess(list);
-                } catch (JSONException e) {
+                } catch (Exception e) {
+                    myAddressManager.faild(response);
                     e.printStackTrace();
                 }
             }
@@ -70,6 +71,7 @@ public class MyAddressManagerPressenter extends BasePresenter {
                     myAddressManager.getTotalSuccess(Integer.parseInt(total));
                     myAddressManager.getListSuccess(list);
                 } catch (Exception e) {
+                    myAddressManager.faild(response);
                     e.printStackTrace();
                 }
             }
