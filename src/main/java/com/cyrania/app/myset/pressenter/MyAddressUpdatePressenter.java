@@ -48,6 +48,7 @@ public class MyAddressUpdatePressenter extends BasePresenter {
                     object.toString();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    myUpdateAddress.faild(e.getMessage());
                 }
             }
 
