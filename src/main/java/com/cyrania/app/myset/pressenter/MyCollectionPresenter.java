@@ -43,6 +43,7 @@ public class MyCollectionPresenter extends BasePresenter {
                         myCollectionActivity.success(list, type);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        myCollectionActivity.faild(e.getMessage());
                     }
                 }
             }
@@ -75,6 +76,7 @@ public class MyCollectionPresenter extends BasePresenter {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        myCollectionActivity.faild(e.getMessage());
                     }
                 }
 
