@@ -121,7 +121,7 @@ public class MySetPresenter extends BasePresenter {
                         SharedUtil.setString("userEntity","");
                         SharedUtil.setString("isLogin","0");
                     }else{
-                        SharedUtil.setString("nick_name",loginEntity.getNickname());
+                        SharedUtil.setString("nickname",loginEntity.getNickname());
                         SharedUtil.setInteger("sex",loginEntity.getSex());
                         SharedUtil.setString("userEntity",jsonStr);
                         SharedUtil.setString("isLogin","1");
