@@ -201,7 +201,9 @@ public class AddOrderCommentActivity extends BaseActivity
 				break;
 			case 2:
 				// Types 2 and 3 only notify the removal; no backing list is changed.
-				packageAdapter.notifyItemRemoved(currentPosition);
+				if (packageAdapter != null){
+					packageAdapter.notifyItemRemoved(currentPosition);
+				}
 				break;
 			case 3:
 				hotelAdapter.notifyItemRemoved(currentPosition);
