@@ -70,14 +70,14 @@ public class FullWebViewActivity extends BaseActivity implements IWebViewCallBac
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a first, non-repeated back press steps back through history. With no history left,
-        // any key finishes the activity.
+        // the back key finishes the activity.
         if (webView.canGoBack()) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()
                     && event.getRepeatCount() == 0) {
                 webView.goBack();
                 return true;
             }
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
