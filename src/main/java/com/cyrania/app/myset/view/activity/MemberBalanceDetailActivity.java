@@ -116,6 +116,8 @@ public class MemberBalanceDetailActivity extends BaseActivity implements IMember
 
     @Override
     public void faild(String msg) {
+        isRefresh = false;
+        isLoad = false;
         showToast(msg);
         checkState(msg);
         swipe.setRefreshing(false);
