@@ -241,7 +241,7 @@ public class MemberCenterActivity extends BaseActivity implements OnItemClickLis
         lavePrice = Double.parseDouble(result) - userRecharge;
         if (lavePrice < 10000) {
             position = 0;
-        } else if (lavePrice > 10000 && lavePrice < 20000) {
+        } else if (lavePrice >= 10000 && lavePrice < 20000) {
             position = 1;
         } else if (lavePrice < 30000) {
             position = 2;
