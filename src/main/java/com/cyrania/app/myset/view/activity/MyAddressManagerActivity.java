@@ -204,7 +204,7 @@ public class MyAddressManagerActivity extends BaseActivity implements LoadRecycl
     @Override
     public void getListSuccess(List<AddressEntity> data) {
         // Clears the flag that onRefresh set, so the next pull can start a new request.
-        isRefresh = !isRefresh;
+        isRefresh = false;
         this.data = data;
         addressSlideItemAdapter.setData(this.data);
         addressSlideItemAdapter.notifyDataSetChanged();
