@@ -223,7 +223,7 @@ public class MyAddressUpdateActivity extends BaseActivity implements IMyUpdateAd
                     // gives province A, city B, area C.
                     if (mShoppingAddressId != null) {
                         addressEntity.setIsDefault(flag);
-                        String[] p = provincialCityTextText.split(" ");
+                        String[] p = provincialCityText.getText().toString().split(" ", -1);
                         addressEntity.getProvince().setProvince(p[0]);
                         addressEntity.getCity().setCity(p[1]);
                         addressEntity.getArea().setArea(p[2]);
