@@ -66,7 +66,7 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshVi
 
     @Override
     protected void init() {
-        // onLoad advances the offset by a fixed 10, so this must stay 10 or pages will overlap or
+        // A loaded page advances the offset by a fixed 10, so this must stay 10 or pages will overlap or
         // skip.
         pageSize = 10;
         data = new ArrayList<>();
@@ -127,6 +127,7 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshVi
                 // A null or empty page means there is no more data. The footer shows finished and
                 // further loads are blocked.
                 if (data != null && data.size() > 0) {
+                    pageNumber += 10;
                     this.data.addAll(data);
                     adapter.setData(this.data);
                     adapter.notifyDataSetChanged();
@@ -167,7 +168,7 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshVi
         // Clears the refresh and paging guards so either can be retried.
         isRefresh = false;
         isLoad = false;
-        isOnCollection = !isOnCollection;
+        isOnCollection = true;
         checkState(message);
         showToast(message);
         // The binder may already have set this to null when a late failure arrives.
@@ -212,18 +213,16 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshVi
             adapter.notifyDataSetChanged();
 
             // begin is an item offset, not a page index, so pages start at 0, 10, 20.
-            pageNumber += 10;
             params = new HashMap<>();
             params.put("a", "favorite");
             params.put("sessionid", loginEntity.getSessionid());
             params.put("type", "4");
-            params.put("begin", "" + pageNumber);
+            params.put("begin", "" + (pageNumber + 10));
             params.put("limit", "" + pageSize);
             myCollectionPresenter.getData(mContext, TUrl.USER, "加载中...",
                     params, null, 2);
         } else {
             swipe.setRefreshing(false);
-            isRefresh = false;
         }
     }
 
