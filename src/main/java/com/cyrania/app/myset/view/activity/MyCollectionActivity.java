@@ -182,6 +182,7 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionA
             case 2:
                 isLoad = !isLoad;
                 if (list != null && list.size() > 0) {
+                    pageNumber = pageNumber + 10;
                     data.addAll(list);
                     myCollectionAdapter.setData(data);
                     myCollectionAdapter.notifyDataSetChanged();
@@ -232,11 +233,10 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionA
             myCollectionAdapter.notifyDataSetChanged();
             // The offset grows by 10 each time: the second page asks for begin=10, the third for
             // begin=20.
-            pageNumber = pageNumber + 10;
             params = new HashMap<>();
             params.put("a", "lists");
             params.put("sessionid", loginEntity.getSessionid());
-            params.put("begin", pageNumber + "");
+            params.put("begin", (pageNumber + 10) + "");
             params.put("limit", pageSize + "");
             myCollectionPresenter.getData(mContext, TUrl.FAVORITE, "加载中...", params, null, 2);
 
