@@ -85,11 +85,13 @@ public class MySetBackInfoActivity extends BaseActivity {
 
                                     }
                                 } catch (Exception e) {
+                                    ToastUtil.showToast(getString(R.string.submit_failed));
                                 }
                             }
 
                             @Override
                             public void onError(Call call, Exception e, int i) {
+                                ToastUtil.showToast(getString(R.string.submit_failed));
                             }
                         }, mContext, getSupportFragmentManager()
                 );
@@ -103,7 +105,7 @@ public class MySetBackInfoActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count > 0) {
+                if (s.length() > 0) {
                     backInfoCommit.setBackgroundColor(getResources().getColor(R.color.black303030));
                 } else {
                     backInfoCommit.setBackgroundColor(getResources().getColor(R.color.gray909090));
