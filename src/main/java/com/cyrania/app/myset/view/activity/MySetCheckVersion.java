@@ -95,6 +95,7 @@ public class MySetCheckVersion extends BaseActivity {
 
                             @Override
                             public void onError(Call call, Exception e, int i) {
+                                ToastUtil.showToast("检查更新失败");
                             }
                         }, this, getSupportFragmentManager());
                     } catch (Exception e) {
