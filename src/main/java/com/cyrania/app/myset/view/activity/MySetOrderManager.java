@@ -134,9 +134,9 @@ public class MySetOrderManager extends BaseActivity {
                 pendingEvaluated.select();
                 break;
             case 4:
-                break;
+                // falls through to the "all" branch
             case 3:
-                break;
+                // falls through to the "all" branch
             // 999 and any code not listed show all orders, with an empty status filter.
             case 999:
             default:
@@ -223,6 +223,7 @@ public class MySetOrderManager extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("status", "0");
                         bundle.putString("is_commented", "");
+                        bundle.putInt("order_type", orderType);
                         pendingPaymentOrderFragment.setArguments(bundle);
                         fragments.add(pendingPaymentOrderFragment);
                         getSupportFragmentManager().beginTransaction().add(R.id.order_view_frame, pendingPaymentOrderFragment).commit();
@@ -237,6 +238,7 @@ public class MySetOrderManager extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("status", "1");
                         bundle.putString("is_commented", "");
+                        bundle.putInt("order_type", orderType);
                         shippedOrderFragment.setArguments(bundle);
                         fragments.add(shippedOrderFragment);
                         getSupportFragmentManager().beginTransaction().add(R.id.order_view_frame, shippedOrderFragment).commit();
@@ -251,6 +253,7 @@ public class MySetOrderManager extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("status", "2");
                         bundle.putString("is_commented", "");
+                        bundle.putInt("order_type", orderType);
                         receiptOrderFragment.setArguments(bundle);
                         fragments.add(receiptOrderFragment);
                         getSupportFragmentManager().beginTransaction().add(R.id.order_view_frame, receiptOrderFragment).commit();
@@ -265,6 +268,7 @@ public class MySetOrderManager extends BaseActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("status", "5");
                         bundle.putString("is_commented", "0");
+                        bundle.putInt("order_type", orderType);
                         evaluatedOrderFragment.setArguments(bundle);
                         fragments.add(evaluatedOrderFragment);
                         getSupportFragmentManager().beginTransaction().add(R.id.order_view_frame, evaluatedOrderFragment).commit();
