@@ -411,6 +411,7 @@ public class MySetUpdateUserInfo extends BaseActivity {
                     new StringCallback() {
                         @Override
                         public void onError(Call call, Exception e, int id) {
+                            ToastUtil.showToast(getString(R.string.upload_error));
                         }
 
                         @Override
@@ -429,7 +430,7 @@ public class MySetUpdateUserInfo extends BaseActivity {
                                     updateInfoToServer();
                                 }
                             } catch (Exception e) {
-
+                                ToastUtil.showToast(getString(R.string.upload_error));
                             }
                         }
                     }, this, getSupportFragmentManager());
@@ -451,7 +452,7 @@ public class MySetUpdateUserInfo extends BaseActivity {
         HttpUtil.postHttpRequstProgess(mContext, this.getString(R.string.uploading), TUrl.USER, params, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showToast(getString(R.string.upload_error));
             }
 
             @Override
