@@ -246,6 +246,8 @@ public class RefundsActivity extends BaseActivity implements IMyHotelOrderView<L
 
     @Override
     public void error(String msg) {
+        isRefresh = false;
+        isLoad = false;
         checkState(msg);
         showToast(msg);
         bus.post("refreshOrderList", "");
@@ -259,7 +261,7 @@ public class RefundsActivity extends BaseActivity implements IMyHotelOrderView<L
     @Override
     public void optionFaild(String msg) {
         if (OrderList.size() == 0) {
-            noDataRelative.setVisibility(View.GONE);
+            noDataRelative.setVisibility(View.VISIBLE);
         }
         checkState(msg);
         showToast(msg);
