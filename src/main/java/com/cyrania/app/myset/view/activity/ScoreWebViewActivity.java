@@ -81,14 +81,16 @@ public class ScoreWebViewActivity extends BaseActivity implements IWebViewCallBa
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With history, Back goes one page back and repeated Back events are ignored. Without
-        // history, any key finishes the activity.
+        // history, Back finishes the activity and other keys go to the default handling.
         if (webView.canGoBack()) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack() && event.getRepeatCount() == 0) {
                 webView.goBack();
                 return true;
             }
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+        } else {
+            return super.onKeyDown(keyCode, event);
         }
         return false;
     }
