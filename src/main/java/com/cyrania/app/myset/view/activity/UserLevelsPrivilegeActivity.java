@@ -121,14 +121,14 @@ public class UserLevelsPrivilegeActivity extends BaseActivity implements IWebVie
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // With WebView history, only a first back press is consumed and steps back a page. Without
-        // history, any key that reaches here closes the screen.
+        // history, the back key closes the screen.
         if (webView.canGoBack()) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()
                     && event.getRepeatCount() == 0) {
                 webView.goBack();// 返回前一个页面
                 return true;
             }
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
