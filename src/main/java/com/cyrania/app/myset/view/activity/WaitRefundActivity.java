@@ -114,6 +114,9 @@ public class WaitRefundActivity extends BaseActivity implements IWaitRefund, Vie
                 }).create().show();
                 break;
             case R.id.tv_price_title:
+                if (entity == null || entity.getRefund() == null) {
+                    break;
+                }
                 if (popupWindow == null) {
                     popupWindow = new RefundPolicyPopupWindow(this);
                     popupWindow.setPolicyData(entity.getRefund().getPolicy());
