@@ -73,7 +73,11 @@ public class AddHotelOrderCommentFooterAdapter extends BaseRecyclerAdapter<Order
         count.setText(mContext.getString(R.string.unit_x) + "0");
         GlideUtil.glideLoadImg("", imgUrl, R.drawable.error_img_bg);
         final Button publishedEvaluationBtn = holder.getView(R.id.published_evaluation_btn);
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.content_edit);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +98,9 @@ public class AddHotelOrderCommentFooterAdapter extends BaseRecyclerAdapter<Order
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.content_edit, watcher);
         publishedEvaluationBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
