@@ -69,7 +69,13 @@ public class AddPackageOrderCommentFooterAdapter extends BaseRecyclerAdapter<Ord
         price.setText(mContext.getString(R.string.unit_money) + entity.getOrderTotal());
         count.setText(mContext.getString(R.string.unit_x) + entity.getNumbers());
         final Button publishedEvaluationBtn = holder.getView(R.id.published_evaluation_btn);
-        editText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = editText.getTag(R.id.content_edit);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        editText.setText("");
+        publishedEvaluationBtn.setBackgroundResource(R.drawable.gary_black_bg_border_four_radius);
+        TextWatcher textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -90,7 +96,9 @@ public class AddPackageOrderCommentFooterAdapter extends BaseRecyclerAdapter<Ord
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        editText.addTextChangedListener(textWatcher);
+        editText.setTag(R.id.content_edit, textWatcher);
         publishedEvaluationBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
