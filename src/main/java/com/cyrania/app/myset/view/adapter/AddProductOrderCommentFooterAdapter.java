@@ -76,10 +76,10 @@ public class AddProductOrderCommentFooterAdapter extends BaseRecyclerAdapter<Ord
         });
 
         // Restores the saved draft before this bind's watcher is added, so the restore itself is
-        // not recorded by it. Any saved entry also darkens the button.
+        // not recorded by it. A non-empty saved entry also darkens the button.
         if (content.containsKey(entity.getSpecId())) {
             editText.setText(content.get(entity.getSpecId()) == null ? "" : content.get(entity.getSpecId()));
-            publishedEvaluationBtn.setBackgroundResource(R.drawable.black_border_four_radius);
+            publishedEvaluationBtn.setBackgroundResource(TextUtils.isEmpty(content.get(entity.getSpecId())) ? R.drawable.gary_black_bg_border_four_radius : R.drawable.black_border_four_radius);
         } else {
             // Rows with no saved draft are cleared.
             editText.setText("");
