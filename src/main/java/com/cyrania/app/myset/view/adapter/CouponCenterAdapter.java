@@ -132,7 +132,12 @@ public class CouponCenterAdapter extends BaseRecyclerAdapter<CouponCenterEntity>
                 }
             } else {
                 tvDesc1.setVisibility(View.GONE);
+                tvDesc2.setVisibility(View.GONE);
             }
+        } else {
+            tvDesc.setText("");
+            tvDesc1.setVisibility(View.GONE);
+            tvDesc2.setVisibility(View.GONE);
         }
         //有效期
         tvValidity.setText(String.format("有效期: %s 至 %s", entity.getStart_time(), entity.getEnd_time()));
