@@ -94,9 +94,11 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponListEntity> {
             String [] s_desc = desc.split(";");
             if (s_desc.length > 0 && !TextUtils.isEmpty(s_desc[0])){
                 tv_desc.setText(s_desc[0]);
+            }else {
+                tv_desc.setText("");
             }
-            // tv_desc_2 is only considered when segment 1 is non-empty. Otherwise tv_desc_1 is
-            // hidden and tv_desc_2 is not changed.
+            // tv_desc_2 is only considered when segment 1 is non-empty. Otherwise tv_desc_1 and
+            // tv_desc_2 are hidden.
             if (s_desc.length > 1 && !TextUtils.isEmpty(s_desc[1])){
                 tv_desc_1.setVisibility(View.VISIBLE);
                 tv_desc_1.setText(s_desc[1]);
@@ -108,7 +110,12 @@ public class CouponListAdapter extends BaseRecyclerAdapter<CouponListEntity> {
                 }
             }else {
                 tv_desc_1.setVisibility(View.GONE);
+                tv_desc_2.setVisibility(View.GONE);
             }
+        }else {
+            tv_desc.setText("");
+            tv_desc_1.setVisibility(View.GONE);
+            tv_desc_2.setVisibility(View.GONE);
         }
         tv_validity.setText(String.format("有效期: %s 至 %s", couponListEntity.getStart(), couponListEntity.getEnd()));
     }
