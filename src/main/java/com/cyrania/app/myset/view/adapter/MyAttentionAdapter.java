@@ -43,12 +43,16 @@ public class MyAttentionAdapter extends BaseRecyclerFooterAdapter<CollectionBean
             GlideUtil.glideLoadImg(icon, teacher_icon, R.drawable.error_img_bg);
         }
 
-        // Only the followed state is styled here. When is_favorite() is false, the button text,
-        // colour and background are not changed.
+        // The followed state is styled here. When is_favorite() is false, the button text,
+        // colour and background are set back to the layout's style.
         if (collectionBean.is_favorite()) {
             attention_btn.setText("已关注");
             attention_btn.setTextColor(mContext.getResources().getColor(R.color.black303030));
             attention_btn.setBackgroundResource(R.drawable.black_border_padding_four_radius);
+        } else {
+            attention_btn.setText("关注");
+            attention_btn.setTextColor(mContext.getResources().getColor(R.color.black303030));
+            attention_btn.setBackgroundResource(0);
         }
 
         teacher_name.setText(collectionBean.getItem_name());
