@@ -128,8 +128,8 @@ public class MyHolidayOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		holder.itemName.setText(entity.getContact());
 		holder.itemTitle.setText(entity.getName());
 		
-		// Dates are filled only when a begin date exists. Otherwise a recycled holder keeps the
-		// dates it showed before. The end date is used without its own check.
+		// Dates are filled only when a begin date exists. Otherwise the date fields are
+		// cleared. The end date is used without its own check.
 		if( !TextUtils.isEmpty(entity.getBeginDate())){
 			String startTime = entity.getBeginDate();
 			String endTime = entity.getEndDate();
@@ -139,6 +139,11 @@ public class MyHolidayOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			holder.endMonth.setText(DateUtil.parseTimestampToDate(endTime, "MM月")+" "+
 					DateUtil.getWeek(endTime));
 			holder.endDay.setText(DateUtil.parseTimestampToDate(endTime, "dd"));
+		}else{
+			holder.startMonth.setText("");
+			holder.startDay.setText("");
+			holder.endMonth.setText("");
+			holder.endDay.setText("");
 		}
 		
 		/**
