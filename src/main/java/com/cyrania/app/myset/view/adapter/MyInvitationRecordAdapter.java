@@ -36,8 +36,12 @@ public class MyInvitationRecordAdapter extends BaseRecyclerAdapter<InvitationRec
 	@Override
 	public void convert(BaseRecyclerViewHolder holder,
 			InvitationRecordEntity entity) {
-		// Status 0 is running, 1 finished, 2 release and 3 cancel. Each branch only makes its own
-		// section visible and none hides the others. Any other status binds nothing but scaling.
+		// Status 0 is running, 1 finished, 2 release and 3 cancel. All sections are hidden first,
+		// then each branch makes its own section visible. Any other status binds nothing but scaling.
+		holder.getView(R.id.invitation_detail_txt).setVisibility(View.GONE);
+		holder.getView(R.id.finish_txt).setVisibility(View.GONE);
+		holder.getView(R.id.release_relative).setVisibility(View.GONE);
+		holder.getView(R.id.cancel_relative).setVisibility(View.GONE);
 		switch (entity.getStatus()) {
 		case 0:
 			runningMethod(holder, entity);
@@ -92,6 +96,7 @@ public class MyInvitationRecordAdapter extends BaseRecyclerAdapter<InvitationRec
 			String beginTime = DateUtil.parseTimestampToDate(entity.getPackageX().getStart_time());
 			String endTime = DateUtil.parseTimestampToDate(entity.getPackageX().getEnd_time());
 			String timeRange = beginTime + " , " + endTime;
+			bewtennTime = timeRange;
 		}
 		finishTxt.setText(commitDate+" "+mContext.getString(R.string.invitation_finish_str)+bewtennTime);
 	}
@@ -132,7 +137,7 @@ public class MyInvitationRecordAdapter extends BaseRecyclerAdapter<InvitationRec
 		
 		
 		// If the update time is earlier than now, the row gets dark text, an arrow and a click
-		// listener. Otherwise it gets grey text and the finish label, and no listener is set here.
+		// listener. Otherwise it gets grey text and the finish label, and any listener is cleared.
 		if (updateTime < currentTime) {
 			releaseTitleStr.setTextColor(mContext.getResources().getColor(
 					R.color.black303030));
@@ -161,6 +166,7 @@ public class MyInvitationRecordAdapter extends BaseRecyclerAdapter<InvitationRec
 					R.color.gray909090));
 			releaseFinishStr.setVisibility(View.VISIBLE);
 			releaseRightIcon.setVisibility(View.GONE);
+			releaseRelative.setOnClickListener(null);
 		}
 		String commitTime = DateUtil.parseTimestampToNetStr(entity.getUpdated_at());
 		releaseTimeTxt.setText(commitTime);
