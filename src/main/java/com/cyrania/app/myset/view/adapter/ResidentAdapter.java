@@ -49,7 +49,7 @@ public class ResidentAdapter extends BaseRecyclerAdapter<ApplicantEntity> {
             tvCardName.setTextColor(Color.parseColor("#767676"));
             tvCardName.setText(applicantEntity.getTypeName());
             // 证件号只保留前后四位，中间用*遮挡
-            idCard = idCard.replaceAll("(?<=\\d{4})\\d(?=\\d{4})","*");
+            idCard = idCard.replaceAll("(?<=\\d{4})\\d(?=[0-9A-Za-z]{4})","*");
             tvIdCard.setText(idCard);
         }
         // The owner flag is shown only for tag "5".
