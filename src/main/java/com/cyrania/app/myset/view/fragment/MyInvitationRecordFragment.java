@@ -111,8 +111,9 @@ public class MyInvitationRecordFragment extends BaseLazyRecycleFragment implemen
     }
 
     private void getData() {
-        // Offline, no request is sent, so neither confirmSuccess nor confirmFaild follows.
+        // Offline, no request is sent, so confirmFaild is called here to reset the state.
         if (!NetUtils.isConnected()) {
+            confirmFaild();
             return;
         }
         params = new HashMap<>();
@@ -167,8 +168,8 @@ public class MyInvitationRecordFragment extends BaseLazyRecycleFragment implemen
             loadRecyclerView.setIsHaveData(true);
         }
 
-        // Driven by the latest response alone, whether it came from refresh or load.
-        if (entityList == null || entityList.size() == 0) {
+        // Driven by the records held in data, whether the response came from refresh or load.
+        if (data.size() == 0) {
             noDataRelative.setVisibility(View.VISIBLE);
         } else {
             noDataRelative.setVisibility(View.GONE);
@@ -179,6 +180,9 @@ public class MyInvitationRecordFragment extends BaseLazyRecycleFragment implemen
     @Override
     public void confirmFaild() {
         // Clearing both flags after a failure lets the user retry either gesture.
+        if (isLoad) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         swipeRefreshLayout.setRefreshing(false);
