@@ -350,6 +350,7 @@ public class MyOrderHotelFragment extends BasePayFragment implements IMyHotelOrd
     public void error(String msg) {
         checkState(msg);
         showToast(msg);
+        isRefresh = false;
         // Rows already on screen stay visible after an error. The empty state appears only when
         // nothing is listed.
         if (OrderList == null || OrderList.size() == 0) {
@@ -478,9 +479,9 @@ public class MyOrderHotelFragment extends BasePayFragment implements IMyHotelOrd
         OrderListItemEntity.PaymentTypeEntity payment_type = data.getPayment_type();
         // With no payment_type, or an empty balance_type, pay_type is 1.
         if (payment_type != null && !TextUtils.isEmpty(payment_type.getBalance_type())) {
-            // getThird() must be non-null here, because a switch on a null string throws. Values
+            // A null getThird() is switched on as an empty string. Values
             // outside "1"–"9" leave pay_type unchanged.
-            switch (payment_type.getThird()) {
+            switch (TextUtils.isEmpty(payment_type.getThird()) ? "" : payment_type.getThird()) {
                 case "1":
                 case "2":
                 case "3":
@@ -596,11 +597,11 @@ public class MyOrderHotelFragment extends BasePayFragment implements IMyHotelOrd
         isRefresh = false;
         swipe.setRefreshing(false);
         params = new HashMap<>();
-        // begin is fixed at 0 here, but pageNumber itself is not reset.
+        // begin is fixed at 0 here, and pageNumber is reset to match.
+        pageNumber = 0;
         params.put("begin", "" + 0);
-        // This is string concatenation, so the 0 is appended as a digit. For example, pageSize 10
-        // sends limit "100".
-        params.put("limit", "" + pageSize + 0);
+        // limit is one page, as in the other list requests.
+        params.put("limit", "" + pageSize);
         if (type == 1) {
             params.put("a", "orderList");
         } else {
