@@ -192,10 +192,14 @@ public class MySetFragment extends LoadListFragment implements IMySetFragment, P
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable glideDrawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
-                            userHeadImage.setImageDrawable(glideDrawable);
+                            if (userHeadImage != null){
+                                userHeadImage.setImageDrawable(glideDrawable);
+                            }
                         }
                     });
             showUserName.setText(loginEntity.getNickname());
+            invitationRecordRelative.setVisibility(View.VISIBLE);
+            packageInvitationRelative.setVisibility(View.VISIBLE);
             //请求订单列表
             params = new HashMap<>();
             params.put("a", "orderList");
@@ -259,7 +263,7 @@ public class MySetFragment extends LoadListFragment implements IMySetFragment, P
             orderRecycler.setAdapter(adapter);
             orderRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         }else {
-            // Logged-out state. Nothing in this class makes the two invitation rows visible again.
+            // Logged-out state. The logged-in path makes the two invitation rows visible again.
             showUserName.setText(getString(R.string.not_landed));
             userHeadImage.setImageResource(R.drawable.no_login_icon);
             invitationRecordRelative.setVisibility(View.GONE);
@@ -387,6 +391,8 @@ public class MySetFragment extends LoadListFragment implements IMySetFragment, P
             params.put("a", "userinfo");
             params.put("sessionid", loginEntity.getSessionid());
             mySetPresenter.getUserInfo(mContext, "https://api.travel-app.example/user.php", "登录中...", params);
+        }else {
+            swipe.setRefreshing(false);
         }
     }
 
@@ -496,9 +502,9 @@ public class MySetFragment extends LoadListFragment implements IMySetFragment, P
                     IntentUtils.startActivity(mContext, TeacherInvitationRecordActivity.class, null, null);
                     break;
                 case R.id.my_balance_relative:
-                    // Unlike the member icon, a null vip_type passes this test and opens
+                    // As with the member icon, a null vip_type does not open
                     // MemberCenterActivity.
-                    if (loginEntity != null && !"0".equals(loginEntity.getVip_type())){
+                    if (loginEntity != null && loginEntity.getVip_type() != null && !"0".equals(loginEntity.getVip_type())){
                         IntentUtils.startActivity(mContext, MemberCenterActivity.class);
                     }else if (loginEntity != null && !"0".equals(loginEntity.getUser_type())){
                         // The session id and user id go in the query string of the balance page.
