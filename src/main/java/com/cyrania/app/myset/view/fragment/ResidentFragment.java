@@ -171,9 +171,13 @@ public class ResidentFragment extends BaseParentFragment implements InsiderList<
             }
 
         }else{
-            // A null or empty result hides only the set-owner section. applicantList keeps its
-            // previous entries.
+            // A null or empty result hides the set-owner section and its divider, and empties
+            // applicantList.
             setOwnerLinear.setVisibility(View.GONE);
+            setOwnerLine.setVisibility(View.GONE);
+            applicantList.clear();
+            adapter.notifyDataSetChanged();
+            ownerAdapter.notifyDataSetChanged();
         }
     }
 
