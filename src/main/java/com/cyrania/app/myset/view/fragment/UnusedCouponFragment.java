@@ -136,8 +136,10 @@ public class UnusedCouponFragment extends BaseParentFragment implements ICouponL
 
             noDataRelative.setVisibility(View.GONE);
         } else {
-            // For a null or empty result the empty-state panel is shown, and listData keeps any
+            // For a null or empty result the empty-state panel is shown, and listData drops any
             // earlier items.
+            listData.clear();
+            adapter.notifyDataSetChanged();
             noDataRelative.setVisibility(View.VISIBLE);
             noDataImg.setImageResource(R.drawable.no_coupon_icon);
             noDataText.setText("没有可用优惠券");
