@@ -40,6 +40,7 @@ public class GoodPressenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    goodRecommend.getTypeFailed(e.getMessage());
                 }
             }
 
