@@ -37,6 +37,7 @@ public class GoodRecommendPressenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    goodRecommend.faild(e.toString());
                 }
             }
 
