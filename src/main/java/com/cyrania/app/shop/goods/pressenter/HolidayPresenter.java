@@ -22,7 +22,7 @@ public class HolidayPresenter extends BasePresenter {
 
     @Override
     public void getDataList(Context context, String url, String progressMsg, Map<String, String> params, FragmentManager fragmentManager, final int type, final int page) {
-        getData.postDataProgress(context, url, "加载中...", params, new IGetDataListener() {
+        getData.postDataProgress(context, url, progressMsg, params, new IGetDataListener() {
             @Override
             public void success(String result) {
                 try {
