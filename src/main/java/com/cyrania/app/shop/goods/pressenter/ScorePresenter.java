@@ -33,7 +33,7 @@ public class ScorePresenter extends BasePresenter {
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                     Score scoreModel = JSON.parseObject(jsonObject1.toString(), Score.class);
                     score.success(scoreModel);
-                } catch (JSONException e) {
+                } catch (JSONException | com.alibaba.fastjson.JSONException e) {
                     e.printStackTrace();
                     if (score != null) {
                         // failed receives the raw response text, not a message.
