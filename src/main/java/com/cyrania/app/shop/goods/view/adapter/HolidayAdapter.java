@@ -136,6 +136,8 @@ public class HolidayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The author line is written only when the author has non-whitespace text.
             if (!bean.getAuthor().trim().equals("")) {
                 introTxt.setText("作者：" + bean.getAuthor());
+            } else {
+                introTxt.setText("");
             }
         } else if (bean.getType().equals("hotels") || bean.getType().equals("courses")) {
             titleTxt.setText(bean.getPrice());
