@@ -113,6 +113,9 @@ public class GoodOtherFragment extends BaseLazyRecycleFragment implements IGoodT
     @Override
     public void failed(String msg) {
         swipeRefresh.setRefreshing(false);
+        if(isLoad && pageNumber > 1){
+            --pageNumber;
+        }
         // Clearing both flags lets the next refresh or load send a new request.
         isLoad = false;
         isRefresh = false;
@@ -139,6 +142,7 @@ public class GoodOtherFragment extends BaseLazyRecycleFragment implements IGoodT
         // isRefresh and isLoad prevent a second request while one is still pending.
         if(!isRefresh){
             isRefresh = true;
+            pageNumber = 1;
             getDataForInternet();
         }
     }
