@@ -174,6 +174,7 @@ public class GoodRecommendFragment extends LoadListFragment implements PullToRef
             pageNumber = 0;
             isRefresh = true;
             lists.clear();
+            adapter.notifyDataSetChanged();
             getDataForInternet(1);
         }
     }
