@@ -55,7 +55,7 @@ public class ShopFindPresenter extends BasePresenter {
 
     /**
      * A type of 1 routes to success, which replaces the list. Any other value routes to
-     * loadSuccess, which appends. On a JSONException neither callback runs.
+     * loadSuccess, which appends. On a JSONException error runs instead.
      */
     public void getDataFromJson(String result, int type) {
         try {
@@ -73,6 +73,7 @@ public class ShopFindPresenter extends BasePresenter {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            shopFind.error(e.getMessage());
         }
 
     }
