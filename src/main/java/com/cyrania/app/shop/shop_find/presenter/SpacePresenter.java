@@ -29,7 +29,7 @@ public class SpacePresenter extends BasePresenter{
             public void success(String json) {
                 try {
                     // A body equal to "error" reaches neither success nor error. JSON or parse
-                    // exceptions are only printed, so the view gets no callback either.
+                    // exceptions are reported to the view through error.
                     if (!"error".equals(json)) {
                         JSONObject object = new JSONObject(json);
                         String data = object.getJSONObject("data").toString();
@@ -38,6 +38,7 @@ public class SpacePresenter extends BasePresenter{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SpacePresenter.this.iSpace.error(e.toString());
                 }
 
             }
