@@ -32,8 +32,8 @@ public class SpecialListPresenter extends BasePresenter {
                     // An "error" body is dropped without calling error.
                     if (!"error".equals(json)) {
                         JSONObject object = new JSONObject(json);
-                        // The array must sit under data, inside data. A missing key throws, is
-                        // caught below, and the view hears nothing.
+                        // The array must sit under data, inside data. A missing key throws and
+                        // is reported through error below.
                         String data = object.getJSONObject("data").getJSONArray("data").toString();
                         List<SpecialListEntity> entities = JSON.parseArray(data, SpecialListEntity.class);
                         if (type == 1) {
@@ -44,6 +44,7 @@ public class SpecialListPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    SpecialListPresenter.this.iHomeHundred.error(e.getMessage());
                 }
 
             }
