@@ -32,7 +32,8 @@ public class TimeSpacePresenter extends BasePresenter{
         this.getData.postDataProgress(context, path, a, map, new IGetDataListener<String>() {
             public void success(String json) {
                 try {
-                    // An "error" body or a parse exception ends here with no callback to the view.
+                    // An "error" body ends here with no callback to the view; a parse exception
+                    // is reported to it through error().
                     if (!"error".equals(json)) {
                         JSONObject object = new JSONObject(json);
                         String data = object.getJSONObject("data").toString();
@@ -41,6 +42,7 @@ public class TimeSpacePresenter extends BasePresenter{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    TimeSpacePresenter.this.hotelOrderActivity.error(e.toString());
                 }
 
             }
