@@ -253,6 +253,9 @@ public class HolidayActivity extends BaseActivity implements IHoliday<HolidayEnt
     public void otherClick(HolidayEntity.ListBean bean) {
         // Each content type opens its own detail screen, passing the item id under the key that
         // screen reads. Types not listed here are ignored.
+        if (bean.getType() == null) {
+            return;
+        }
         switch (bean.getType()) {
             case "hotels":
                 Intent intent1 = new Intent(mContext, HotelDetailsActivity.class);
@@ -353,6 +356,7 @@ public class HolidayActivity extends BaseActivity implements IHoliday<HolidayEnt
     @Override
     protected void onDestroy() {
         if (sharePopuWindow != null) {
+            sharePopuWindow.dismiss();
             sharePopuWindow = null;
         }
         super.onDestroy();
@@ -360,13 +364,13 @@ public class HolidayActivity extends BaseActivity implements IHoliday<HolidayEnt
 
     @Override
     public void onWxShareClick(Bitmap shareImage) {
-        ShareUtils.shareImage(this, shareImage, info.getTitle(), SHARE_MEDIA.WEIXIN);
+        ShareUtils.shareImage(this, shareImage, info != null ? info.getTitle() : "", SHARE_MEDIA.WEIXIN);
         sharePopuWindow.dismiss();
     }
 
     @Override
     public void onWxCircleShareClick(Bitmap shareImage) {
-        ShareUtils.shareImage(this, shareImage, info.getTitle(), SHARE_MEDIA.WEIXIN_CIRCLE);
+        ShareUtils.shareImage(this, shareImage, info != null ? info.getTitle() : "", SHARE_MEDIA.WEIXIN_CIRCLE);
         sharePopuWindow.dismiss();
     }
 
