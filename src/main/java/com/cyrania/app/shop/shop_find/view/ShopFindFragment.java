@@ -101,6 +101,10 @@ public class ShopFindFragment extends LoadListFragment
             // here.
             shopHomeSwipe.setRefreshing(false);
             isRefresh = false;
+            if (isLoad) {
+                pageNumber -= 10;
+            }
+            isLoad = false;
         }
     }
 
@@ -110,6 +114,7 @@ public class ShopFindFragment extends LoadListFragment
             // isRefresh blocks a second refresh until success or error clears it.
             pageNumber = 0;
             isRefresh = true;
+            shopHomeRecycler.setLoad(true);
             shopHomeRecycler.setIsHaveData(false);
             getData(1, 2);
         }
@@ -179,6 +184,9 @@ public class ShopFindFragment extends LoadListFragment
     public void error(String msg) {
         // Clears both flags so either gesture can be retried.
         shopHomeSwipe.setRefreshing(false);
+        if (isLoad) {
+            pageNumber -= 10;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(msg);
