@@ -82,7 +82,7 @@ public class SpaceActivity extends BaseWebActivity implements ISpace<SpaceEntity
     @Bind(R.id.arrivals_line)
     View arrivalsLine;
     /**
-     * Set by success and read by the click handlers, which assume the detail has already loaded.
+     * Set by success and read by the click handlers, which do nothing that needs it until it has loaded.
      */
     private SpaceEntity entity;
     private SpacePresenter presenter;
@@ -222,6 +222,9 @@ public class SpaceActivity extends BaseWebActivity implements ISpace<SpaceEntity
             case R.id.custom_btn:
                 // The hotline is read once, when the dialog is first built; a later entity does
                 // not reach it.
+                if (entity == null) {
+                    break;
+                }
                 if (dialog == null) {
                     dialog = new CustomDialog.Builder(mContext)
                             .setTitle(getString(R.string.service_phone))
@@ -270,6 +273,9 @@ public class SpaceActivity extends BaseWebActivity implements ISpace<SpaceEntity
             switch (v.getId())  {
                 // 分享朋友
                 case R.id.share_wx_linear:
+                    if (entity == null) {
+                        break;
+                    }
                     String wx_url ;
                     if (entity.getImages() != null && entity.getImages().size() != 0) {
                         wx_url = entity.getImages().get(0);
@@ -283,6 +289,9 @@ public class SpaceActivity extends BaseWebActivity implements ISpace<SpaceEntity
                     break;
                 // 分享朋友圈
                 case R.id.share_wx_quan_linear:
+                    if (entity == null) {
+                        break;
+                    }
                     String pq_url ;
                     if (entity.getImages() != null && entity.getImages().size() != 0) {
                         pq_url= entity.getImages().get(0);
@@ -331,7 +340,16 @@ public class SpaceActivity extends BaseWebActivity implements ISpace<SpaceEntity
             spaceWeb.removeAllViews();
             spaceWeb.destroy();
         }
-        // Dropping the popups and dialog releases their references to this activity.
+        // Dismissing and dropping the popups and dialog releases their references to this activity.
+        if (spacePopupWindow != null) {
+            spacePopupWindow.dismiss();
+        }
+        if (sharePopuWindow != null) {
+            sharePopuWindow.dismiss();
+        }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         spacePopupWindow=null;
         sharePopuWindow=null;
         dialog=null;
