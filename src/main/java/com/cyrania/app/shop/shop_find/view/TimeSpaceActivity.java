@@ -138,6 +138,9 @@ public class TimeSpaceActivity extends BaseActivity implements IHotelOrderActivi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.top_btn:
+               if (entity == null) {
+                   break;
+               }
                // A new dialog is built on each click and shows the code image from entity, so it
                // needs a loaded detail.
                new SpecialDialog.Builder(this)
