@@ -89,6 +89,13 @@ public class TimeSpaceListActivity extends BaseActivity implements PullToRefresh
             params.put("begin", pageNumber + "");
             params.put("limit", pageSize + "");
             presenter.getData(mContext, TUrl.FIND, "加载中...", params, null, type);
+        } else {
+            if (isLoad) {
+                pageNumber -= 10;
+            }
+            swipeRefresh.setRefreshing(false);
+            isLoad = false;
+            isRefresh = false;
         }
     }
 
@@ -124,6 +131,9 @@ public class TimeSpaceListActivity extends BaseActivity implements PullToRefresh
         // Both flags are cleared here, so a failed refresh or load can be started again.
         mainContent.setBackgroundColor(getResources().getColor(R.color.new_back_color));
         swipeRefresh.setRefreshing(false);
+        if (isLoad) {
+            pageNumber -= 10;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(msg);
