@@ -189,6 +189,9 @@ public class ShopFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     private Bundle bundle;
 					@Override
                     public void onClick(View v) {
+                        if (dataEntity == null) {
+                            return;
+                        }
                         // action_url holds a web address only for "activity". For hotel, package,
                         // product and teacher it carries an id. Unknown jump types, and an empty
                         // action_url on those cases, do nothing.
@@ -249,6 +252,8 @@ public class ShopFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The dot indicator is built only when there are at least two pages.
         if (mViews != null && mViews.size() > 1) {
             setLinearDot(mViews, dotLinear);
+        } else {
+            dotLinear.removeAllViews();
         }
         // A new pager adapter is made on every bind, so the page views are rebuilt each time.
         CardViewPagerAdapter vpAdapter = new CardViewPagerAdapter(mContext);
@@ -256,6 +261,7 @@ public class ShopFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         shopBanner.setAdapter(vpAdapter);
         // The listener indexes dots by page position. This relies on setLinearDot having made
         // exactly one dot per page.
+        shopBanner.clearOnPageChangeListeners();
         shopBanner.addOnPageChangeListener(new PageChangeListener(dotLinear));
     }
 
@@ -342,6 +348,7 @@ public class ShopFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         headSub.setText(entity.getDescribe());
         headDetail.setVisibility(entity.getIs_mall() == 1 ? View.VISIBLE : View.GONE);
 
+        headContent.setOnClickListener(null);
         if (entity.getIs_mall() == 1)
             headContent.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -516,6 +523,8 @@ public class ShopFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ShopViewHolder(View itemView) {
             super(itemView);
             itemRecycler = (RecyclerView) itemView.findViewById(R.id.item_recycler);
+            itemRecycler.addItemDecoration(new SimpleDividerItemDecoration(itemView.getContext(), LinearLayoutManager.VERTICAL));
+            itemRecycler.addItemDecoration(new SimpleDividerItemDecoration(itemView.getContext(), LinearLayoutManager.HORIZONTAL));
         }
     }
 
@@ -528,10 +537,8 @@ public class ShopFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         final FindListsEntity.ProductEntity entity = (FindListsEntity.ProductEntity) data.getObj();
 
         ShopAdapter adapter = new ShopAdapter(mContext, R.layout.shop_item_layout, entity.getData().getData());
-        // Two-column grid, with dividers in both directions.
+        // Two-column grid. Dividers in both directions are added once in ShopViewHolder.
         itemRecycler.setLayoutManager(new GridLayoutManager(mContext, 2, GridLayoutManager.VERTICAL, false));
-        itemRecycler.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
-        itemRecycler.addItemDecoration(new SimpleDividerItemDecoration(mContext, LinearLayoutManager.HORIZONTAL));
         itemRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(shopClickListener);
     }
