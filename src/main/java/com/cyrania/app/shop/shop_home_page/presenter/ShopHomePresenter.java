@@ -31,15 +31,16 @@ public class ShopHomePresenter extends BasePresenter {
             @Override
             public void success(String json) {
                 try {
-                    // The raw response is cached before parsing. The offline path in
+                    // The raw response is cached once it has parsed. The offline path in
                     // ShopHomeFragment.onRefresh reads this same "shophomepage"/"data" entry, so
                     // both must parse it the same way.
-                    PropertiesUtils.getInstance(mContext,"shophomepage").setProperty("data",json);
                     JSONObject jsonObject = new JSONObject(json).getJSONObject("content");
                     ShopHomeEntity shopHomeEntity = JSON.parseObject(jsonObject.toString(), ShopHomeEntity.class);
+                    PropertiesUtils.getInstance(mContext,"shophomepage").setProperty("data",json);
                     shopHome.getDataSuccess(shopHomeEntity);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    shopHome.getDataFaild(e.getMessage());
                 }
 
             }
