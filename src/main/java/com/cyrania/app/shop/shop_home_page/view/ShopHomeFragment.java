@@ -64,10 +64,14 @@ public class ShopHomeFragment extends BaseLoadRecycleFragment implements IShopHo
     private List<ShopHomeEntity.ProductsBean> data;
 
     /**
-     * The last loaded page. The banner click listener indexes its focus list, so it is null until
-     * the first successful load.
+     * The last loaded page. It is null until the first successful load.
      */
     private ShopHomeEntity shopHomeEntity;
+
+    /**
+     * The focus entries shown in the banner, in banner order. The banner click listener indexes it.
+     */
+    private List<ShopHomeEntity.FocusBean> bannerFocus = new ArrayList<>();
 
 
     @Override
@@ -145,14 +149,16 @@ public class ShopHomeFragment extends BaseLoadRecycleFragment implements IShopHo
     public void getDataSuccess(ShopHomeEntity shopHomeEntity) {
         this.shopHomeEntity = shopHomeEntity;
         List<String> urls = new ArrayList<>();
+        List<ShopHomeEntity.FocusBean> focusWithImages = new ArrayList<>();
         // The banner gets only the first image of each focus entry, and entries without images are
-        // skipped. Banner positions therefore match getFocus() indexes only when every entry has
-        // at least one image.
+        // skipped. The shown entries are kept in bannerFocus, so banner positions index it.
         for (int i = 0; i < shopHomeEntity.getFocus().size(); i++) {
             if (shopHomeEntity.getFocus().get(i).getImg().size()>0) {
                 urls.add(shopHomeEntity.getFocus().get(i).getImg().get(0));
+                focusWithImages.add(shopHomeEntity.getFocus().get(i));
             }
         }
+        bannerFocus = focusWithImages;
         // data is the adapter's own list, so it is refilled in place rather than replaced.
         data.clear();
         shopHomeBanner.setViewUrls(urls);
@@ -203,9 +209,8 @@ public class ShopHomeFragment extends BaseLoadRecycleFragment implements IShopHo
     BannerLayout.OnBannerItemClickListener bannerItemClickListener = new BannerLayout.OnBannerItemClickListener() {
         @Override
         public void onItemClick(int position) {
-            // position is used directly as a getFocus() index. getDataSuccess shows when the two
-            // line up.
-            ShopHomeEntity.FocusBean focusBean = shopHomeEntity.getFocus().get(position);
+            // position indexes bannerFocus, the focus entries shown in the banner.
+            ShopHomeEntity.FocusBean focusBean = bannerFocus.get(position);
             String actionUrl = focusBean.getJump_url();
 
             String action = focusBean.getType();
