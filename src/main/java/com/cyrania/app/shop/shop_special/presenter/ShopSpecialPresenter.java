@@ -37,8 +37,8 @@ public class ShopSpecialPresenter extends BasePresenter {
                 try {
                     // A response of exactly "error" is dropped with no callback, not even error().
                     if (!"error".equals(s)) {
-                        // The list must sit at content.data. A parse failure is only printed, so
-                        // the view gets neither success nor error and its flags stay set.
+                        // The list must sit at content.data. A parse failure is printed and
+                        // reported to the view through error().
                         List<ShopSpecialEntity> list = JSON.parseArray(new JSONObject(s).getJSONObject("content").getJSONArray("data").toString(), ShopSpecialEntity.class);
                         if (type == 1) {
                             iShopSpecial.success(list);
@@ -48,6 +48,9 @@ public class ShopSpecialPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (iShopSpecial != null) {
+                        iShopSpecial.error(e.toString());
+                    }
                 }
             }
 
