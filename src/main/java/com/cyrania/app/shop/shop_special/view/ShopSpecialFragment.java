@@ -74,8 +74,7 @@ public class ShopSpecialFragment extends BaseLoadRecycleFragment implements OnIt
 
     @Override
     protected void getData(int isType, int switchTag) {
-        // When offline, only the refresh state is cleared; isLoad and pageNumber are left as they
-        // are.
+        // When offline, the refresh state is cleared, and a page load resets isLoad and pageNumber.
         if (NetUtils.isConnectShowToast()) {
             params = new HashMap<>();
             params.put("page", "" + pageNumber);
@@ -86,6 +85,11 @@ public class ShopSpecialFragment extends BaseLoadRecycleFragment implements OnIt
         } else {
             swipeRefreshLayout.setRefreshing(false);
             isRefresh = false;
+            if (isType == 2) {
+                isLoad = false;
+                pageNumber--;
+                shopSpecialAdapter.hideLoading();
+            }
         }
     }
 
@@ -160,6 +164,9 @@ public class ShopSpecialFragment extends BaseLoadRecycleFragment implements OnIt
     public void error(String msg) {
         // Clears both flags, so a later refresh or load can start again.
         ToastUtil.showToast(msg+getString(R.string.get_data_exception));
+        if (isLoad) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(msg);
