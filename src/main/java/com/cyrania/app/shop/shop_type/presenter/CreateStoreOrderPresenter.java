@@ -45,9 +45,11 @@ public class CreateStoreOrderPresenter extends BasePresenter {
                             createStoreOrder.commitFaild(result);
                     }
                 } catch (JSONException e) {
-                    // If the body lacks data, orderId or totalPrice, the exception is only logged,
-                    // and neither commitSuccess nor commitFaild fires.
+                    // If the body lacks data, orderId or totalPrice, the exception is logged and
+                    // reported as a failure with an empty message.
                     e.printStackTrace();
+                    if (createStoreOrder != null)
+                        createStoreOrder.commitFaild("");
                 }
             }
 
