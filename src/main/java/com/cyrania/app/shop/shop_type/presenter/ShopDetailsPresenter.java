@@ -47,6 +47,8 @@ public class ShopDetailsPresenter extends BasePresenter {
                     shopDetails.getSuccess(content);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (shopDetails != null)
+                        shopDetails.error(e.getMessage());
                 }
             }
         }, mContext, fragmentManager);
@@ -153,6 +155,8 @@ public class ShopDetailsPresenter extends BasePresenter {
                     shopDetails.addToCartSuccess(result);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (shopDetails != null)
+                        shopDetails.addToCartFaild(e.getMessage());
                 }
             }
         }, mContext, fragmentManager);
@@ -188,6 +192,8 @@ public class ShopDetailsPresenter extends BasePresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (shopDetails != null)
+                            shopDetails.collectionFaild(e.getMessage());
                     }
                 } else {
                     if (shopDetails != null)
