@@ -42,8 +42,8 @@ public class ShopTypeListPresenter extends BasePresenter {
             @Override
             public void success(String result) {
                 try {
-                    // An "error" body produces no callback, and neither does a parse failure
-                    // caught below.
+                    // An "error" body produces no callback; a parse failure caught below is
+                    // reported through error().
                     if (!"error".equals(result)) {
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject content = jsonObject.getJSONObject("content");
@@ -56,6 +56,8 @@ public class ShopTypeListPresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (iShopTypeList != null)
+                        iShopTypeList.error(e.toString());
                 }
             }
         }, mContext, fragmentManager);
