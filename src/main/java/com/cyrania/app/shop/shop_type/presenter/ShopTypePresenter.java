@@ -32,12 +32,10 @@ public class ShopTypePresenter extends BasePresenter {
             public void success(String s) {
                 try {
                     if (!"error".equals(s)) {
+                        // The response is saved only after it parses; parse failures are reported to the view.
+                        List<ShopTypeEntity> list = JSON.parseArray(new JSONObject(s).getJSONObject("content").getJSONArray("data").toString(), ShopTypeEntity.class);
                         //保存 数据
                         PropertiesUtils.getInstance(mContext,"storetype").setProperty("data",s);
-
-                        // The response is saved before parsing, so it is kept even if parsing then
-                        // fails. Failures are only printed.
-                        List<ShopTypeEntity> list = JSON.parseArray(new JSONObject(s).getJSONObject("content").getJSONArray("data").toString(), ShopTypeEntity.class);
                         if (type == 1) {
                             iShopType.success(list);
                         } else if (type == 2) {
@@ -46,6 +44,9 @@ public class ShopTypePresenter extends BasePresenter {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (iShopType != null) {
+                        iShopType.error(e.toString());
+                    }
                 }
             }
 
