@@ -81,7 +81,12 @@ public class StoreCarPresenter extends BasePresenter {
                             break;
                         case 5:
                             //开始结算
-                            storeCartActivity.beginSettlementSuccess(convertToSettlement(result));
+                            SettlementEntity settlement = convertToSettlement(result);
+                            if (settlement != null) {
+                                storeCartActivity.beginSettlementSuccess(settlement);
+                            } else {
+                                storeCartActivity.beginSettlementFaild("error");
+                            }
                             break;
                     }
                 } else {
@@ -190,6 +195,7 @@ public class StoreCarPresenter extends BasePresenter {
             storeCartActivity.getDataSuccess(map);
         } catch (JSONException e) {
             e.printStackTrace();
+            storeCartActivity.getDataFaild("error");
         }
     }
 
@@ -223,6 +229,8 @@ public class StoreCarPresenter extends BasePresenter {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (storeCartActivity != null)
+                            storeCartActivity.collectionFaild("error");
                     }
                 } else {
                     if (storeCartActivity != null)
