@@ -94,7 +94,8 @@ public class ShopTypeFragment extends BaseLoadRecycleFragment implements OnItemC
         } else {
             String json = PropertiesUtils.getInstance(mContext, "storetype").getProperty("data");
             // Nothing is shown if there is no cache. A malformed cache is only logged.
-            if (!TextUtils.isEmpty(json)) {
+            // The cache replaces the list, so it is shown on refresh and not on load-more.
+            if (isType == 1 && !TextUtils.isEmpty(json)) {
                 try {
                     List<ShopTypeEntity> list = JSON.parseArray(new JSONObject(json).getJSONObject("content")
                             .getJSONArray("data").toString(), ShopTypeEntity.class);
@@ -104,10 +105,14 @@ public class ShopTypeFragment extends BaseLoadRecycleFragment implements OnItemC
                 }
             }
 
-            // No network callback runs on this path, so the spinner and the refresh flag are
-            // cleared here.
+            // No network callback runs on this path, so the spinner and the refresh and load
+            // flags are cleared here.
             swipeRefreshLayout.setRefreshing(false);
             isRefresh = false;
+            if (isType == 2) {
+                isLoad = false;
+                pageNumber--;
+            }
         }
     }
 
@@ -182,6 +187,9 @@ public class ShopTypeFragment extends BaseLoadRecycleFragment implements OnItemC
     @Override
     public void error(String msg) {
         swipeRefreshLayout.setRefreshing(false);
+        if (isLoad && pageNumber > 1) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         checkState(msg);
