@@ -49,6 +49,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -215,7 +216,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
         //监听网页的滚动
         webView.setOnScrollChangedCallback(new ScrollWebView.OnScrollChangedCallback() {
             public void onScroll(int dx, int dy) {
-                NumberFormat numberFormat = NumberFormat.getInstance();
+                NumberFormat numberFormat = NumberFormat.getInstance(Locale.US);
                 numberFormat.setMaximumFractionDigits(2);
                 // Maps scroll offset to toolbar alpha as dy/400, rounded to two decimals. For
                 // example, dy 200 gives 0.5 and dy 400 gives 1.0.
@@ -373,6 +374,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
             collectionImg.setImageResource(R.drawable.is_collection_icon);
 
         // Any spec with a positive total counts as in stock. Every total must parse as an int.
+        isHaveStock = false;
         for (ProductContent.SpecEntity bean : productContent.getSpec()) { //判断是否有足够库存
             int stock = Integer.parseInt(bean.getTotal());
             if (stock > 0) {
@@ -448,7 +450,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
                     if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, 8888)) {
                         // isCollection is false while a favorite request is pending. Both
                         // callbacks flip it back, so repeated taps before then send nothing.
-                        if (isCollection) {
+                        if (isCollection && productContent != null) {
 
                             isCollection = !isCollection;
                             params = new HashMap<>();
