@@ -71,6 +71,8 @@ public class ShopTypeListActivity extends BaseActivity implements PullToRefreshV
     ShopTypeListPresenter shopTypeListPresenter;
     private List<ShopPriceEntity> priceEntityList;
     ChoosePricePopView shopTypePop;
+    private String priceMin;
+    private String priceMax;
     @Override
     protected void setmContentView() {
         setContentView(R.layout.shop_type_list_activity);
@@ -158,6 +160,8 @@ public class ShopTypeListActivity extends BaseActivity implements PullToRefreshV
         params.put("page",pageNumber + "");
         params.put("category_id",shopTypeId);
         params.put("limit",pageSize + "");
+        if (priceMax != null) params.put("max_price",priceMax);
+        if (priceMin != null) params.put("min_price",priceMin);
         shopTypeListPresenter.getDataList(mContext, "http://test.api.shop.example/product/lists", "加载中...", GsonUtil.parseJson(params), null, type, loadType);
     }
 
@@ -255,6 +259,8 @@ public class ShopTypeListActivity extends BaseActivity implements PullToRefreshV
         // Picking a price range restarts at page 1 with the same category and limit.
         ShopPriceEntity priceEntity = shopTypePop.updateCheck(view,position);
         pageNumber = 1;
+        priceMin = null;
+        priceMax = null;
         params = new HashMap();
         params.put("page",pageNumber + "");
         params.put("category_id",shopTypeId);
@@ -267,10 +273,12 @@ public class ShopTypeListActivity extends BaseActivity implements PullToRefreshV
             // last.
             if (!priceEntity.getMax_price().trim().equals("0")){
                 params.put("max_price",priceEntity.getMax_price());
+                priceMax = priceEntity.getMax_price();
                 selectShopTypeTxt.setText(priceEntity.getMax_price());
             }
             if (!priceEntity.getMin_price().trim().equals("0")){
                 params.put("min_price",priceEntity.getMin_price());
+                priceMin = priceEntity.getMin_price();
                 selectShopTypeTxt.setText(priceEntity.getMin_price());
             }
             selectShopTypeTxt.setText(priceEntity.getMin_price() + "-" + priceEntity.getMax_price());
@@ -331,6 +339,9 @@ public class ShopTypeListActivity extends BaseActivity implements PullToRefreshV
     @Override
     public void error(String err) {
         // Clears both flags so that refresh and load can run again.
+        if (isLoad) {
+            pageNumber--;
+        }
         isLoad = false;
         isRefresh = false;
         shopSwipe.setRefreshing(false);
