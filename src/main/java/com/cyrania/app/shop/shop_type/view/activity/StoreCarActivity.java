@@ -386,7 +386,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
 
     /**
      * This flag lets only one favorite request run at a time. It is cleared when a request is sent
-     * and set again in collectionSuccess.
+     * and set again when the request succeeds or fails, or when no request is sent.
      */
     private boolean isCollection = true;
     private SlideItemFooterAdapter.OnRecycleViewClickListener onRecycleViewClickListener = new SlideItemFooterAdapter.OnRecycleViewClickListener() {
@@ -410,6 +410,10 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
                     case 1:
                         params.put("a", "deleteFavorite");
                         storeCarPresenter.optionCollection(mContext, TUrl.USER, "加载中...", params, null, position, 1);
+                        break;
+
+                    default:
+                        isCollection = true;
                         break;
                 }
             } else {
@@ -531,6 +535,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
 
     @Override
     public void collectionFaild(String s) {
+        isCollection = true;
         checkState(s);
         showToast(s);
     }
@@ -653,14 +658,14 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
     }
 
     /**
-     * This sets the unselected icon when all rows are selected and the selected icon otherwise.
+     * This sets the selected icon when all rows are selected and the unselected icon otherwise.
      * The reload that follows sets the icon again in getDataSuccess.
      */
     private void resetAllSelect() {
         if (getAllCheck()) {//全选
-            allSelectImg.setImageResource(R.drawable.store_car_unselect_icon);
-        } else {//部分选中
             allSelectImg.setImageResource(R.drawable.room_select_icon);
+        } else {//部分选中
+            allSelectImg.setImageResource(R.drawable.store_car_unselect_icon);
         }
     }
 
