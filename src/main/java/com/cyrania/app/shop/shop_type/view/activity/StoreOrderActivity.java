@@ -232,9 +232,9 @@ public class StoreOrderActivity extends BasePayActivity implements IStoreOrderAc
     private void toPayMethod() {
         // Balance types "1" and "2" always pay through toPay(0). With no third-party part,
         // pay_type becomes 0; otherwise isBlend is set and pay_type keeps the channel chosen in
-        // getOrderDataSuccess. paymentDetail must be non-null here, which holds only after a
-        // detail response that carried payment_detail.
-        if ("1".equals(paymentDetail.getBalance_type()) || "2".equals(paymentDetail.getBalance_type())) {
+        // getOrderDataSuccess. Without payment detail, the channel from getOrderDataSuccess is
+        // used.
+        if (paymentDetail != null && ("1".equals(paymentDetail.getBalance_type()) || "2".equals(paymentDetail.getBalance_type()))) {
             if (TextUtils.isEmpty(paymentDetail.getThird())) {
                 pay_type = 0;
             } else {
@@ -545,7 +545,6 @@ public class StoreOrderActivity extends BasePayActivity implements IStoreOrderAc
     public void getOrderDataFaild(String msg) {
         showToast(msg);
         checkState(msg);
-        loadInternet();
     }
 
     private LogisticEntity logisticEntity;
@@ -606,6 +605,7 @@ public class StoreOrderActivity extends BasePayActivity implements IStoreOrderAc
 
     @Override
     public void optionFaild(String msg) {
+        isDeleteOrder = true;
         showToast(msg);
         checkState(msg);
         loadInternet();
