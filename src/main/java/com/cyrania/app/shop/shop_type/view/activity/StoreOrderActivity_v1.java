@@ -502,10 +502,8 @@ public class StoreOrderActivity_v1 extends BaseActivity implements IStoreOrderAc
 
 	@Override
 	public void getOrderDataFaild(String msg) {
-		// Every failure immediately requests the detail again.
 		showToast(msg);
 		checkState(msg);
-		loadInternet();
 	}
 
 	@Override
@@ -562,6 +560,7 @@ public class StoreOrderActivity_v1 extends BaseActivity implements IStoreOrderAc
 
 	@Override
 	public void optionFaild(String msg) {
+		isDeleteOrder = true;
 		showToast(msg);
 		checkState(msg);
 		loadInternet();
