@@ -48,6 +48,8 @@ public class CreateStoreOrderAdapter  extends CommonAdapter<SettlementEntity.Goo
         String styleName = goodsEntity.getName();
         if (!TextUtils.isEmpty(styleName)) {
             styleTxt.setText(styleName);
+        } else {
+            styleTxt.setText("");
         }
        // The price is the unit_money_no_space string followed directly by the raw price text, with
        // no separator.
