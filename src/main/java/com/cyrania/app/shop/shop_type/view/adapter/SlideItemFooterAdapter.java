@@ -1,6 +1,7 @@
 package com.cyrania.app.shop.shop_type.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Paint;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -40,6 +41,7 @@ public class SlideItemFooterAdapter extends BaseRecyclerAdapter<StoreCarEntity>i
     // 修改或者去结算
     private boolean isEdit = false;
     private RecyclerView mRecyclerView;
+    private ItemSlideHelper mSlideHelper;
 
     /**
      * isEdit is only read inside convert, so a change appears only after the rows are rebound.
@@ -141,6 +143,14 @@ public class SlideItemFooterAdapter extends BaseRecyclerAdapter<StoreCarEntity>i
         // The stepper text holds the live quantity. The add and reduce handlers parse it back
         // instead of reading the entity, and it may instead hold the no-stock or off-shelf text.
         addReduceTxt.setText(storeCarEntity.getNumber());
+        if (addReduceTxt.getTag(R.id.add_reduce_txt) == null) {
+            addReduceTxt.setTag(R.id.add_reduce_txt, addReduceTxt.getTextColors());
+        }
+        addReduceTxt.setTextColor((ColorStateList) addReduceTxt.getTag(R.id.add_reduce_txt));
+        noStockTxt.setVisibility(View.GONE);
+        numberTxt.setVisibility(View.VISIBLE);
+        promptTitleRelative.clearAnimation();
+        promptTitleRelative.setVisibility(View.GONE);
 
         // Minus is greyed at 1 and plus at or above stock. For example, number 3 with stock 3
         // greys plus only.
@@ -376,7 +386,17 @@ public class SlideItemFooterAdapter extends BaseRecyclerAdapter<StoreCarEntity>i
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.mRecyclerView = recyclerView;
-        mRecyclerView.addOnItemTouchListener(new ItemSlideHelper(mRecyclerView.getContext(), this));
+        mSlideHelper = new ItemSlideHelper(mRecyclerView.getContext(), this);
+        mRecyclerView.addOnItemTouchListener(mSlideHelper);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mSlideHelper != null) {
+            recyclerView.removeOnItemTouchListener(mSlideHelper);
+            mSlideHelper = null;
+        }
     }
 
     /**
