@@ -40,9 +40,11 @@ public class StoreOrderAdapter extends CommonAdapter<StoreOrderEntity.GoodsBean>
         GlideUtil.glideLoadCustomImgAsBp(url,shopImg,R.drawable.error_img_bg);
 
         shopTitle.setText(goodsBean.getTitle());
-        // The style text is only written when the name is non-empty.
+        // The style text is cleared when the name is empty.
         if (!TextUtils.isEmpty(styleName)) {
             styleTxt.setText(styleName);
+        } else {
+            styleTxt.setText("");
         }
         // The unit_money_no_space string goes directly before the raw price text.
         priceTxt.setText(mContext.getResources().getString(R.string.unit_money_no_space) + goodsBean.getPrice());
