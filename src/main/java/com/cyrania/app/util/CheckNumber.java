@@ -77,7 +77,7 @@ public class CheckNumber {
      * 只能输入数字加字母，不能是全数字或者全是字母
      * */
     public static boolean passwordCheck(String password){
-        String regex = " ^(?![\\d]+$)(?![a-zA-Z]+$)(?![^\\da-zA-Z]+$).{6,20}$";
+        String regex = "^(?![\\d]+$)(?![a-zA-Z]+$)(?![^\\da-zA-Z]+$).{6,20}$";
         boolean flag = password.matches(regex);
         return flag;
     }
@@ -89,7 +89,7 @@ public class CheckNumber {
     public static boolean isNumber(String str)
     {
         if(TextUtils.isEmpty(str)) return false;
-        java.util.regex.Pattern pattern = java.util.regex.Pattern.compile("[0-9]+.*[0-9]*");
+        java.util.regex.Pattern pattern = java.util.regex.Pattern.compile("[0-9]+\\.?[0-9]*");
         java.util.regex.Matcher match=pattern.matcher(str);
         if(match.matches()==false)
         {
