@@ -17,11 +17,11 @@ public class CheckVersion {
             // versions give false.
             String []verNames = verName.split("\\.");
             String []newVerNames = newVerName.split("\\.");
-            for (int x=0;x<verNames.length;x++){
+            for (int x=0;x<Math.max(verNames.length, newVerNames.length);x++){
                 // A non-numeric segment throws NumberFormatException. It is not caught here,
                 // because only NameNotFoundException is handled.
-                Integer a = Integer.parseInt(verNames[x]);
-                Integer b = Integer.parseInt(newVerNames[x]);
+                Integer a = x < verNames.length ? Integer.parseInt(verNames[x]) : 0;
+                Integer b = x < newVerNames.length ? Integer.parseInt(newVerNames[x]) : 0;
                 if (a>b){
                     flag = false;
                     break;
