@@ -22,7 +22,7 @@ public class DateUtil {
         cal.setTime(date2);
         long time2 = cal.getTimeInMillis();
         // The result is negative when date2 is before date1.
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
 
         return Integer.parseInt(String.valueOf(between_days));
     }
@@ -211,7 +211,7 @@ public class DateUtil {
         Date date = dateFormat.parse(dateStr, new ParsePosition(0));
         long time = date.getTime();
         dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        return dateFormat.format(time*1000);
+        return dateFormat.format(time);
     }
 
     public static String parseTimestampToDate(String timStr){
@@ -281,7 +281,7 @@ public class DateUtil {
 
     public static  int compare_date(String DATE1, String DATE2) {
 
-        SimpleDateFormat df =new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat df =new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date dt1 = df.parse(DATE1);
             Date dt2 = df.parse(DATE2);
@@ -315,6 +315,14 @@ public class DateUtil {
 // 获取这一年的第几天
         int day1 = cal1.get(Calendar.DAY_OF_YEAR);
         int day2 = cal2.get(Calendar.DAY_OF_YEAR);
+        while (cal1.get(Calendar.YEAR) < cal2.get(Calendar.YEAR)) {
+            day2 += cal1.getActualMaximum(Calendar.DAY_OF_YEAR);
+            cal1.add(Calendar.YEAR, 1);
+        }
+        while (cal1.get(Calendar.YEAR) > cal2.get(Calendar.YEAR)) {
+            day1 += cal2.getActualMaximum(Calendar.DAY_OF_YEAR);
+            cal2.add(Calendar.YEAR, 1);
+        }
         return day2 - day1;
     }
 
