@@ -150,7 +150,16 @@ public class DialogUtil {
     }
 
     private static void show(AlertDialog.Builder builder) {
-        dialog = builder.create();
+        final AlertDialog created = builder.create();
+        created.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == created) {
+                    dialog = null;
+                }
+            }
+        });
+        dialog = created;
         dialog.show();
     }
 }
