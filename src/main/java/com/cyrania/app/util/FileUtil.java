@@ -47,7 +47,8 @@ public class FileUtil {
     }
 
     /**
-     * 取 path 处已保存的图片；path 为空或文件不存在时，把图片写到下载目录下的 fileName.jpg
+     * 取 path 处已保存的图片；path 为空或文件不存在时，把图片写到下载目录下的 fileName.jpg；
+     * 写入失败时删掉残缺的文件，上传它便报错
      */
     public static File getFile(Bitmap bitmap, String fileName, String path) {
         if (!TextUtils.isEmpty(path)) {
@@ -57,7 +58,9 @@ public class FileUtil {
             }
         }
         File file = new File(getPath(), fileName + ".jpg");
-        writeBitmap(bitmap, file);
+        if (!writeBitmap(bitmap, file)) {
+            file.delete();
+        }
         return file;
     }
 
