@@ -86,7 +86,9 @@ public class HttpUtil {
             URL url1 = new URL(url);
             Request request = (new okhttp3.Request.Builder()).url(url1).build();
             Response response = client.newCall(request).execute();
-            return response.code();
+            int code = response.code();
+            response.close();
+            return code;
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -130,8 +132,8 @@ public class HttpUtil {
 
             public void onError(Call call, Exception e, int id) {
                 Log.e("\n HTTP " + requestCall.getRequest().method() + " " + fullUrl + " rsp error.");
+                callback.onError(call, e, id);
                 if (context != null) {
-                    callback.onError(call, e, id);
                     if (this.hud != null && fragmentManager != null) {
                         this.hud.dismiss();
                     }
