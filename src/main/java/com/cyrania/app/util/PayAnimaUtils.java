@@ -58,7 +58,7 @@ public class PayAnimaUtils {
                 if (isShowRight) {
                     layout.layout(l, t, w + l, h + t);
                 } else {
-                    layout.layout(l + w, t, w * 2, h + t);
+                    layout.layout(l + w, t, l + w * 2, h + t);
                 }
             }
 
