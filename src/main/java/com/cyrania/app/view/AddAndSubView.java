@@ -83,7 +83,6 @@ public class AddAndSubView extends LinearLayout {
         editText = (TextView) view.findViewById(R.id.content);
 
         // 参数初始化
-        num = 1;
         maxNumber = max;
         minNumber = min;
 
@@ -181,7 +180,7 @@ public class AddAndSubView extends LinearLayout {
      */
     public void setMinValue(int min) {
 
-        if (max < 0) {
+        if (min < 0) {
             throw new RuntimeException("the min value can not be less than 0");
         }
 
