@@ -99,6 +99,7 @@ public class AddHeadLoadListView extends ListView implements AbsListView.OnScrol
             if (!isLoading && !isHaveData) {
                 isLoading = true;
                 //加载中...
+                footer.setVisibility(VISIBLE);
                 footer.findViewById(R.id.loading_progress).setVisibility(view.VISIBLE);
                 // setInterface must be called before the user can reach the bottom, or this throws
                 // NullPointerException.
