@@ -36,6 +36,7 @@ public class ChooseSpecView extends PopupWindow {
     private TextView chooseCarPrice;
     private CicleAddAndSubView addSubBtn;
     private TextView someNumberTxt, someNumberStr, storeCarAddConfrim;
+    private CharSequence confirmText;
     private LinearLayout storeContentMain;
     private RelativeLayout storeMainPop;
     private ProductContent.SpecEntity specEntity = null;
@@ -71,6 +72,7 @@ public class ChooseSpecView extends PopupWindow {
         someNumberTxt = (TextView) getView(R.id.some_number_txt);
         someNumberStr = (TextView) getView(R.id.some_number_str);
         storeCarAddConfrim = (TextView) getView(R.id.store_car_add_confrim);
+        confirmText = storeCarAddConfrim.getText();
         storeContentMain = (LinearLayout) getView(R.id.store_content_main);
         storeMainPop = (RelativeLayout) getView(R.id.store_main_pop);
         specContent = (FlowLayout) getView(R.id.spec_content);
@@ -218,6 +220,12 @@ public class ChooseSpecView extends PopupWindow {
             addSubBtn.setViewEnable(false);
             someNumberTxt.setTextColor(mContext.getResources().getColor(R.color.red_FF5252));
             enableCommitButton(false);
+        } else {
+            someNumberStr.setVisibility(View.VISIBLE);
+            someNumberTxt.setTextColor(mContext.getResources().getColor(R.color.gray909090));
+            storeCarAddConfrim.setText(confirmText);
+            addSubBtn.setViewEnable(true);
+            enableCommitButton(true);
         }
         // Null prices count as "0". Equal trimmed prices show one price, otherwise a range, e.g.
         // min "10", max "20" gives "￥ 10 ~ 20".
