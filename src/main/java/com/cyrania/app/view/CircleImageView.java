@@ -29,8 +29,9 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Keeps what lies under the mask and drops the rest, with smooth edges.
-        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        // The mask covers everything outside the circle; what lies under it is dropped, with smooth edges.
+        mask.setFillType(Path.FillType.INVERSE_WINDING);
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
     }
 
     @Override
