@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -62,8 +63,8 @@ public class CommentBottomView extends AutoLinearLayout {
         shareImg = (ImageView) findViewById(R.id.share_img);
         // Each attribute is read by its position in CommentBottomViewStyle. The literal indices
         // follow that styleable's order and shift if attributes are added or reordered.
-        // obtainAttributes also applies no theme or style values.
-        TypedArray array = context.getResources().obtainAttributes(attrs, R.styleable.CommentBottomViewStyle);
+        // obtainStyledAttributes also accepts a null attribute set, as when the view is built in code.
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommentBottomViewStyle);
 
         //评论徽标
         commentNumber.setText(array.getString(5) == null ? "" : array.getString(5));
@@ -76,7 +77,7 @@ public class CommentBottomView extends AutoLinearLayout {
         //操作按钮
         optionBtn.setText(array.getString(9) == null ? "" : array.getString(9));
         optionBtn.setTextColor(array.getColor(13, Color.WHITE));
-        optionBtn.setTextSize(array.getDimensionPixelSize(15, 14));
+        optionBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(15, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         optionBtn.setBackgroundColor(array.getColor(11, Color.BLACK));
         // Both option buttons default to GONE and to white text on black.
         optionBtn.setVisibility(array.getBoolean(17, false) ? VISIBLE : GONE);
@@ -84,14 +85,14 @@ public class CommentBottomView extends AutoLinearLayout {
         //底部第二个操作按钮
         optionBtn2.setText(array.getString(10) == null ? "" : array.getString(10));
         optionBtn2.setTextColor(array.getColor(14, Color.WHITE));
-        optionBtn2.setTextSize(array.getDimensionPixelSize(16, 14));
+        optionBtn2.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(16, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         optionBtn2.setBackgroundColor(array.getColor(12, Color.BLACK));
         optionBtn2.setVisibility(array.getBoolean(18, false) ? VISIBLE : GONE);
 
         //评论操作按钮
         commentBtn.setText(array.getString(0) == null ? "" : array.getString(0));
         commentBtn.setTextColor(array.getColor(1, Color.BLACK));
-        commentBtn.setTextSize(array.getDimensionPixelSize(2, 14));
+        commentBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         // The comment button and optionLinear are shown one at a time. When the comment button is
         // visible, the whole option row is hidden. setCommentBtnVisible keeps the same rule after
         // construction.
