@@ -2,11 +2,13 @@ package com.cyrania.app.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -83,7 +85,8 @@ public class CommonToolBar extends Toolbar {
         //左侧按钮
         leftButton.setText(array.getString(11) == null ? context.getString(R.string.back) : array.getString(11));
         leftButton.setTextColor(array.getColor(13, Color.BLACK));
-        leftButton.setTextSize(array.getDimensionPixelSize(14, 14));
+        leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(14,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         leftButton.setVisibility(array.getBoolean(15, false) ? VISIBLE : GONE);
         leftButton.setClickable(true);
 
@@ -170,22 +173,38 @@ public class CommonToolBar extends Toolbar {
                     Toolbar.LayoutParams.WRAP_CONTENT));
         }
 
-        // Both left controls close the host by default. This requires context to be an Activity,
-        // or the cast fails on click. Setting a listener later replaces this behavior.
+        // Both left controls close the host by default. The host Activity is found by unwrapping
+        // the context; without one, a click does nothing. Setting a listener later replaces this behavior.
         leftButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((Activity) context).finish();
+                Activity activity = findActivity(context);
+                if (activity != null) {
+                    activity.finish();
+                }
             }
         });
         leftImg.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((Activity) context).finish();
+                Activity activity = findActivity(context);
+                if (activity != null) {
+                    activity.finish();
+                }
             }
         });
         // All reads must come before this, because the array goes back to a shared pool.
         array.recycle();
+    }
+
+    private static Activity findActivity(Context context) {
+        while (context instanceof ContextWrapper) {
+            if (context instanceof Activity) {
+                return (Activity) context;
+            }
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     /**
