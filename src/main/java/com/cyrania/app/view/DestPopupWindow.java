@@ -156,6 +156,9 @@ public class DestPopupWindow extends PopupWindow {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (entity == null) {
+                            return;
+                        }
                         // Type 1 opens a package by pid. Any other type opens hotel details with
                         // the same pid. Both paths close the popup.
                         if (entity.getType() == 1) {
