@@ -2,6 +2,7 @@ package com.cyrania.app.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -40,7 +41,7 @@ public class MemberPrepaidBalanceLinear extends LinearLayout {
 
         textView.setText(mContext.getString(R.string.card));
         textView.setTextColor(mContext.getResources().getColor(R.color.gray909090));
-        textView.setTextSize(mContext.getResources().getDimension(R.dimen.px30));
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.getResources().getDimension(R.dimen.px30));
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, (int) mContext.getResources().getDimension(R.dimen.px100));
         layoutParams.setMargins((int) mContext.getResources().getDimension(R.dimen.px20), 0, (int) mContext.getResources().getDimension(R.dimen.px20), 0);
         this.setLayoutParams(layoutParams);
