@@ -276,7 +276,7 @@ public class PickerLinear extends LinearLayout {
                             // beginPosition belongs to this grid, so only a second tap on the same
                             // cell in the same month gets here. That cell then becomes a same-day
                             // end.
-                            if (beginDateTxt != null && beginPosition == position) {
+                            if (beginDateTxt != null && endDateTxt == null && beginPosition == position) {
                                 // The begin cell's tag is expected to hold its date in yyyy-MM-dd
                                 // form.
                                 Object obj = beginDateTxt.getTag();
@@ -316,6 +316,7 @@ public class PickerLinear extends LinearLayout {
                                 myPickerAdapter.setBeginPosition(position);
                             } else if (endDateTxt == null && beginDateTxt != null && !( currentDay).trim().equals(beginDateTxt.getText().toString().trim())) {
                                 endPosition = position;
+                                beginPosition = myGridView.getPositionForView(beginDateTxt);
                                 // A value of -1 means the begin was picked in another month's
                                 // grid, so the check below starts from this grid's first cell.
                                 if (PickerLinear.this.beginPosition == -1) {
