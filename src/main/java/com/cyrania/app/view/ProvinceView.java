@@ -200,8 +200,13 @@ public class ProvinceView extends PopupWindow implements OnWheelChangedListener{
 			areaAdapter.setData(areasBeans);
 			mViewDistrict.setViewAdapter(areaAdapter);
 			updateCity();
+			// After the city wheel is back on the new province's first city, so the district
+			// listener this may fire reads a city that exists.
+			mViewDistrict.setCurrentItem(0);
 			// The selections move to the first city and area only when those lists are non-null
-			// and non-empty.
+			// and non-empty; otherwise they are cleared.
+			selectedCity = null;
+			selectedArea = null;
 			if (provinceBeanList.get(pCurrent).getCities() !=null && provinceBeanList.get(pCurrent).getCities().size() > 0) {
 				selectedCity = provinceBeanList.get(pCurrent).getCities().get(0);
 				if (provinceBeanList.get(pCurrent).getCities().get(0).getAreas()!= null && provinceBeanList.get(pCurrent).getCities().get(0).getAreas().size()>0) {

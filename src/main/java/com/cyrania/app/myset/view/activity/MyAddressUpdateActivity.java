@@ -276,15 +276,15 @@ public class MyAddressUpdateActivity extends BaseActivity implements IMyUpdateAd
         provinceView.setAddressListener(new ProvinceView.GetAddressListener() {
             @Override
             public void getAddressInfo(Map<String, String> addressInfo) {
-                // Every key must be present, since a missing one makes toString throw. The
-                // postCode set here is overwritten by the field on save.
+                // City and area keys are absent for a province without them and read as empty.
+                // The postCode set here is overwritten by the field on save.
                 provinceStr = addressInfo.get("provinceStr").toString();//省份
                 provinceCode = addressInfo.get("provinceCode").toString();//省份code
-                cityStr = addressInfo.get("cityStr").toString();//市
-                cityCode = addressInfo.get("cityCode").toString();//市code
-                postCode = addressInfo.get("postCode").toString();//邮政编码
-                areaStr = addressInfo.get("areaStr").toString();//区
-                areaCode = addressInfo.get("areaCode").toString();//区code
+                cityStr = addressInfo.containsKey("cityStr") ? addressInfo.get("cityStr") : "";//市
+                cityCode = addressInfo.containsKey("cityCode") ? addressInfo.get("cityCode") : "";//市code
+                postCode = addressInfo.containsKey("postCode") ? addressInfo.get("postCode") : "";//邮政编码
+                areaStr = addressInfo.containsKey("areaStr") ? addressInfo.get("areaStr") : "";//区
+                areaCode = addressInfo.containsKey("areaCode") ? addressInfo.get("areaCode") : "";//区code
                 provincialCityText.setText(provinceStr + " " + cityStr + " " + areaStr);
                 provincialCityText.setTextColor(Color.parseColor("#333333"));
                 provinceView.dismiss();
