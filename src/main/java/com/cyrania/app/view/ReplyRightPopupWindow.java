@@ -35,6 +35,8 @@ public class ReplyRightPopupWindow extends PopupWindow {
                 .findViewById(R.id.complaint_txt);
         commentTxt = (TextView) mMenuView
                 .findViewById(R.id.comment_txt);
+        complaintTxt.setOnClickListener(itemsOnClick);
+        commentTxt.setOnClickListener(itemsOnClick);
 
         this.setContentView(mMenuView);
         this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
