@@ -34,7 +34,7 @@ public class SelectableRoundedImageView extends ImageView {
 
     public SelectableRoundedImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         float radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4,
                 getResources().getDisplayMetrics());
         for (int i = 0; i < radii.length; i++) {
@@ -54,6 +54,7 @@ public class SelectableRoundedImageView extends ImageView {
         super.onDraw(canvas);
         mask.reset();
         mask.addRoundRect(bounds, radii, Path.Direction.CW);
+        mask.setFillType(Path.FillType.INVERSE_WINDING);
         canvas.drawPath(mask, maskPaint);
         canvas.restoreToCount(layer);
     }
