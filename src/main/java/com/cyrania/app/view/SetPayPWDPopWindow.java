@@ -236,7 +236,7 @@ public class SetPayPWDPopWindow extends PopupWindow {
                 if (replyPassword.equals(password)) {
                     String text = inputPayPwdTxt.getText().toString();
                     if (text.equals(mContext.getString(R.string.pay_password_error))) {
-                        inputPayPwdTxt.setText(mContext.getString(R.string.set_pay_password));
+                        inputPayPwdTxt.setText(mContext.getString(R.string.confirm_pay_password));
                         inputPayPwdTxt.setTextColor(mContext.getResources().getColor(R.color.black303030));
                     }
                     callBack.toSetPwd(password);
