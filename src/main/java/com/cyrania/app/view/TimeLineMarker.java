@@ -45,7 +45,7 @@ public class TimeLineMarker extends LinearLayout{
     }
 
     private void initView(AttributeSet attrs) {
-        TypedArray a = mContext.getResources().obtainAttributes(attrs, R.styleable.TimeLineMarker);
+        TypedArray a = mContext.obtainStyledAttributes(attrs, R.styleable.TimeLineMarker);
 
         // The 24 and the heights 33 and 60 are defaults in raw pixels. Only the line width default
         // is converted from 5dp; for example, 5dp at density 3 is 15px.
