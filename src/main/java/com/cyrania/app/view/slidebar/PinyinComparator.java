@@ -13,7 +13,9 @@ public class PinyinComparator implements Comparator<SortModel> {
 	 * Entries lettered "#" sort first and "@" sort last; all other letters use plain String order.
 	 */
 	public int compare(SortModel o1, SortModel o2) {
-		if (o1.getLetters().equals("@")
+		if (o1.getLetters().equals(o2.getLetters())) {
+			return 0;
+		} else if (o1.getLetters().equals("@")
 				|| o2.getLetters().equals("#")) {
 			return 1;
 		} else if (o1.getLetters().equals("#")
