@@ -105,6 +105,7 @@ public class MemberBalanceDetailActivity extends BaseActivity implements IMember
             // onLoad set isLoad to true. Flipping it back after a non-empty page allows the next
             // load-more.
             isLoad = !isLoad;
+            pageNumber++;
             datas.addAll(data);
             memberBalanceDetailAdapter.notifyDataSetChanged();
         } else {
@@ -155,9 +156,8 @@ public class MemberBalanceDetailActivity extends BaseActivity implements IMember
             params.put("sessionid", loginEntity.getSessionid());
             // "begin" carries the page index, not an item offset. The first load-more sends
             // begin=1 with limit=pageSize.
-            pageNumber++;
             isRefresh = !isRefresh;
-            params.put("begin", pageNumber + "");
+            params.put("begin", (pageNumber + 1) + "");
             params.put("limit", pageSize + "");
             memberBalanceListPresenter.postShowToast(mContext, TUrl.MEMBER, "加载中...", params, null, 2);
         }
