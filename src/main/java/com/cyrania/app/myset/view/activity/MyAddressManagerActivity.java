@@ -262,8 +262,13 @@ public class MyAddressManagerActivity extends BaseActivity implements LoadRecycl
 
     @Override
     public void faild(String message) {
+        isRefresh = false;
         checkState(message);
         showToast(message);
+        // The binder may already have set this to null when a late failure arrives.
+        if (swipe != null) {
+            swipe.setRefreshing(false);
+        }
     }
 
     /**
@@ -271,8 +276,8 @@ public class MyAddressManagerActivity extends BaseActivity implements LoadRecycl
      */
     @Override
     public void onRefresh() {
-        // isRefresh stays true until getListSuccess, so repeated pulls while a request is in
-        // flight just stop the spinner.
+        // isRefresh stays true until getListSuccess or faild, so repeated pulls while a request is
+        // in flight just stop the spinner.
         if (!isRefresh) {
             addressSlideItemAdapter.hideLoading();
             isRefresh = !isRefresh;
