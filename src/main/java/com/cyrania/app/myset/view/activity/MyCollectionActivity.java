@@ -242,7 +242,6 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionA
 
         } else {
             swipe.setRefreshing(false);
-            isRefresh = false;
         }
     }
 
