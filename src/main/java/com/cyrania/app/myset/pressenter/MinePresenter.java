@@ -42,7 +42,7 @@ public class MinePresenter extends BasePresenter {
                         SharedUtil.setString("userEntity", "");
                         SharedUtil.setString("isLogin", "0");//未登录
                     } else {
-                        SharedUtil.setString("nick_name", entity.getNickname());
+                        SharedUtil.setString("nickname", entity.getNickname());
                         SharedUtil.setInteger("sex", entity.getSex());
                         // The raw "data" JSON, not the parsed entity, is what is cached under
                         // userEntity.
