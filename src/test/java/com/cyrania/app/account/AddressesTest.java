@@ -7,7 +7,9 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.cyrania.app.R;
+import com.cyrania.app.entity.LoginEntity;
 import com.cyrania.app.myset.view.activity.MyAddressManagerActivity;
 import com.cyrania.app.myset.view.activity.MyAddressUpdateActivity;
 import com.cyrania.app.util.SharedUtil;
@@ -19,8 +21,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import static com.cyrania.app.account.SignIn.next;
 import static com.cyrania.app.account.SignIn.waitFor;
@@ -93,6 +101,34 @@ public class AddressesTest {
         tap(edit, R.id.save_btn);
         waitFor(() -> "地址不存在".equals(toast()), "the stand-in refuses");
         assertFalse(edit.isFinishing());
+    }
+
+    @Test
+    public void aPullAfterANewDefaultReloadsTheList() {
+        SignIn.signIn();
+        manager = open(MyAddressManagerActivity.class);
+        add("张三", false);
+        add("李四", false);
+        waitFor(() -> names().size() == 2, "both addresses are listed");
+        row(1, R.id.select_address).performClick();
+        waitFor(() -> row(1, R.id.tv_default).isShown(), "the second address becomes the default");
+        addElsewhere("王五");
+        manager.onRefresh();
+        waitFor(() -> names().contains("王五"), "the pull lists the address added on another device");
+    }
+
+    /** Adds an address for the signed-in user straight at the stand-in, as another device would. */
+    private static void addElsewhere(String name) {
+        String sid = JSON.parseObject(SharedUtil.getString("userEntity"), LoginEntity.class).getSessionid();
+        FormBody form = new FormBody.Builder().add("a", "add").add("sessionid", sid).add("name", name)
+                .add("phone", "13800002222").add("address", "椰林路2号").add("provinceCode", "460000")
+                .add("cityCode", "460100").add("areaCode", "460106").build();
+        Request request = new Request.Builder().url(AppHarness.api().baseUrl() + "/address.php").post(form).build();
+        try (Response reply = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(reply.body().string().contains("\"status\":\"1\""));
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Adds an address through the manager's add button, the form and its region picker. */

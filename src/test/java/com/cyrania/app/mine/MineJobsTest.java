@@ -95,6 +95,37 @@ public class MineJobsTest {
         assertEquals(14, collected(list));
     }
 
+    @Test
+    public void aNextPageThatFailedIsAskedForAgain() {
+        String sid = Mine.signIn().getSessionid();
+        for (int id = 1; id <= 5; id++) {
+            favour("favorite.php", sid, "1", id);
+        }
+        for (int id = 1; id <= 3; id++) {
+            favour("favorite.php", sid, "2", id);
+            favour("favorite.php", sid, "3", id);
+            favour("favorite.php", sid, "7", id);
+        }
+        MyCollectionActivity screen = Mine.open(MyCollectionActivity.class, null);
+        RecyclerView.Adapter<?> list = ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter();
+        Mine.waitFor(() -> list.getItemCount() >= 10, "the first page is listed");
+        Mine.offline(screen::onLoad);
+        screen.onLoad();
+        Mine.waitFor(() -> collected(list) == 14, "the second page is added");
+    }
+
+    @Test
+    public void aPageThatFailedLeavesTheFollowButtonWorking() {
+        String sid = Mine.signIn().getSessionid();
+        favour("user.php", sid, "4", 1);
+        MyAttentionActivity screen = Mine.open(MyAttentionActivity.class, null);
+        RecyclerView follows = Mine.list(screen, R.id.recycler, 1);
+        Mine.offline(screen::onLoad);
+        TextView button = (TextView) Mine.row(follows, "林老师").findViewById(R.id.attention_btn);
+        button.performClick();
+        Mine.waitFor(() -> "关注".equals(button.getText().toString()), "the button shows unfollowed");
+    }
+
     /** The collections a list shows, without its footer row. */
     private static int collected(RecyclerView.Adapter<?> list) {
         int n = 0;
