@@ -211,6 +211,11 @@ public class MyHolidayOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			holder.endMonth.setText(DateUtil.parseTimestampToDate(endTime, "MM月")+" "+
 					DateUtil.getWeek(endTime));
 			holder.endDay.setText(DateUtil.parseTimestampToDate(endTime, "dd"));
+		}else{
+			holder.startMonth.setText("");
+			holder.startDay.setText("");
+			holder.endMonth.setText("");
+			holder.endDay.setText("");
 		}
 		
 		
