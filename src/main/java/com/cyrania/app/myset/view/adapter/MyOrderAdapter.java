@@ -73,7 +73,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Any non-zero layout id turns the footer on. 0 means no footer, and getItemCount then
         // counts only data.
         this.mFooterViewId = mFooterViewId;
-        notifyItemInserted(0);
+        notifyDataSetChanged();
     }
 
     public void setOnRecycleViewClickListener(OnRecycleViewClickListener onRecycleViewClickListener) {
@@ -223,6 +223,10 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             myProductAdapter.setOrderListItemEntity(entity);
             myProductAdapter.setData(tempData);
             storeShowList.setAdapter(myProductAdapter);
+        } else {
+            productNumberTxt.setText(MessageFormat.format(mContext.getString(R.string.commodity_number), 0));
+            showMoreLinear.setVisibility(View.GONE);
+            storeShowList.setAdapter(null);
         }
 
         //四舍五入，保留两位小数
@@ -366,6 +370,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             long betweenDay = DateUtil.getBetweenDay(beginDate, endDate);
             orderDate.setText(DateUtil.parseTimestampToDate(beginDate, "MM月dd日") + " - " + DateUtil.parseTimestampToDate(endDate, "MM月dd日"));
             dateBetween.setText("共" + betweenDay + mContext.getString(R.string.unit_day_str) + (betweenDay - 1) + mContext.getString(R.string.unit_night_str));
+        } else {
+            orderDate.setText("");
+            dateBetween.setText("");
         }
         peopleNum.setText("房间数: " + entity.getNumbers() + "间");
         orderHotelPriceTxt.setText(" ￥ " + entity.getOriginalTotal());
@@ -562,6 +569,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         if (!TextUtils.isEmpty(entity.getName())) {
             orderHotelNameTxt.setText(entity.getName());
+        } else {
+            orderHotelNameTxt.setText("");
         }
         if (!TextUtils.isEmpty(entity.getBeginDate())) {
             String beginDate = entity.getBeginDate();
@@ -569,6 +578,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             long betweenDay = DateUtil.getBetweenDay(beginDate, endDate);
             orderDate.setText(DateUtil.parseTimestampToDate(beginDate, "MM月dd日") + " - " + DateUtil.parseTimestampToDate(endDate, "MM月dd日"));
             dateBetween.setText("共" + betweenDay + mContext.getString(R.string.unit_day_str) + (betweenDay - 1) + mContext.getString(R.string.unit_night_str));
+        } else {
+            orderDate.setText("");
+            dateBetween.setText("");
         }
         peopleNum.setText("入住人数: " + entity.getNumbers() + "人");
         orderHotelPriceTxt.setText(" ￥ " + entity.getOriginalTotal());
