@@ -496,6 +496,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             long betweenDay = DateUtil.getBetweenDay(beginDate, endDate);
             orderDate.setText(DateUtil.parseTimestampToDate(beginDate, "MM月dd日") + " - " + DateUtil.parseTimestampToDate(endDate, "MM月dd日"));
             dateBetween.setText("共" + betweenDay + mContext.getString(R.string.unit_day_str) + (betweenDay - 1) + mContext.getString(R.string.unit_night_str));
+        } else {
+            orderDate.setText("");
+            dateBetween.setText("");
         }
         peopleNum.setText("房间数: " + entity.getNumbers() + "间");
         int status = Integer.parseInt(entity.getStatus());
@@ -710,12 +713,16 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         GlideUtil.glideLoadCustomImgAsBp(imageUrl, orderImg, R.drawable.error_img_bg);
         if (!TextUtils.isEmpty(entity.getName())) {
             oderNameTxt.setText(entity.getName());
+        } else {
+            oderNameTxt.setText("");
         }
         if (!TextUtils.isEmpty(entity.getIntime())) {
             orderDate.setText(String.format("下单日期：%s",DateUtil.parseTimestampToStr(entity.getIntime(), "MM月dd日")));
         }
         if (!TextUtils.isEmpty(entity.getBeginDate())) {
             joinDateTxt.setText(String.format("参加日期：%s",DateUtil.parseTimestampToStr(entity.getBeginDate(), "MM月dd日")));
+        } else {
+            joinDateTxt.setText("");
         }
         peopleNum.setText(String.format("参加人数：%s人",entity.getNumbers()));
         //四舍五入，保留两位小数
