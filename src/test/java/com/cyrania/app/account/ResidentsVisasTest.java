@@ -73,6 +73,22 @@ public class ResidentsVisasTest {
     }
 
     @Test
+    public void anIdEndingInALetterIsMaskedAndTheLastResidentDeleted() {
+        SignIn.signIn();
+        manager = open(ResidentManagerActivity.class);
+        addResident("王五", "11010519491231002X");
+        waitFor(() -> names().size() == 1, "the resident is listed");
+        assertEquals("1101**********002X", rowText(0, R.id.id_card));
+
+        row(0).performClick();
+        InsiderInfoActivity opened = Robolectric.buildActivity(InsiderInfoActivity.class,
+                shadowOf(manager).peekNextStartedActivityForResult().intent).setup().get();
+        tap(opened, R.id.delete_btn);
+        handBack(opened);
+        waitFor(() -> names().isEmpty(), "the resident list is empty again");
+    }
+
+    @Test
     public void visasAreAddedAndDeleted() {
         SignIn.signIn();
         manager = open(ResidentManagerActivity.class);

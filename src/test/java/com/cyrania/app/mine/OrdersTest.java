@@ -16,6 +16,7 @@ import com.cyrania.app.myset.view.fragment.MyOrderHotelFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -74,6 +75,24 @@ public class OrdersTest {
         Mine.waitFor(refund::isFinishing, "the refund is sent");
         assertEquals(RefundSuccessActivity.class, Mine.openNext(refund).getClass());
         assertEquals("7", status(sid, hotel));
+    }
+
+    @Test
+    public void refundPolicyTappedBeforeTheDetailsArrive() {
+        String sid = Mine.signIn().getSessionid();
+        String hotel = Mine.hotelOrder(sid);
+        Mine.payFromBalance(sid, hotel);
+        Bundle b = new Bundle();
+        b.putString("order_id", hotel);
+        b.putString("order_type", "hotel");
+        // Created only, so the details are still on their way when the title is tapped.
+        WaitRefundActivity refund = Robolectric.buildActivity(WaitRefundActivity.class,
+                Mine.intent(WaitRefundActivity.class, "order_id", b)).create().get();
+        ViewGroup reasons = (ViewGroup) refund.findViewById(R.id.fl_refund_type);
+        assertEquals(0, reasons.getChildCount());
+        refund.findViewById(R.id.tv_price_title).performClick();
+        Mine.waitFor(() -> reasons.getChildCount() == 3, "the refund reasons arrive");
+        assertFalse(refund.isFinishing());
     }
 
     @Test
