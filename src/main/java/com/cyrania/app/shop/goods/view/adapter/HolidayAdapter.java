@@ -128,10 +128,10 @@ public class HolidayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         TextView tagTxt = holder.tagTxt;
         // The bean's own type string decides which field goes in which slot. This is separate from
         // the row view type.
-        if (bean.getType().equals("goods")) {
+        if ("goods".equals(bean.getType())) {
             titleTxt.setText(bean.getTitle());
             introTxt.setText("￥" + bean.getPrice());
-        } else if (bean.getType().equals("articles")) {
+        } else if ("articles".equals(bean.getType())) {
             titleTxt.setText(bean.getTitle());
             // The author line is written only when the author has non-whitespace text.
             if (!bean.getAuthor().trim().equals("")) {
@@ -139,7 +139,7 @@ public class HolidayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             } else {
                 introTxt.setText("");
             }
-        } else if (bean.getType().equals("hotels") || bean.getType().equals("courses")) {
+        } else if ("hotels".equals(bean.getType()) || "courses".equals(bean.getType())) {
             titleTxt.setText(bean.getPrice());
             introTxt.setText(bean.getTitle());
         } else {
