@@ -1,12 +1,16 @@
 package com.cyrania.app.shop;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.cyrania.app.AppHarness;
+import com.cyrania.app.R;
 import com.cyrania.app.account.FragmentHost;
 import com.cyrania.app.account.SignIn;
 import com.cyrania.app.entity.LogisticEntity;
@@ -26,11 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Opens every screen of the shop and universal-card area from an Intent built as its callers build it. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +106,30 @@ public class ShopScreensTest {
             }
         }
         assertTrue(failures.size() + " screens fail:\n" + String.join("\n", failures), failures.isEmpty());
+    }
+
+    @Test
+    public void specialsLoadOnceTheConnectionIsBack() {
+        AppHarness.api();
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        final TimeSpaceListActivity specials = Ui.open(TimeSpaceListActivity.class, new Intent());
+        shadowOf(net).setActiveNetworkInfo(online);
+        specials.onRefresh(); // the user pulls the list down
+        Ui.waitFor("the specials show", () -> Ui.texts(specials).contains("海岛时光"));
+    }
+
+    @Test
+    public void buttonsOfATakenDownSpaceOrSpecialDoNothing() {
+        AppHarness.api();
+        SpaceActivity space = Ui.open(SpaceActivity.class, new Intent().putExtra("space", Ui.bundle("space_id", "99")));
+        Ui.waitFor("the space fails", () -> "内容不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.click(space, R.id.custom_btn);
+        ShadowToast.reset();
+        TimeSpaceActivity special = Ui.open(TimeSpaceActivity.class, new Intent().putExtra("special", Ui.bundle("special_id", "99")));
+        Ui.waitFor("the special fails", () -> "内容不存在或已下架".equals(ShadowToast.getTextOfLatestToast()));
+        Ui.click(special, R.id.top_btn);
     }
 
     private void open(Class<? extends Activity> type, String key, Bundle extras) {
