@@ -375,6 +375,7 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
         }
         // One spec with a total above 0 is enough to count as in stock. The loop stops at the
         // first one.
+        isHaveStock = false;
         for (ProductContent.SpecEntity specEntity : productContent.getSpec()) {
             if (Integer.parseInt(specEntity.getTotal()) > 0) {
                 isHaveStock = true;
@@ -782,7 +783,7 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
                     // request after login.
                     tag = 2;
                     if (CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, 8888)) {
-                        if (isCollection) {
+                        if (isCollection && productContent != null) {
                             isCollection = !isCollection;
                             params = new HashMap<>();
                             params.put("sessionid", loginEntity.getSessionid());
