@@ -49,8 +49,13 @@ public class StoreOrderPresenter extends BasePresenter{
                     switch (type){
                         case 1 :
                             // convertObject returns null when the body is not JSON or has no
-                            // "data" object, so the view must accept null.
-                            storeOrderActivity.getOrderDataSuccess(convertObject(result));
+                            // "data" object, which is reported as a failure.
+                            StoreOrderEntity order = convertObject(result);
+                            if (order != null) {
+                                storeOrderActivity.getOrderDataSuccess(order);
+                            } else {
+                                storeOrderActivity.getOrderDataFaild("");
+                            }
                             break;
                         case 2 :
                             storeOrderActivity.getDriverInfoSuccess(convertLogisticObject(result));
@@ -82,12 +87,18 @@ public class StoreOrderPresenter extends BasePresenter{
      * @param manager
      */
     public void getDriverInfo(final Context context, String url, String msg, Map paramsMap, final FragmentManager manager){
-        // Same handling as getData with type 2, exposed as its own entry point.
+        // Same request as getData with type 2, exposed as its own entry point. A reply without
+        // data is reported through getDriverInfoFaild.
         getData.postDataProgress(context, url, msg, paramsMap, new IGetDataListener<String>() {
             @Override
             public void success(String result) {
                 if (!"error".equals(result)){
-                    storeOrderActivity.getDriverInfoSuccess(convertLogisticObject(result));
+                    LogisticEntity logistic = convertLogisticObject(result);
+                    if (logistic != null) {
+                        storeOrderActivity.getDriverInfoSuccess(logistic);
+                    } else {
+                        storeOrderActivity.getDriverInfoFaild("");
+                    }
                 }
             }
 
