@@ -113,8 +113,8 @@ public class StoreOrderPresenter extends BasePresenter{
         getData.postDataProgress(context, url, msg, paramsMap, new IGetDataListener<String>() {
             @Override
             public void success(String result) {
-                // Any parse problem, including a missing "data" key, is only logged, and
-                // optionSuccess is then not called.
+                // Any parse problem, including a missing "data" key, is logged and reported
+                // through optionFaild with an empty message.
                 try {
                     if (!"error".equals(result)){
                         JSONObject jsonObject = new JSONObject(result);
@@ -123,6 +123,7 @@ public class StoreOrderPresenter extends BasePresenter{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    storeOrderActivity.optionFaild("");
                 }
             }
 
