@@ -1,6 +1,9 @@
 package com.cyrania.app.shop;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -28,8 +31,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -203,6 +208,42 @@ public class ShopJobsTest {
         Ui.click(order, R.id.remove_order_btn);
         Ui.confirmAlert();
         Ui.waitFor("the order is gone", () -> "4004".equals(Stand.post("v2/goods.php", "goodOrderDetail", "orderId", id).getString("status")));
+    }
+
+    @Test
+    public void aFavouriteTapOnAProductOpenedOfflineDoesNotCrash() {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        final ShopDetailsActivity details = details("1");
+        Ui.click(details, R.id.iv_collection);
+        shadowOf(net).setActiveNetworkInfo(online);
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void aLineLeftAfterDeletingAShortLineShowsNoShortage() {
+        Stand.data("v1/goods.php", "addCart", "pid", "31", "num", "60"); // beyond the stock (50)
+        Stand.data("v1/goods.php", "addCart", "pid", "11", "num", "1");
+        final StoreCarActivity cart = Ui.open(StoreCarActivity.class, new Intent());
+        Ui.waitFor("the cart shows", () -> Ui.texts(cart).contains("海岛手作香皂"));
+        assertTrue(cart.findViewById(R.id.prompt_title_relative).isShown());
+        Ui.click(cart, R.id.tv_delete); // the first line's
+        Ui.waitFor("the short line is gone", () -> !Ui.texts(cart).contains("椰子糖礼盒"));
+        assertFalse(cart.findViewById(R.id.prompt_title_relative).isShown());
+    }
+
+    @Test
+    public void anOrderThatIsGoneIsAskedForOnce() {
+        String id = Stand.storeOrder("12", false);
+        Stand.post("v2/orders.php", "canelOrder", "orderId", id);
+        Stand.post("v2/orders.php", "delOrder", "orderId", id);
+        storeOrder(id);
+        AppHarness.settle(1000);
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        int toasts = ShadowToast.shownToastCount();
+        AppHarness.settle(1000);
+        assertEquals("no further requests", toasts, ShadowToast.shownToastCount());
     }
 
     private static ShopDetailsActivity details(String id) {
