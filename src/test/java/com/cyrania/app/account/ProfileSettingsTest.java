@@ -117,6 +117,34 @@ public class ProfileSettingsTest {
     }
 
     @Test
+    public void feedbackVersionCheckAndProfileSayWhenTheServerIsUnreachable() {
+        SignIn.signIn();
+        MySetBackInfoActivity feedback = open(MySetBackInfoActivity.class);
+        MySetCheckVersion about = open(MySetCheckVersion.class);
+        MySetUpdateUserInfo profile = open(MySetUpdateUserInfo.class);
+        type(feedback, R.id.back_info_edit, "订单页能否显示发票信息？");
+        System.setProperty("cyrania.api", "http://127.0.0.1:1"); // no server listens there
+        try {
+            ShadowToast.reset();
+            tap(feedback, R.id.back_info_commit);
+            waitFor(() -> ShadowToast.getLatestToast() != null, "the feedback fails");
+            assertEquals(feedback.getString(R.string.submit_failed), toast());
+            assertFalse(feedback.isFinishing());
+            ShadowToast.reset();
+            tap(about, R.id.check_update);
+            waitFor(() -> ShadowToast.getLatestToast() != null, "the version check fails");
+            assertEquals("检查更新失败", toast());
+            ShadowToast.reset();
+            tap(profile, R.id.save_btn);
+            waitFor(() -> ShadowToast.getLatestToast() != null, "the profile save fails");
+            assertEquals(profile.getString(R.string.upload_error), toast());
+            assertFalse(profile.isFinishing());
+        } finally {
+            AppHarness.api();
+        }
+    }
+
+    @Test
     public void mineScoreOpensTheScorePage() {
         SignIn.signIn();
         FragmentHost host = FragmentHost.show(new MineFragment()).get();
