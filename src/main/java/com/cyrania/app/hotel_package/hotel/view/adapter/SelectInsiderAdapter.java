@@ -62,9 +62,9 @@ public void onClick(View view) {
         nameTxt.setText(str);
         cardName.setText(applicantEntity.getTypeName());
         if (applicantEntity.getIdCard() != null) {
-        // Each digit with four digits on both sides becomes "*". An 18-digit number therefore
-        // keeps its first and last four digits with ten stars between them.
-        idCardTxt.setText(applicantEntity.getIdCard().replaceAll("(?<=\\d{4})\\d(?=\\d{4})", "*"));
+        // Each digit with four digits before it and four digits or letters after it becomes "*".
+        // An 18-character number, one ending in X too, keeps its first and last four.
+        idCardTxt.setText(applicantEntity.getIdCard().replaceAll("(?<=\\d{4})\\d(?=[0-9A-Za-z]{4})", "*"));
         }
         // Only tag value "5" shows the tag_owner marker.
         if ("5".equals(applicantEntity.getTag())) {
