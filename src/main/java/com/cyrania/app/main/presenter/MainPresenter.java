@@ -157,7 +157,7 @@ public class MainPresenter extends BasePresenter {
                         SharedUtil.setString("userEntity","");
                         SharedUtil.setString("isLogin","0");
                     }else {
-                        SharedUtil.setString("nick_name",loginEntity.getNickname());
+                        SharedUtil.setString("nickname",loginEntity.getNickname());
                         SharedUtil.setInteger("sex",loginEntity.getSex());
                         // Stores the raw JSON of "data", not the parsed entity.
                         SharedUtil.setString("userEntity", jsonObject1.toString());
