@@ -368,7 +368,7 @@ public class MyOrderHotelFragment extends BasePayFragment implements IMyHotelOrd
     @Override
     public void optionFaild(String error) {
         if (OrderList.size() == 0) {
-            noDataRelative.setVisibility(View.GONE);
+            noDataRelative.setVisibility(View.VISIBLE);
         }
         checkState(error);
         showToast(error);
