@@ -422,10 +422,8 @@ public class StoreOrderActivity extends BasePayActivity implements IStoreOrderAc
         } else {
             String payStr = "";
             // Third-party codes map in groups of three: 1-3 Alipay (pay_type 1), 4-6 WeChat (2),
-            // 7-9 UnionPay (3). Any other code leaves pay_type unchanged and payStr empty.
-            // getThird() must not be null, since switching on a null String throws
-            // NullPointerException.
-            switch (paymentDetail.getThird()) {
+            // 7-9 UnionPay (3). Any other code, or none, leaves pay_type unchanged and payStr empty.
+            switch (paymentDetail.getThird() == null ? "" : paymentDetail.getThird()) {
                 case "1":
                 case "2":
                 case "3":
