@@ -39,7 +39,7 @@ public class DateUtil {
         long time1 = cal.getTimeInMillis();
         cal.setTime(sdf.parse(date2));
         long time2 = cal.getTimeInMillis();
-        long between_days = (time2 - time1) / (1000 * 3600 * 24);
+        long between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24));
 
         return Integer.parseInt(String.valueOf(between_days));
     }
