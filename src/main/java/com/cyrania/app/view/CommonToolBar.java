@@ -97,14 +97,16 @@ public class CommonToolBar extends Toolbar {
         //标题
         centerTx.setText(array.getString(4) == null ? "" : array.getString(4));
         centerTx.setTextColor(array.getColor(5, Color.BLACK));
-        centerTx.setTextSize(array.getDimensionPixelSize(6, 14));
+        centerTx.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(6,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         // The title and the bottom line default to visible. Every other part defaults to hidden.
         centerTx.setVisibility(array.getBoolean(7, true) ? VISIBLE : GONE);
 
         //右侧按钮
         rightTx.setText(array.getString(25) == null ? "" : array.getString(25));
         rightTx.setTextColor(array.getColor(27, Color.BLACK));
-        rightTx.setTextSize(array.getDimensionPixelSize(28, 14));
+        rightTx.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(28,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         rightTx.setVisibility(array.getBoolean(29, false) ? VISIBLE : GONE);
         rightTx.setClickable(true);
 
