@@ -109,6 +109,12 @@ public class ChooseStoreView extends PopupWindow {
             addSubBtn.setViewEnable(false);
             someNumberTxt.setTextColor(mContext.getResources().getColor(R.color.red_FF5252));
             enableCommitButton(false);
+        } else {
+            someNumberStr.setVisibility(View.VISIBLE);
+            someNumberTxt.setTextColor(mContext.getResources().getColor(R.color.gray909090));
+            addSubBtn.setViewEnable(true);
+            storeCarAddConfrim.setText(mContext.getString(R.string.confirm));
+            enableCommitButton(true);
         }
 
         String maxStr = (productContent.getPriceMax() == null) ? "0" : productContent.getPriceMax();
