@@ -29,6 +29,12 @@ public class CheckNumberTest {
     }
 
     @Test
+    public void onlyDigitsWithOneOptionalPointAreANumber() {
+        assertTrue(CheckNumber.isNumber("199.00"));
+        assertFalse("a nickname that starts with a digit", CheckNumber.isNumber("1号玩家"));
+    }
+
+    @Test
     public void cardNumberAndLengthRules() {
         assertEquals("62 2202 1234567890", CheckNumber.parseCardNumber("6222021234567890"));
         assertEquals("", CheckNumber.parseCardNumber("123456"));
