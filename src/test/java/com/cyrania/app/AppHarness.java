@@ -51,6 +51,18 @@ public final class AppHarness {
         return api;
     }
 
+    /** Runs this while the stand-in can't be reached, and lets its requests fail. */
+    public static void offline(Runnable run) {
+        String api = System.getProperty("cyrania.api");
+        System.setProperty("cyrania.api", "http://127.0.0.1:1");
+        try {
+            run.run();
+            settle(1000);
+        } finally {
+            System.setProperty("cyrania.api", api);
+        }
+    }
+
     /** Runs the main looper, moving its clock on, until the condition holds or the time is up. */
     public static boolean runUntil(Callable<Boolean> condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;

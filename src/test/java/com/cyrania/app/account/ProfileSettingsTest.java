@@ -123,8 +123,7 @@ public class ProfileSettingsTest {
         MySetCheckVersion about = open(MySetCheckVersion.class);
         MySetUpdateUserInfo profile = open(MySetUpdateUserInfo.class);
         type(feedback, R.id.back_info_edit, "订单页能否显示发票信息？");
-        System.setProperty("cyrania.api", "http://127.0.0.1:1"); // no server listens there
-        try {
+        AppHarness.offline(() -> {
             ShadowToast.reset();
             tap(feedback, R.id.back_info_commit);
             waitFor(() -> ShadowToast.getLatestToast() != null, "the feedback fails");
@@ -139,9 +138,7 @@ public class ProfileSettingsTest {
             waitFor(() -> ShadowToast.getLatestToast() != null, "the profile save fails");
             assertEquals(profile.getString(R.string.upload_error), toast());
             assertFalse(profile.isFinishing());
-        } finally {
-            AppHarness.api();
-        }
+        });
     }
 
     @Test

@@ -144,7 +144,7 @@ public class MemberTest {
         String sid = Mine.signIn().getSessionid();
         Mine.payFromBalance(sid, Mine.hotelOrder(sid));
         MemberBalanceDetailActivity[] history = new MemberBalanceDetailActivity[1];
-        Mine.offline(() -> history[0] = Mine.open(MemberBalanceDetailActivity.class, null));
+        AppHarness.offline(() -> history[0] = Mine.open(MemberBalanceDetailActivity.class, null));
         history[0].onRefresh();
         assertTrue(AppHarness.visibleTexts(Mine.rows(Mine.list(history[0], R.id.recycler, 1)).get(0)).contains("- 880.00"));
     }

@@ -128,18 +128,6 @@ final class Mine {
         }
     }
 
-    /** Runs this while the stand-in can't be reached, and lets its requests fail. */
-    static void offline(Runnable run) {
-        String api = System.getProperty("cyrania.api");
-        System.setProperty("cyrania.api", "http://127.0.0.1:1");
-        try {
-            run.run();
-            AppHarness.settle(1000);
-        } finally {
-            System.setProperty("cyrania.api", api);
-        }
-    }
-
     static void waitFor(Callable<Boolean> condition, String what) {
         if (!AppHarness.runUntil(condition, 10000)) {
             throw new AssertionError("timed out waiting until " + what);

@@ -74,18 +74,8 @@ public class MineJobsTest {
 
     @Test
     public void collectionsPageByTenAndStopAtTheEnd() {
-        String sid = Mine.signIn().getSessionid();
-        for (int id = 1; id <= 5; id++) {
-            favour("favorite.php", sid, "1", id);
-        }
-        for (int id = 1; id <= 3; id++) {
-            favour("favorite.php", sid, "2", id);
-            favour("favorite.php", sid, "3", id);
-            favour("favorite.php", sid, "7", id);
-        }
-        MyCollectionActivity screen = Mine.open(MyCollectionActivity.class, null);
+        MyCollectionActivity screen = openFourteenCollections();
         RecyclerView.Adapter<?> list = ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter();
-        Mine.waitFor(() -> list.getItemCount() >= 10, "the first page is listed");
         screen.onLoad();
         Mine.waitFor(() -> collected(list) == 14, "the second page is added");
         for (int page = 0; page < 2; page++) {
@@ -97,6 +87,15 @@ public class MineJobsTest {
 
     @Test
     public void aNextPageThatFailedIsAskedForAgain() {
+        MyCollectionActivity screen = openFourteenCollections();
+        RecyclerView.Adapter<?> list = ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter();
+        AppHarness.offline(screen::onLoad);
+        screen.onLoad();
+        Mine.waitFor(() -> collected(list) == 14, "the second page is added");
+    }
+
+    /** Collects 14 things of four kinds and opens the collections once their first page of ten is listed. */
+    private static MyCollectionActivity openFourteenCollections() {
         String sid = Mine.signIn().getSessionid();
         for (int id = 1; id <= 5; id++) {
             favour("favorite.php", sid, "1", id);
@@ -109,9 +108,7 @@ public class MineJobsTest {
         MyCollectionActivity screen = Mine.open(MyCollectionActivity.class, null);
         RecyclerView.Adapter<?> list = ((RecyclerView) screen.findViewById(R.id.recycler)).getAdapter();
         Mine.waitFor(() -> list.getItemCount() >= 10, "the first page is listed");
-        Mine.offline(screen::onLoad);
-        screen.onLoad();
-        Mine.waitFor(() -> collected(list) == 14, "the second page is added");
+        return screen;
     }
 
     @Test
@@ -120,7 +117,7 @@ public class MineJobsTest {
         favour("user.php", sid, "4", 1);
         MyAttentionActivity screen = Mine.open(MyAttentionActivity.class, null);
         RecyclerView follows = Mine.list(screen, R.id.recycler, 1);
-        Mine.offline(screen::onLoad);
+        AppHarness.offline(screen::onLoad);
         TextView button = (TextView) Mine.row(follows, "林老师").findViewById(R.id.attention_btn);
         button.performClick();
         Mine.waitFor(() -> "关注".equals(button.getText().toString()), "the button shows unfollowed");

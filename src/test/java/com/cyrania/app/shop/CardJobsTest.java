@@ -1,10 +1,7 @@
 package com.cyrania.app.shop;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -138,11 +134,7 @@ public class CardJobsTest {
     public void giftRecordsLoadOnceTheConnectionIsBack() {
         Stand.ownCards(1);
         Stand.post("v3/universal.php", "universal_handsel", "number", "1", "blessing", "生日快乐", "sign", "小林");
-        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        final GiftRecordActivity records = Ui.open(GiftRecordActivity.class, new Intent());
-        shadowOf(net).setActiveNetworkInfo(online);
+        final GiftRecordActivity records = Ui.openOffline(GiftRecordActivity.class, new Intent());
         records.onRefresh(); // the user pulls the list down
         Ui.waitFor("the gift shows", () -> Ui.texts(records).contains("生日快乐"));
     }

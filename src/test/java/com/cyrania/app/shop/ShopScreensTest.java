@@ -1,10 +1,7 @@
 package com.cyrania.app.shop;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -30,14 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Opens every screen of the shop and universal-card area from an Intent built as its callers build it. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,11 +106,7 @@ public class ShopScreensTest {
     @Test
     public void specialsLoadOnceTheConnectionIsBack() {
         AppHarness.api();
-        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        final TimeSpaceListActivity specials = Ui.open(TimeSpaceListActivity.class, new Intent());
-        shadowOf(net).setActiveNetworkInfo(online);
+        final TimeSpaceListActivity specials = Ui.openOffline(TimeSpaceListActivity.class, new Intent());
         specials.onRefresh(); // the user pulls the list down
         Ui.waitFor("the specials show", () -> Ui.texts(specials).contains("海岛时光"));
     }

@@ -3,8 +3,11 @@ package com.cyrania.app.shop;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,6 +39,18 @@ final class Ui {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         AppHarness.settle(100);
         return activity;
+    }
+
+    /** Opens the activity with no network, as on a phone offline, then brings the network back. */
+    static <T extends Activity> T openOffline(Class<T> type, Intent intent) {
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        try {
+            return open(type, intent);
+        } finally {
+            shadowOf(net).setActiveNetworkInfo(online);
+        }
     }
 
     /** Opens the activity an Intent names, as the system would. */
