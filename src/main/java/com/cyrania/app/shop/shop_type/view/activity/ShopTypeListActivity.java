@@ -71,6 +71,7 @@ public class ShopTypeListActivity extends BaseActivity implements PullToRefreshV
     ShopTypeListPresenter shopTypeListPresenter;
     private List<ShopPriceEntity> priceEntityList;
     ChoosePricePopView shopTypePop;
+    /** The picked price bounds, which getData sends with every page; null sends none. */
     private String priceMin;
     private String priceMax;
     @Override
@@ -261,10 +262,6 @@ public class ShopTypeListActivity extends BaseActivity implements PullToRefreshV
         pageNumber = 1;
         priceMin = null;
         priceMax = null;
-        params = new HashMap();
-        params.put("page",pageNumber + "");
-        params.put("category_id",shopTypeId);
-        params.put("limit",pageSize + "");
         // An "all" value on either bound sends no price limits.
         if (priceEntity.getMin_price().trim().equals(getString(R.string.home_all_str)) || priceEntity.getMax_price().trim().equals(getString(R.string.home_all_str))){
             selectShopTypeTxt.setText(getString(R.string.home_all_str));
@@ -272,19 +269,17 @@ public class ShopTypeListActivity extends BaseActivity implements PullToRefreshV
             // A bound of "0" is left out of the request. The label is always set to "min-max"
             // last.
             if (!priceEntity.getMax_price().trim().equals("0")){
-                params.put("max_price",priceEntity.getMax_price());
                 priceMax = priceEntity.getMax_price();
                 selectShopTypeTxt.setText(priceEntity.getMax_price());
             }
             if (!priceEntity.getMin_price().trim().equals("0")){
-                params.put("min_price",priceEntity.getMin_price());
                 priceMin = priceEntity.getMin_price();
                 selectShopTypeTxt.setText(priceEntity.getMin_price());
             }
             selectShopTypeTxt.setText(priceEntity.getMin_price() + "-" + priceEntity.getMax_price());
         }
         // Requests page 1 with the same type pair as onRefresh, but does not set isRefresh.
-        shopTypeListPresenter.getDataList(mContext, "http://test.api.shop.example/product/lists", "加载中...", GsonUtil.parseJson(params), null, 1,2);
+        getData(1, 2);
         shopTypePop.dismiss();
     }
     /** 如果PopuWindow存在的时候，按了返回键*/
