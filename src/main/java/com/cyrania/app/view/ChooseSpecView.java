@@ -36,7 +36,6 @@ public class ChooseSpecView extends PopupWindow {
     private TextView chooseCarPrice;
     private CicleAddAndSubView addSubBtn;
     private TextView someNumberTxt, someNumberStr, storeCarAddConfrim;
-    private CharSequence confirmText;
     private LinearLayout storeContentMain;
     private RelativeLayout storeMainPop;
     private ProductContent.SpecEntity specEntity = null;
@@ -72,7 +71,6 @@ public class ChooseSpecView extends PopupWindow {
         someNumberTxt = (TextView) getView(R.id.some_number_txt);
         someNumberStr = (TextView) getView(R.id.some_number_str);
         storeCarAddConfrim = (TextView) getView(R.id.store_car_add_confrim);
-        confirmText = storeCarAddConfrim.getText();
         storeContentMain = (LinearLayout) getView(R.id.store_content_main);
         storeMainPop = (RelativeLayout) getView(R.id.store_main_pop);
         specContent = (FlowLayout) getView(R.id.spec_content);
@@ -223,7 +221,7 @@ public class ChooseSpecView extends PopupWindow {
         } else {
             someNumberStr.setVisibility(View.VISIBLE);
             someNumberTxt.setTextColor(mContext.getResources().getColor(R.color.gray909090));
-            storeCarAddConfrim.setText(confirmText);
+            storeCarAddConfrim.setText(mContext.getString(R.string.confirm));
             addSubBtn.setViewEnable(true);
             enableCommitButton(true);
         }

@@ -110,11 +110,7 @@ public class ChooseStoreView extends PopupWindow {
             someNumberTxt.setTextColor(mContext.getResources().getColor(R.color.red_FF5252));
             enableCommitButton(false);
         } else {
-            someNumberStr.setVisibility(View.VISIBLE);
-            someNumberTxt.setTextColor(mContext.getResources().getColor(R.color.gray909090));
-            addSubBtn.setViewEnable(true);
-            storeCarAddConfrim.setText(mContext.getString(R.string.confirm));
-            enableCommitButton(true);
+            showOnSale();
         }
 
         String maxStr = (productContent.getPriceMax() == null) ? "0" : productContent.getPriceMax();
@@ -126,6 +122,15 @@ public class ChooseStoreView extends PopupWindow {
         } else {
             chooseCarPrice.setText("￥ " + minStr + " ~ " + maxStr);
         }
+    }
+
+    /** On sale: the count shows in grey, the stepper works and confirm carries its word. */
+    private void showOnSale() {
+        someNumberStr.setVisibility(View.VISIBLE);
+        someNumberTxt.setTextColor(mContext.getResources().getColor(R.color.gray909090));
+        addSubBtn.setViewEnable(true);
+        storeCarAddConfrim.setText(mContext.getString(R.string.confirm));
+        enableCommitButton(true);
     }
 
     /**
@@ -524,11 +529,7 @@ public class ChooseStoreView extends PopupWindow {
                 storeCarAddConfrim.setText(mContext.getString(R.string.no_have_stock));
                 enableCommitButton(false);
             } else {
-                someNumberStr.setVisibility(View.VISIBLE);
-                someNumberTxt.setTextColor(mContext.getResources().getColor(R.color.gray909090));
-                addSubBtn.setViewEnable(true);
-                storeCarAddConfrim.setText(mContext.getString(R.string.confirm));
-                enableCommitButton(true);
+                showOnSale();
             }
             // The stepper's ceiling always follows the resolved sub's stock.
             maxNumber = Integer.parseInt(subBean.getStock());
