@@ -134,7 +134,7 @@ public class CardJobsTest {
     public void giftRecordsLoadOnceTheConnectionIsBack() {
         Stand.ownCards(1);
         Stand.post("v3/universal.php", "universal_handsel", "number", "1", "blessing", "生日快乐", "sign", "小林");
-        final GiftRecordActivity records = Ui.openOffline(GiftRecordActivity.class, new Intent());
+        final GiftRecordActivity records = Ui.offline(() -> Ui.open(GiftRecordActivity.class, new Intent()));
         records.onRefresh(); // the user pulls the list down
         Ui.waitFor("the gift shows", () -> Ui.texts(records).contains("生日快乐"));
     }

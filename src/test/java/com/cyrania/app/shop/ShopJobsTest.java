@@ -1,9 +1,6 @@
 package com.cyrania.app.shop;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -31,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -212,12 +208,11 @@ public class ShopJobsTest {
 
     @Test
     public void aFavouriteTapOnAProductOpenedOfflineDoesNotCrash() {
-        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo online = net.getActiveNetworkInfo();
-        shadowOf(net).setActiveNetworkInfo(null);
-        final ShopDetailsActivity details = details("1");
-        Ui.click(details, R.id.iv_collection);
-        shadowOf(net).setActiveNetworkInfo(online);
+        final ShopDetailsActivity details = Ui.offline(() -> {
+            ShopDetailsActivity opened = details("1");
+            Ui.click(opened, R.id.iv_collection);
+            return opened;
+        });
         assertFalse(details.isFinishing());
     }
 

@@ -106,7 +106,7 @@ public class ShopScreensTest {
     @Test
     public void specialsLoadOnceTheConnectionIsBack() {
         AppHarness.api();
-        final TimeSpaceListActivity specials = Ui.openOffline(TimeSpaceListActivity.class, new Intent());
+        final TimeSpaceListActivity specials = Ui.offline(() -> Ui.open(TimeSpaceListActivity.class, new Intent()));
         specials.onRefresh(); // the user pulls the list down
         Ui.waitFor("the specials show", () -> Ui.texts(specials).contains("海岛时光"));
     }

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Supplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,13 +42,13 @@ final class Ui {
         return activity;
     }
 
-    /** Opens the activity with no network, as on a phone offline, then brings the network back. */
-    static <T extends Activity> T openOffline(Class<T> type, Intent intent) {
+    /** Runs this with no network, as on a phone offline, then brings the network back; gives what it gives. */
+    static <T> T offline(Supplier<T> run) {
         ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = net.getActiveNetworkInfo();
         shadowOf(net).setActiveNetworkInfo(null);
         try {
-            return open(type, intent);
+            return run.get();
         } finally {
             shadowOf(net).setActiveNetworkInfo(online);
         }
