@@ -58,8 +58,7 @@ public class CheckNumber {
         // listed symbols. For example "123456" fails and "abc123" passes. Characters outside the
         // class, such as a space, '&' or '"', fail the whole match.
         String regex = "(?!^\\d+$)(?!^[a-zA-Z]+$)(?!^[`~!@#$%^*()\\-_+=|{}':;',\\[\\].<>/?]+$)^[\\da-zA-Z`~!@#$%^*()\\-_+=|{}':;',\\[\\].<>/?]{6,20}$";
-        boolean flag = password.matches(regex);
-        return flag;
+        return password.matches(regex);
     }
 
     /*交易密码*/
@@ -69,8 +68,7 @@ public class CheckNumber {
     public static boolean payPasswordValid(String payPassword){
         // Same rules as passwordValid, but the length must be 8 to 20.
         String regex = "(?!^\\d+$)(?!^[a-zA-Z]+$)(?!^[`~!@#$%^*()\\-_+=|{}':;',\\[\\].<>/?]+$)^[\\da-zA-Z`~!@#$%^*()\\-_+=|{}':;',\\[\\].<>/?]{8,20}$";
-        boolean flag = payPassword.matches(regex);
-        return flag;
+        return payPassword.matches(regex);
     }
 
     /**
@@ -78,8 +76,7 @@ public class CheckNumber {
      * */
     public static boolean passwordCheck(String password){
         String regex = "^(?![\\d]+$)(?![a-zA-Z]+$)(?![^\\da-zA-Z]+$).{6,20}$";
-        boolean flag = password.matches(regex);
-        return flag;
+        return password.matches(regex);
     }
 
     /**
@@ -160,8 +157,7 @@ public class CheckNumber {
         // Checks only the shape of an 18-character ID with an X or x allowed at the end. The final
         // character is not computed from the others.
         String regex = "^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|X|x)$";
-        boolean flag = id.matches(regex);
-        return flag;
+        return id.matches(regex);
     }
 
     //转换银行卡号，格式 ** **** 其余位
@@ -198,8 +194,7 @@ public class CheckNumber {
         // Any non-whitespace characters are allowed, 8 to 20 of them, but not all digits, all
         // letters or all non-alphanumerics.
         String regex = "^(?![\\d]+$)(?![a-zA-Z]+$)(?![^\\da-zA-Z]+$)([^\\s]){8,20}$";
-        boolean flag = pwd.matches(regex);
-        return flag;
+        return pwd.matches(regex);
     }
 
     /**
@@ -208,8 +203,7 @@ public class CheckNumber {
     public static boolean checkLoginPwd(String pwd){
         // Same rules as checkPayPwd, but the length must be 6 to 20.
         String regex = "^(?![\\d]+$)(?![a-zA-Z]+$)(?![^\\da-zA-Z]+$)([^\\s]){6,20}$";
-        boolean flag = pwd.matches(regex);
-        return flag;
+        return pwd.matches(regex);
     }
 
 

@@ -247,8 +247,7 @@ public class DateUtil {
             Date date = dateFormat.parse(dateStr);
             long time = date.getTime();
             // Returns seconds as a string, or "-1" when parsing fails.
-            String s = time/1000+"";
-            return s;
+            return time/1000+"";
         } catch (ParseException e) {
             e.printStackTrace();
             return "-1";
@@ -261,8 +260,7 @@ public class DateUtil {
         try {
             Date date = dateFormat.parse(dateStr);
             long time = date.getTime();
-            String s = time/1000+"";
-            return s;
+            return time/1000+"";
         } catch (ParseException e) {
             e.printStackTrace();
             return "-1";

@@ -16,8 +16,7 @@ public class GsonUtil {
      * 解析所有类型gson
      */
     public static String parseJson(Object jsonObject) {
-        String json = gson.toJson(jsonObject);
-        return json;
+        return gson.toJson(jsonObject);
     }
 
     /**

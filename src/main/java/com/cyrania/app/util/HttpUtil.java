@@ -32,8 +32,7 @@ public class HttpUtil {
     }
 
     public static Map<String, String> getHttpParams() {
-        Map<String, String> params = new LinkedHashMap();
-        return params;
+        return new LinkedHashMap();
     }
 
     public static void setHttpHeaders(Map<String, String> headers) {

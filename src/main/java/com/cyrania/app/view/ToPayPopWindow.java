@@ -171,8 +171,7 @@ public class ToPayPopWindow extends PopupWindow {
 
     @SuppressWarnings("unchecked")
     private <T extends View> T getView(int viewId) {
-        View view = mMenuView.findViewById(viewId);
-        return (T) view;
+        return (T) mMenuView.findViewById(viewId);
     }
 
 

@@ -108,7 +108,6 @@ public class PackageFacilityPop extends PopupWindow {
 
     @SuppressWarnings("unchecked")
     private <T extends View> T getView(int viewId) {
-        View view = mMenuView.findViewById(viewId);
-        return (T) view;
+        return (T) mMenuView.findViewById(viewId);
     }
 }
