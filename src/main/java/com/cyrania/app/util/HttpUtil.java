@@ -46,15 +46,15 @@ public class HttpUtil {
 
         String versionName = HttpHeaderUtil.getVersionName();
         if (!TextUtils.isEmpty(versionName)) {
-            ((Map) headers).put("version", versionName);
+            headers.put("version", versionName);
         }
 
         String uuid = SharedUtil.getString("uuid");
         if (!TextUtils.isEmpty(uuid)) {
-            ((Map) headers).put("uuid", uuid);
+            headers.put("uuid", uuid);
         }
 
-        ((Map) headers).put("platform", "Android");
+        headers.put("platform", "Android");
         return headers;
     }
 
@@ -98,11 +98,11 @@ public class HttpUtil {
     }
 
     public static RequestCall getHttpRequst(String url, StringCallback callback, Object tag) {
-        return getHttpRequstProgess((Context)null, (String)null, url, callback, tag);
+        return getHttpRequstProgess(null, null, url, callback, tag);
     }
 
     public static RequestCall postHttpRequst(String url, Map<String, String> params, StringCallback callback, Object tag) {
-        return postHttpRequstProgess((Context)null, (String)null, url, params, callback, tag, (FragmentManager)null);
+        return postHttpRequstProgess(null, null, url, params, callback, tag, null);
     }
 
     public static RequestCall postHttpRequstProgess(final Context context, String progressMsg, String url, Map<String, String> params, final StringCallback callback, Object tag, final FragmentManager fragmentManager) {
@@ -151,7 +151,7 @@ public class HttpUtil {
     public static RequestCall postHttpRequstProgess(final Context context, String progressMsg, String url, String jsonParams, final StringCallback callback, Object tag, final FragmentManager fragmentManager) {
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         final RequestCall requestCall = OkHttpUtils.postString().url(url).headers(getHttpHeaders()).mediaType(mediaType).content(jsonParams).tag(tag).build();
-        final String fullUrl = getFullUrlPath(url, (Map)null);
+        final String fullUrl = getFullUrlPath(url, null);
         requestCall.readTimeOut(30000L);
         requestCall.execute(new StringCallback() {
             KProgressHUD hud;
@@ -200,7 +200,7 @@ public class HttpUtil {
         }
 
         final RequestCall requestCall = OkHttpUtils.get().url(url).headers(getHttpHeaders()).tag(tag).build();
-        final String fullUrl = getFullUrlPath(url, (Map)null);
+        final String fullUrl = getFullUrlPath(url, null);
         requestCall.readTimeOut(30000L);
         requestCall.execute(new StringCallback() {
             public void onBefore(Request request, int id) {
@@ -230,7 +230,7 @@ public class HttpUtil {
         PostFormBuilder builder = OkHttpUtils.post();
         builder.addParams("a", "image").addParams("sessionid", sessionid).addParams("type", "app").addFile("img", fileType, file).url(url).headers(getHttpHeaders()).tag(tag);
         final RequestCall requestCall = builder.build();
-        final String fullUrl = getFullUrlPath(url, (Map)null);
+        final String fullUrl = getFullUrlPath(url, null);
         requestCall.readTimeOut(30000L);
         requestCall.execute(new StringCallback() {
             KProgressHUD hud;

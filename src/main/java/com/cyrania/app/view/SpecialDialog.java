@@ -73,7 +73,7 @@ public class SpecialDialog extends Dialog {
             // BUTTON_NEGATIVE and must call dismiss itself. Without a listener the button does
             // nothing.
             if(cancel_btnClickListener!=null){
-                ((View) layout.findViewById(R.id.cancel_btn))
+                layout.findViewById(R.id.cancel_btn)
                         .setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 cancel_btnClickListener.onClick(dialog,DialogInterface.BUTTON_NEGATIVE);

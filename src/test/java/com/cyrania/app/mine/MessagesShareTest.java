@@ -1,7 +1,6 @@
 package com.cyrania.app.mine;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -43,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class MessagesShareTest {
 
     private static ShadowApplication app() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication());
+        return shadowOf(RuntimeEnvironment.getApplication());
     }
 
     private static ConversationActivity talk(String peer) {
