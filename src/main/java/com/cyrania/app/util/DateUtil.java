@@ -396,25 +396,25 @@ public class DateUtil {
             int week_index = c.get(Calendar.WEEK_OF_MONTH);
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday.
             switch (c.get(Calendar.DAY_OF_WEEK)) {
-                case 1:
+                case Calendar.SUNDAY:
                     week = "周日";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     week = "周一";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     week = "周二";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     week = "周三";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     week = "周四";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     week = "周五";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     week = "周六";
                     break;
             }
@@ -438,25 +438,25 @@ public class DateUtil {
             c.setTime(d);
             int week_index = c.get(Calendar.WEEK_OF_MONTH);
             switch (c.get(Calendar.DAY_OF_WEEK)) {
-                case 1:
+                case Calendar.SUNDAY:
                     week = "日";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     week = "一";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     week = "二";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     week = "三";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     week = "四";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     week = "五";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     week = "六";
                     break;
             }

@@ -34,14 +34,13 @@ public class ToastUtil {
      * 显示短时提示
      */
     public static void showToast(String str) {
-        // 0 is Toast.LENGTH_SHORT.
-        Toast toast = Toast.makeText(mContext, str, 0);
+        Toast toast = Toast.makeText(mContext, str, Toast.LENGTH_SHORT);
         toast.show();
     }
 
     public static void showToastInWindow(String str) {
         // Uses the application context and centres the toast, so it works without init.
-        Toast toast = Toast.makeText(BaseApplication.getBaseApplication().getApplicationContext(), str, 0);
+        Toast toast = Toast.makeText(BaseApplication.getBaseApplication().getApplicationContext(), str, Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
     }
@@ -52,7 +51,7 @@ public class ToastUtil {
     public static void showToastNotInternet() {
         if (!NetUtils.isConnected()) {
             // The message string still comes from mContext, so init is required here too.
-            Toast toast = Toast.makeText(BaseApplication.getBaseApplication().getApplicationContext(), mContext.getString(R.string.internet_not_available), 0);
+            Toast toast = Toast.makeText(BaseApplication.getBaseApplication().getApplicationContext(), mContext.getString(R.string.internet_not_available), Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }

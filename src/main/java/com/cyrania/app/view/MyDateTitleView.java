@@ -46,7 +46,7 @@ public class MyDateTitleView extends RelativeLayout {
         mImg = new ImageView(context);
         // View.generateViewId exists only from API 17, so older versions draw ids from the local
         // counter instead.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             mtext.setId(generateViewId());
             mImg.setId(generateViewId());
         } else {

@@ -145,7 +145,7 @@ public class PickerLinear extends LinearLayout {
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
 
         //使用补齐机制,得到日期完整网格
-        if (dayOfWeek != 1) {
+        if (dayOfWeek != Calendar.SUNDAY) {
             // DAY_OF_WEEK is 1 for Sunday, so a month starting on Wednesday (4) gets 3 blank
             // cells.
             dayOfWeek--;
@@ -204,7 +204,7 @@ public class PickerLinear extends LinearLayout {
         int maxDate = calendar.getActualMaximum(Calendar.DATE);
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         //使用补齐机制,得到日期完整网格
-        if (dayOfWeek != 1) {
+        if (dayOfWeek != Calendar.SUNDAY) {
             dayOfWeek--;
             for (int i = 0; i < dayOfWeek; i++) {
                 DateEntity dateEntity = new DateEntity();

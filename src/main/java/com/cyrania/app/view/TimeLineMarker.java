@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -121,7 +122,7 @@ public class TimeLineMarker extends LinearLayout{
     public void setBeginLineVisible(int visible){
         // 0 (View.VISIBLE) makes the line opaque; any other value makes it transparent. Only alpha
         // changes, so the line keeps its space, and the alpha set from attributes is replaced.
-        beginLine.setAlpha(visible==0?1:0);
+        beginLine.setAlpha(visible==View.VISIBLE?1:0);
     }
 
 
@@ -130,7 +131,7 @@ public class TimeLineMarker extends LinearLayout{
      * @param visible
      */
     public void setEndLineVisible(int visible){
-        endLine.setAlpha(visible==0?1:0);
+        endLine.setAlpha(visible==View.VISIBLE?1:0);
     }
     /**
      * 根据手机的分辨率从 dp 的单位 转成为 px(像素)

@@ -80,9 +80,8 @@ public class TitleBar extends RelativeLayout {
         addView(backgroundFrame);
         addView(back);
         LayoutParams titleLayoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // -1 is RelativeLayout.TRUE, which centers the title in the whole bar regardless of the
-        // back button.
-        titleLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // Centers the title in the whole bar regardless of the back button.
+        titleLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         setBackgroundResource(R.drawable.title_bar_bg);
         addView(title, titleLayoutParams);
     }
@@ -115,7 +114,7 @@ public class TitleBar extends RelativeLayout {
         if (alpha > 0.7) {
             if (title.getCurrentTextColor() == Color.WHITE) {
                 // ofArgb requires API 21. Older versions swap the color instantly.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ObjectAnimator.ofArgb(title, "textColor", Color.WHITE, Color.BLACK).setDuration(300).start();
                     back.setImageResource(R.drawable.back_black);
                 } else {
@@ -125,7 +124,7 @@ public class TitleBar extends RelativeLayout {
             }
         } else {
             if (title.getCurrentTextColor() == Color.BLACK) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ObjectAnimator.ofArgb(title, "textColor", Color.BLACK, Color.WHITE).setDuration(300).start();
                     back.setImageResource(R.drawable.back_white);
                 } else {
