@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyrania.app.R;
+import com.cyrania.app.f.ErrorCode;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IHotelReserve;
 import com.cyrania.app.hotel_package.hotel.presenter.HotelReservePresenter;
@@ -135,7 +136,7 @@ public class HotelPopupWindow extends PopupWindow implements IHotelReserve {
      */
     protected void checkState(String result) {
         String code = returnErrorCode(result);
-        if ("1001".equals(code)) {
+        if (ErrorCode.NotLoggedIn.equals(code)) {
             DialogUtil.tokenOutTime((Activity) context);
         }
     }

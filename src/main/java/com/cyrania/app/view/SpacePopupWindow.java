@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.cyrania.app.R;
+import com.cyrania.app.f.ErrorCode;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IHotelReserve;
 import com.cyrania.app.hotel_package.hotel.presenter.HotelReservePresenter;
@@ -109,7 +110,7 @@ public class SpacePopupWindow extends PopupWindow implements IHotelReserve {
 
     protected void checkState(String data) {
         String errCode = returnErrorCode(data);
-        if ("1001".equals(errCode)) {//登录失效标示
+        if (ErrorCode.NotLoggedIn.equals(errCode)) {//登录失效标示
             // The context passed to the constructor must be an Activity whenever the server can
             // answer 1001, or this cast throws.
             DialogUtil.tokenOutTime((Activity) context);
