@@ -19,6 +19,7 @@ import com.cyrania.app.hotel_package.hotel.view.adapter.FacilityAdapter;
 import com.cyrania.app.hotel_package.hotel.view.adapter.FeatureAdapter;
 import com.cyrania.app.util.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +110,7 @@ public class RoomTypeInfoPopupWindow extends PopupWindow {
                     //设置图片集合
                     .setImages(roomTypeEntity.getImages())
                     //设置指示器
-                    .setBannerStyle(2)
+                    .setBannerStyle(BannerConfig.NUM_INDICATOR)
                     .isAutoPlay(false)
                     //banner设置方法全部调用完毕时最后调用
                     .start();
