@@ -61,43 +61,41 @@ public class CommentBottomView extends AutoLinearLayout {
         commentNumber = (BadgeView) findViewById(R.id.comment_number);
         commentRelative = (RelativeLayout) findViewById(R.id.comment_relative);
         shareImg = (ImageView) findViewById(R.id.share_img);
-        // Each attribute is read by its position in CommentBottomViewStyle. The literal indices
-        // follow that styleable's order and shift if attributes are added or reordered.
         // obtainStyledAttributes also accepts a null attribute set, as when the view is built in code.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommentBottomViewStyle);
 
         //评论徽标
-        commentNumber.setText(array.getString(5) == null ? "" : array.getString(5));
-        commentNumber.setTextSize(array.getInteger(7, 14));
-        commentNumber.setTextColor(array.getColor(6, Color.WHITE));
+        commentNumber.setText(array.getString(R.styleable.CommentBottomViewStyle_commentNumberText) == null ? "" : array.getString(R.styleable.CommentBottomViewStyle_commentNumberText));
+        commentNumber.setTextSize(array.getInteger(R.styleable.CommentBottomViewStyle_commentNumberTextSize, 14));
+        commentNumber.setTextColor(array.getColor(R.styleable.CommentBottomViewStyle_commentNumberTextColor, Color.WHITE));
         // The badge stays hidden unless the attribute turns it on.
-        commentNumber.setVisibility(array.getBoolean(8, false) ? VISIBLE : GONE);
-        commentNumber.setBadgeBackgroundColor(array.getColor(4, Color.parseColor("#009FE8")));
+        commentNumber.setVisibility(array.getBoolean(R.styleable.CommentBottomViewStyle_commentNumberVisible, false) ? VISIBLE : GONE);
+        commentNumber.setBadgeBackgroundColor(array.getColor(R.styleable.CommentBottomViewStyle_commentNumberBg, Color.parseColor("#009FE8")));
 
         //操作按钮
-        optionBtn.setText(array.getString(9) == null ? "" : array.getString(9));
-        optionBtn.setTextColor(array.getColor(13, Color.WHITE));
-        optionBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(15, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
-        optionBtn.setBackgroundColor(array.getColor(11, Color.BLACK));
+        optionBtn.setText(array.getString(R.styleable.CommentBottomViewStyle_optionLabel) == null ? "" : array.getString(R.styleable.CommentBottomViewStyle_optionLabel));
+        optionBtn.setTextColor(array.getColor(R.styleable.CommentBottomViewStyle_optionLabelColor, Color.WHITE));
+        optionBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(R.styleable.CommentBottomViewStyle_optionLabelSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
+        optionBtn.setBackgroundColor(array.getColor(R.styleable.CommentBottomViewStyle_optionLabelBg, Color.BLACK));
         // Both option buttons default to GONE and to white text on black.
-        optionBtn.setVisibility(array.getBoolean(17, false) ? VISIBLE : GONE);
+        optionBtn.setVisibility(array.getBoolean(R.styleable.CommentBottomViewStyle_optionVisible, false) ? VISIBLE : GONE);
 
         //底部第二个操作按钮
-        optionBtn2.setText(array.getString(10) == null ? "" : array.getString(10));
-        optionBtn2.setTextColor(array.getColor(14, Color.WHITE));
-        optionBtn2.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(16, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
-        optionBtn2.setBackgroundColor(array.getColor(12, Color.BLACK));
-        optionBtn2.setVisibility(array.getBoolean(18, false) ? VISIBLE : GONE);
+        optionBtn2.setText(array.getString(R.styleable.CommentBottomViewStyle_optionLabel2) == null ? "" : array.getString(R.styleable.CommentBottomViewStyle_optionLabel2));
+        optionBtn2.setTextColor(array.getColor(R.styleable.CommentBottomViewStyle_optionLabelColor2, Color.WHITE));
+        optionBtn2.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(R.styleable.CommentBottomViewStyle_optionLabelSize2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
+        optionBtn2.setBackgroundColor(array.getColor(R.styleable.CommentBottomViewStyle_optionLabelBg2, Color.BLACK));
+        optionBtn2.setVisibility(array.getBoolean(R.styleable.CommentBottomViewStyle_optionVisible2, false) ? VISIBLE : GONE);
 
         //评论操作按钮
-        commentBtn.setText(array.getString(0) == null ? "" : array.getString(0));
-        commentBtn.setTextColor(array.getColor(1, Color.BLACK));
-        commentBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(2, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
+        commentBtn.setText(array.getString(R.styleable.CommentBottomViewStyle_commentBtnText) == null ? "" : array.getString(R.styleable.CommentBottomViewStyle_commentBtnText));
+        commentBtn.setTextColor(array.getColor(R.styleable.CommentBottomViewStyle_commentBtnTextColor, Color.BLACK));
+        commentBtn.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(R.styleable.CommentBottomViewStyle_commentBtnTextSize, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         // The comment button and optionLinear are shown one at a time. When the comment button is
         // visible, the whole option row is hidden. setCommentBtnVisible keeps the same rule after
         // construction.
-        commentBtn.setVisibility(array.getBoolean(3, false) ? VISIBLE : GONE);
-        if (array.getBoolean(3, false)) {
+        commentBtn.setVisibility(array.getBoolean(R.styleable.CommentBottomViewStyle_commentBtnVisible, false) ? VISIBLE : GONE);
+        if (array.getBoolean(R.styleable.CommentBottomViewStyle_commentBtnVisible, false)) {
             optionLinear.setVisibility(GONE);
         } else {
             optionLinear.setVisibility(VISIBLE);

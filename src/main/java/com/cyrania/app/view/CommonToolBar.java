@@ -77,53 +77,51 @@ public class CommonToolBar extends Toolbar {
         toolbarRightBadge = (BadgeView) findViewById(R.id.toolbar_right_badge);
 
 
-        // Attributes are read by position in the CommonToolBar styleable. The literal indices
-        // follow its order and shift if attributes are added or reordered.
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CommonToolBar);
 
         //帮定布局组件和属性
         //左侧按钮
-        leftButton.setText(array.getString(11) == null ? context.getString(R.string.back) : array.getString(11));
-        leftButton.setTextColor(array.getColor(13, Color.BLACK));
-        leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(14,
+        leftButton.setText(array.getString(R.styleable.CommonToolBar_leftText) == null ? context.getString(R.string.back) : array.getString(R.styleable.CommonToolBar_leftText));
+        leftButton.setTextColor(array.getColor(R.styleable.CommonToolBar_leftTextColor, Color.BLACK));
+        leftButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(R.styleable.CommonToolBar_leftTextSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
-        leftButton.setVisibility(array.getBoolean(15, false) ? VISIBLE : GONE);
+        leftButton.setVisibility(array.getBoolean(R.styleable.CommonToolBar_leftTextVisible, false) ? VISIBLE : GONE);
         leftButton.setClickable(true);
 
 
-        toolbar.setBackgroundColor(array.getColor(33, Color.WHITE));
+        toolbar.setBackgroundColor(array.getColor(R.styleable.CommonToolBar_toolbarBackground, Color.WHITE));
 
 
         //标题
-        centerTx.setText(array.getString(4) == null ? "" : array.getString(4));
-        centerTx.setTextColor(array.getColor(5, Color.BLACK));
-        centerTx.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(6,
+        centerTx.setText(array.getString(R.styleable.CommonToolBar_centerText) == null ? "" : array.getString(R.styleable.CommonToolBar_centerText));
+        centerTx.setTextColor(array.getColor(R.styleable.CommonToolBar_centerTextColor, Color.BLACK));
+        centerTx.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(R.styleable.CommonToolBar_centerTextSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
         // The title and the bottom line default to visible. Every other part defaults to hidden.
-        centerTx.setVisibility(array.getBoolean(7, true) ? VISIBLE : GONE);
+        centerTx.setVisibility(array.getBoolean(R.styleable.CommonToolBar_centerTextVisible, true) ? VISIBLE : GONE);
 
         //右侧按钮
-        rightTx.setText(array.getString(25) == null ? "" : array.getString(25));
-        rightTx.setTextColor(array.getColor(27, Color.BLACK));
-        rightTx.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(28,
+        rightTx.setText(array.getString(R.styleable.CommonToolBar_rightText) == null ? "" : array.getString(R.styleable.CommonToolBar_rightText));
+        rightTx.setTextColor(array.getColor(R.styleable.CommonToolBar_rightTextColor, Color.BLACK));
+        rightTx.setTextSize(TypedValue.COMPLEX_UNIT_PX, array.getDimension(R.styleable.CommonToolBar_rightTextSize,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics())));
-        rightTx.setVisibility(array.getBoolean(29, false) ? VISIBLE : GONE);
+        rightTx.setVisibility(array.getBoolean(R.styleable.CommonToolBar_rightTextVisible, false) ? VISIBLE : GONE);
         rightTx.setClickable(true);
 
         //标题线
-        bottomSubLine.setVisibility(array.getBoolean(0, true) ? VISIBLE : GONE);
+        bottomSubLine.setVisibility(array.getBoolean(R.styleable.CommonToolBar_bottomLineVisible, true) ? VISIBLE : GONE);
 
         //标题图
-        centerImg.setVisibility(array.getBoolean(1, false) ? VISIBLE : GONE);
-        Drawable titleDrawable = array.getDrawable(23);
+        centerImg.setVisibility(array.getBoolean(R.styleable.CommonToolBar_centerImgVisible, false) ? VISIBLE : GONE);
+        Drawable titleDrawable = array.getDrawable(R.styleable.CommonToolBar_rightIconSrc);
         if (titleDrawable != null) {
             centerImg.setImageDrawable(titleDrawable);
         }
 
         //右侧图片
-        rightImg.setVisibility(array.getBoolean(24, false) ? VISIBLE : GONE);
+        rightImg.setVisibility(array.getBoolean(R.styleable.CommonToolBar_rightIconVisible, false) ? VISIBLE : GONE);
         // This reads the same index as the title image, so one drawable feeds both views.
-        Drawable icon = array.getDrawable(23);
+        Drawable icon = array.getDrawable(R.styleable.CommonToolBar_rightIconSrc);
         if (icon != null) {
             rightImg.setImageDrawable(icon);
         }
@@ -131,32 +129,32 @@ public class CommonToolBar extends Toolbar {
 
 
         //右侧图标1
-        rightImg_1.setVisibility(array.getBoolean(21, false) ? VISIBLE : GONE);
-        Drawable rightIcon_1 = array.getDrawable(20);
+        rightImg_1.setVisibility(array.getBoolean(R.styleable.CommonToolBar_rightIcon1Visible, false) ? VISIBLE : GONE);
+        Drawable rightIcon_1 = array.getDrawable(R.styleable.CommonToolBar_rightIcon1);
         if (rightIcon_1 != null) {
             rightImg_1.setImageDrawable(rightIcon_1);
         }
         rightImg_1.setClickable(true);
 
         //右侧圆图
-        rightCircleImg.setVisibility(array.getBoolean(32, false) ? VISIBLE : GONE);
-        Drawable circleIcon = array.getDrawable(31);
+        rightCircleImg.setVisibility(array.getBoolean(R.styleable.CommonToolBar_roundIconVisible, false) ? VISIBLE : GONE);
+        Drawable circleIcon = array.getDrawable(R.styleable.CommonToolBar_roundIconSrc);
         if (circleIcon != null) {
             rightCircleImg.setImageDrawable(circleIcon);
         }
         rightCircleImg.setClickable(true);
 
         //右侧徽标
-        toolbarRightBadge.setAlpha(array.getBoolean(17, false) ? 1 : 0);
+        toolbarRightBadge.setAlpha(array.getBoolean(R.styleable.CommonToolBar_rightBadgeShow, false) ? 1 : 0);
         // There is no null fallback here, unlike the other texts. With no attribute, the text is
         // set to null.
-        toolbarRightBadge.setText(array.getString(18));
-        toolbarRightBadge.setBadgeBackgroundColor(array.getColor(16, getResources().getColor(R.color.red)));
+        toolbarRightBadge.setText(array.getString(R.styleable.CommonToolBar_rightBadgeText));
+        toolbarRightBadge.setBadgeBackgroundColor(array.getColor(R.styleable.CommonToolBar_rightBadgeColor, getResources().getColor(R.color.red)));
 
 
         // 左侧图标
-        leftImg.setVisibility(array.getBoolean(10, false) ? VISIBLE : GONE);
-        Drawable leftIcon = array.getDrawable(9);
+        leftImg.setVisibility(array.getBoolean(R.styleable.CommonToolBar_leftIconVisible, false) ? VISIBLE : GONE);
+        Drawable leftIcon = array.getDrawable(R.styleable.CommonToolBar_leftIcon);
         if (leftIcon != null) {
             leftImg.setImageDrawable(leftIcon);
         }
@@ -164,7 +162,7 @@ public class CommonToolBar extends Toolbar {
         // The value is in pixels, converted from the declared unit. For example, 48dp at density 3
         // gives 144. A value of 0, which is also the default when the attribute is absent, falls
         // back to WRAP_CONTENT.
-        int toolbarHeight = array.getDimensionPixelSize(34, 0);
+        int toolbarHeight = array.getDimensionPixelSize(R.styleable.CommonToolBar_toolbarHeight, 0);
         if (toolbarHeight > 0) {
             toolbar.setLayoutParams(new Toolbar.LayoutParams(
                     Toolbar.LayoutParams.MATCH_PARENT,
