@@ -193,8 +193,8 @@ public class HttpUtil {
 
     public static RequestCall getHttpRequstProgess(Context context, String progressMsg, String url, @NonNull final StringCallback callback, Object tag) {
         if (context != null) {
-            boolean isNetEnable = DialogUtil.CheckInternetDialog(context);
-            if (isNetEnable) {
+            boolean noNetwork = DialogUtil.CheckInternetDialog(context);
+            if (noNetwork) {
                 return null;
             }
         }

@@ -132,13 +132,13 @@ public class ShareUtils {
      *
      * @param activity
      * @param platform   分享的平台（py 朋友圈，wx 微信，wb 微博）
-     * @param pictureUrl 缩略图
+     * @param picture    缩略图
      * @param title      分享的标题
      * @param url        分享打开的链接地址
      * @param desc       分享的描述
      */
 
-    public static void shareMethod(Activity activity, String platform, final Bitmap pictureUrl, String title, String url, String desc) {
+    public static void shareMethod(Activity activity, String platform, final Bitmap picture, String title, String url, String desc) {
         // Same flow as the String overload; only the thumbnail source differs.
         BaseApplication.isShare = true;
 
@@ -146,7 +146,7 @@ public class ShareUtils {
                 SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA, SHARE_MEDIA.QQ,
                 SHARE_MEDIA.QZONE, SHARE_MEDIA.DOUBAN,
         };
-        UMImage thumb = new UMImage(activity, pictureUrl);
+        UMImage thumb = new UMImage(activity, picture);
         SHARE_MEDIA platform2 = SHARE_MEDIA.WEIXIN;
         if (platform.equals("py")) {
             platform2 = SHARE_MEDIA.WEIXIN_CIRCLE;
@@ -220,9 +220,9 @@ public class ShareUtils {
     /**
      * The caller chooses the platform; the image is compressed with SCALE like the URL variant.
      */
-    public static void shareImage(Activity activity, Bitmap urls, String title, SHARE_MEDIA shareMedia) {
+    public static void shareImage(Activity activity, Bitmap bitmap, String title, SHARE_MEDIA shareMedia) {
         BaseApplication.isShare = true;
-        UMImage image = new UMImage(activity, urls);
+        UMImage image = new UMImage(activity, bitmap);
         image.compressStyle = UMImage.CompressStyle.SCALE;
         new ShareAction(activity).withText(title).withMedia(image).setPlatform(shareMedia)
                 .setCallback(umShareListener).share();
