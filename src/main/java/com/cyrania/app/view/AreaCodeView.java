@@ -108,8 +108,8 @@ public class AreaCodeView extends PopupWindow implements OnWheelChangedListener 
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // Reads the wheel's current item instead of newValue.
-        int closeCodePosition = mViewAreaCode.getCurrentItem();
-        entity = areaCodeList.get(closeCodePosition);
+        int newPosition = mViewAreaCode.getCurrentItem();
+        entity = areaCodeList.get(newPosition);
 
 
     }

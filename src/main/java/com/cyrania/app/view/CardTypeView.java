@@ -24,7 +24,7 @@ import java.util.Map;
 public class CardTypeView extends PopupWindow implements OnWheelChangedListener {
     private Activity mContext;
     private View view;
-    private WheelView mViewAreaCode;
+    private WheelView mViewCardType;
     private List<CardTypeEntity> cardTypeList;
     private CardTypeEntity entity;
     private CardTypeAdapter cardTypeAdapter;
@@ -52,7 +52,7 @@ public class CardTypeView extends PopupWindow implements OnWheelChangedListener 
 
     private void initView() {
         view = LayoutInflater.from(mContext).inflate(R.layout.choose_area_code_layout, null, false);
-        this.mViewAreaCode = (WheelView) this.view.findViewById(R.id.area_code);
+        this.mViewCardType = (WheelView) this.view.findViewById(R.id.area_code);
         this.mBtnConfirm = (TextView) this.view.findViewById(R.id.btn_confirm);
         this.mBtnClose = (TextView) this.view.findViewById(R.id.btn_close);
         setContentView(view);
@@ -64,7 +64,7 @@ public class CardTypeView extends PopupWindow implements OnWheelChangedListener 
     }
 
     private void setListener() {
-        mViewAreaCode.addChangingListener(this);
+        mViewCardType.addChangingListener(this);
         mBtnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,14 +93,14 @@ public class CardTypeView extends PopupWindow implements OnWheelChangedListener 
         entity = cardTypeList.get(0);
         cardTypeAdapter = new CardTypeAdapter(mContext);
         cardTypeAdapter.setData(cardTypeList);
-        mViewAreaCode.setViewAdapter(cardTypeAdapter);
+        mViewCardType.setViewAdapter(cardTypeAdapter);
     }
 
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
         // Reads the wheel's current item, not newValue. The index matches cardTypeList because the
         // adapter was built from that same list.
-        int newPosition = mViewAreaCode.getCurrentItem();
+        int newPosition = mViewCardType.getCurrentItem();
         entity = cardTypeList.get(newPosition);
     }
 }

@@ -26,14 +26,14 @@ public class DepartureView extends PopupWindow implements OnWheelChangedListener
 
     private View view;
 
-    private WheelView mViewAreaCode;
+    private WheelView mViewDeparture;
     private TextView mBtnConfirm, mBtnClose;
 
     private Activity mContext;
 
     private DepartureAdapter adapter;
 
-    private List<DepartureEntity> areaCodeList;
+    private List<DepartureEntity> departureList;
 
     private GetDepartureListener listener;
 
@@ -57,7 +57,7 @@ public class DepartureView extends PopupWindow implements OnWheelChangedListener
         view = LayoutInflater.from(mContext).inflate(R.layout.choose_area_code_layout
                 , null, false);
 
-        mViewAreaCode = (WheelView) view.findViewById(R.id.area_code);
+        mViewDeparture = (WheelView) view.findViewById(R.id.area_code);
 
         mBtnConfirm = (TextView) view.findViewById(R.id.btn_confirm);
         mBtnClose = (TextView) view.findViewById(R.id.btn_close);
@@ -80,7 +80,7 @@ public class DepartureView extends PopupWindow implements OnWheelChangedListener
     }
 
     private void setListener() {
-        mViewAreaCode.addChangingListener(this);
+        mViewDeparture.addChangingListener(this);
         mBtnConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,23 +104,23 @@ public class DepartureView extends PopupWindow implements OnWheelChangedListener
         });
     }
 
-    public void setData(List<DepartureEntity> areaCodeList) {
-        this.areaCodeList = areaCodeList;
+    public void setData(List<DepartureEntity> departureList) {
+        this.departureList = departureList;
         // Preselecting the first entry lets confirm work without any scrolling. An empty list
         // throws IndexOutOfBoundsException here.
-        entity = areaCodeList.get(0);
+        entity = departureList.get(0);
         adapter = new DepartureAdapter(mContext);
-        adapter.setData(areaCodeList);
-        mViewAreaCode.setViewAdapter(adapter);
+        adapter.setData(departureList);
+        mViewDeparture.setViewAdapter(adapter);
     }
 
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
-        int currentItem = mViewAreaCode.getCurrentItem();
+        int currentItem = mViewDeparture.getCurrentItem();
 
-        // The wheel index is used against areaCodeList, so that list must stay the one that was
+        // The wheel index is used against departureList, so that list must stay the one that was
         // given to the adapter.
-        entity = areaCodeList.get(currentItem);
+        entity = departureList.get(currentItem);
     }
 
     @Override
