@@ -54,11 +54,11 @@ public class CarServicePopupWindow extends PopupWindow {
 
                 // Top of pop_content in mMenuView's coordinates, the same space as event.getY(),
                 // so releasing anywhere above the content dismisses.
-                int height = mMenuView.findViewById(R.id.pop_content).getTop();
+                int top = mMenuView.findViewById(R.id.pop_content).getTop();
 
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }

@@ -87,10 +87,10 @@ public class ChooseSpecView extends PopupWindow {
 
                 // Same rule as elsewhere: releasing a touch above storeContentMain dismisses, and
                 // returning true keeps ACTION_UP arriving.
-                int height = storeContentMain.getTop();
+                int top = storeContentMain.getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }

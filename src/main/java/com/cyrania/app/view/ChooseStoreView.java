@@ -213,10 +213,10 @@ public class ChooseStoreView extends PopupWindow {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view1, MotionEvent event) {
-                int height = view.findViewById(R.id.store_content_main).getTop();
+                int top = view.findViewById(R.id.store_content_main).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }

@@ -95,10 +95,10 @@ public class MemberLevelUpPop extends PopupWindow {
                 // Touch coordinates are relative to mMenuView. A release above the top of
                 // pop_layout counts as a tap outside the panel and dismisses the popup. Returning
                 // true consumes every touch that reaches the root view.
-                int height = mMenuView.findViewById(R.id.pop_layout).getTop();
+                int top = mMenuView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }

@@ -86,11 +86,11 @@ public class ReplyPopupWindow extends PopupWindow {
 
                 // Top of the content panel within the root view. Event y is in the same root
                 // coordinates, so a release above the panel closes the window.
-                int height = mMenuView.findViewById(R.id.pop_layout).getTop();
+                int top = mMenuView.findViewById(R.id.pop_layout).getTop();
 
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }

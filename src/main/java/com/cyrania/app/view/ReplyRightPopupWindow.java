@@ -54,11 +54,11 @@ public class ReplyRightPopupWindow extends PopupWindow {
 
                 // A release above the pop_layout panel closes the popup. All touch events are
                 // consumed either way.
-                int height = mMenuView.findViewById(R.id.pop_layout).getTop();
+                int top = mMenuView.findViewById(R.id.pop_layout).getTop();
 
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }

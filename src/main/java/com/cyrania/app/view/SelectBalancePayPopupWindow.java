@@ -80,10 +80,10 @@ public class SelectBalancePayPopupWindow extends PopupWindow {
             public boolean onTouch(View v, MotionEvent event) {
                 // A touch released above the top of pop_layout dismisses the popup. Every touch is
                 // consumed by returning true.
-                int height = mMenuView.findViewById(R.id.pop_layout).getTop();
+                int top = mMenuView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }

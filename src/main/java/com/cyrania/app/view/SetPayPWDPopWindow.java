@@ -128,10 +128,10 @@ public class SetPayPWDPopWindow extends PopupWindow {
 
                 // Touches released above the top of pop_layout dismiss the popup. All touches on
                 // mMenuView are consumed.
-                int height = mMenuView.findViewById(R.id.pop_layout).getTop();
+                int top = mMenuView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }

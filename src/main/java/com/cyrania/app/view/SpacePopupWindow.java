@@ -79,10 +79,10 @@ public class SpacePopupWindow extends PopupWindow implements IHotelReserve {
             // the top of mMenuView. Returning true consumes every touch, so none reach views
             // underneath.
             public boolean onTouch(View v, MotionEvent event) {
-                int height = mMenuView.findViewById(R.id.pop_content).getTop();
+                int top = mMenuView.findViewById(R.id.pop_content).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }

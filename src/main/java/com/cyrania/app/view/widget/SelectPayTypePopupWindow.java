@@ -191,10 +191,10 @@ public class SelectPayTypePopupWindow extends PopupWindow {
 
                 // A release above pop_layout's top edge dismisses the window. Returning true keeps
                 // the whole gesture here so the ACTION_UP arrives.
-                int height = mMenuView.findViewById(R.id.pop_layout).getTop();
+                int top = mMenuView.findViewById(R.id.pop_layout).getTop();
                 int y = (int) event.getY();
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (y < height) {
+                    if (y < top) {
                         dismiss();
                     }
                 }
