@@ -235,13 +235,13 @@ public class ChooseStoreView extends PopupWindow {
         addSubBtn.setOnNumberChangeListener(new CicleAddAndSubView.OnNumberChangeListener() {
             @Override
             public void onAddNumChange(int value) {
-                String someNumberStr = someNumberTxt.getText().toString();
+                String stockText = someNumberTxt.getText().toString();
                 // The stock label doubles as a state flag: the guards compare the shown text with
                 // the no-stock and off-shelf strings.
-                if (someNumberStr.equals(mContext.getString(R.string.no_have_stock))) {
+                if (stockText.equals(mContext.getString(R.string.no_have_stock))) {
                     ToastUtil.showToast(mContext.getString(R.string.current_store_no_stock));
                     return;
-                } else if (someNumberStr.equals(mContext.getString(R.string.under_the_shelf))) {
+                } else if (stockText.equals(mContext.getString(R.string.under_the_shelf))) {
                     ToastUtil.showToast(mContext.getString(R.string.current_store_is_shelf));
                     return;
                 } else if (maxNumber > 0 && value == maxNumber) {
@@ -260,10 +260,10 @@ public class ChooseStoreView extends PopupWindow {
 
             @Override
             public void onSubNumChange(int value) {
-                String someNumberStr = someNumberTxt.getText().toString();
-                if (someNumberStr.equals(mContext.getString(R.string.no_have_stock))) {
+                String stockText = someNumberTxt.getText().toString();
+                if (stockText.equals(mContext.getString(R.string.no_have_stock))) {
                     ToastUtil.showToast(mContext.getString(R.string.current_store_no_stock));
-                } else if (someNumberStr.equals(mContext.getString(R.string.under_the_shelf))) {
+                } else if (stockText.equals(mContext.getString(R.string.under_the_shelf))) {
                     ToastUtil.showToast(mContext.getString(R.string.current_store_is_shelf));
                 } else {
                     // A decrement re-arms the silent first arrival at the maximum.
@@ -482,19 +482,19 @@ public class ChooseStoreView extends PopupWindow {
         if (subsBeans != null && subsBeans.size() > 0) {
             for (int i = 0; i < subsBeans.size(); i++) {
                 List<ProductContent.ProductSubsBean.ProductAttrsBean> mSubAttrsBean = subsBeans.get(i).getProduct_attrs();
-                int ii = 0;
+                int matched = 0;
                 for (int j = 0; j < mSubAttrsBean.size(); j++) {
                     String type = mSubAttrsBean.get(j).getType();
                     String attrId = mSubAttrsBean.get(j).getAttr_id();
                     for (String key : stateMap.keySet()) {
                         if (attrId.equals(stateMap.get(key)) && type.equals(key)) {
-                            ii++;
+                            matched++;
                             break;
                         }
                     }
                 }
                 // A sub with an empty product_attrs list matches at once, since 0 equals 0.
-                if (ii == mSubAttrsBean.size()) {
+                if (matched == mSubAttrsBean.size()) {
                     subBean = subsBeans.get(i);
                     subId = subBean.getSub_id();
                     break;
@@ -766,12 +766,12 @@ public class ChooseStoreView extends PopupWindow {
         GlideUtil.glideLoadImg(url, chooseCarImg, R.drawable.error_img_bg);
     }
 
-    public void setStoreTitle(String url) {
-        chooseCarTitle.setText(url);
+    public void setStoreTitle(String title) {
+        chooseCarTitle.setText(title);
     }
 
-    public void setStorePrice(String url) {
-        chooseCarPrice.setText(url);
+    public void setStorePrice(String price) {
+        chooseCarPrice.setText(price);
     }
 
     private View getView(int id) {

@@ -142,9 +142,9 @@ public class CommentBottomView extends AutoLinearLayout {
      * true disables the button and gives it the gray shape. false enables it with the black shape.
      * Either way, this replaces the background color set from attributes.
      */
-    public void setOptionBtnBackgroundGray(boolean isFalse) {
-        optionBtn.setEnabled(!isFalse);
-        if (isFalse) {
+    public void setOptionBtnBackgroundGray(boolean isGray) {
+        optionBtn.setEnabled(!isGray);
+        if (isGray) {
             optionBtn.setBackgroundResource(R.drawable.shape_gray);
         } else {
             optionBtn.setBackgroundResource(R.drawable.shape_black);
@@ -166,9 +166,9 @@ public class CommentBottomView extends AutoLinearLayout {
     /**
      * Same rule as setOptionBtnBackgroundGray, applied to the second button.
      */
-    public void setOptionBtn2BackgroundGray(boolean isFalse) {
-        optionBtn2.setEnabled(!isFalse);
-        if (isFalse) {
+    public void setOptionBtn2BackgroundGray(boolean isGray) {
+        optionBtn2.setEnabled(!isGray);
+        if (isGray) {
             optionBtn2.setBackgroundResource(R.drawable.shape_gray);
         } else {
             optionBtn2.setBackgroundResource(R.drawable.shape_black);

@@ -119,9 +119,9 @@ public class CoursePricePopupWindow extends PopupWindow {
     private void initData() {
         // The subtotal is the unit price times the head count. For example, "100" with 3 people
         // gives 300.
-        double m = Double.parseDouble(coursePrice) * num;
+        double subtotal = Double.parseDouble(coursePrice) * num;
         hotelPriceStr.setText("体验");
-        hotelPrice.setText(NumberFormat.getCurrencyInstance().format(m));
+        hotelPrice.setText(NumberFormat.getCurrencyInstance().format(subtotal));
         if (!TextUtils.isEmpty(dateDay)) {
             addBedStr.setVisibility(View.VISIBLE);
             addBedPrice.setVisibility(View.VISIBLE);
@@ -147,9 +147,9 @@ public class CoursePricePopupWindow extends PopupWindow {
                     discPrice.setVisibility(View.VISIBLE);
                     // The total saving is the coupon amount plus the discount share. For example,
                     // a coupon of 20 on a subtotal of 300 at 0.9 gives 20 + 30 = 50.
-                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice()) + m * (1 - discount)));
+                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice()) + subtotal * (1 - discount)));
                     discStr.setText(balanceName + decimalFormat.format(discount * 10) + "折");
-                    discPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(m * (1 - discount)));
+                    discPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtotal * (1 - discount)));
                 } else {
                     offerPrice.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice())));
                     discStr.setVisibility(View.GONE);
@@ -167,9 +167,9 @@ public class CoursePricePopupWindow extends PopupWindow {
                 // shows until setDiscount is called again.
                 discount = couponEntity.getDiscount();
 
-                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(m * (1 - discount)));
+                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtotal * (1 - discount)));
                 discStr.setText(couponEntity.getTitle());
-                discPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(m * (1 - discount)));
+                discPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtotal * (1 - discount)));
             }
         } else {
             couponStr.setVisibility(View.GONE);
@@ -177,9 +177,9 @@ public class CoursePricePopupWindow extends PopupWindow {
             if (discount < 1) {
                 discStr.setVisibility(View.VISIBLE);
                 discPrice.setVisibility(View.VISIBLE);
-                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(m * (1 - discount)));
+                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtotal * (1 - discount)));
                 discStr.setText(balanceName + decimalFormat.format(discount * 10) + "折");
-                discPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(m * (1 - discount)));
+                discPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtotal * (1 - discount)));
             } else {
                 // With no coupon and no discount below 1, the saving is shown as zero.
                 offerPrice.setText(NumberFormat.getCurrencyInstance().format(0));

@@ -64,18 +64,18 @@ public class DestPopupWindow extends PopupWindow {
         v.getLocationInWindow(location);
 
 
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_pop, null);
+        View card = LayoutInflater.from(context).inflate(R.layout.item_pop, null);
         // The card takes the anchor's exact width and height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(v.getWidth(), v.getHeight());
         layoutParams.setMargins(0, location[1] - popupMarginHeight, 0, 0);
-        inflate.setLayoutParams(layoutParams);
-        mMenuView.addView(inflate);
+        card.setLayoutParams(layoutParams);
+        mMenuView.addView(card);
 
-        content = (LinearLayout) inflate.findViewById(R.id.item_content);
+        content = (LinearLayout) card.findViewById(R.id.item_content);
 
-        popDest = (TextView) inflate.findViewById(R.id.item_pop_dest);
-        popNum = (TextView) inflate.findViewById(R.id.item_pop_num);
-        destPager = (ViewPager) inflate.findViewById(R.id.dest_pop_pager);
+        popDest = (TextView) card.findViewById(R.id.item_pop_dest);
+        popNum = (TextView) card.findViewById(R.id.item_pop_num);
+        destPager = (ViewPager) card.findViewById(R.id.dest_pop_pager);
 
         viewList = new ArrayList<>();
 

@@ -168,17 +168,17 @@ public class FacilityPop extends PopupWindow {
 
             // A value of 1 shows the correct icon and 0 shows the error icon. Any other value also
             // falls back to the correct icon.
-            int r;
+            int icon;
             //1有0没有
             if (entity.getValidate() == 1) {
-                r = R.drawable.correct_icon;
+                icon = R.drawable.correct_icon;
             } else if (entity.getValidate() == 0) {
-                r = R.drawable.error_icon;
+                icon = R.drawable.error_icon;
             } else {
-                r = R.drawable.correct_icon;
+                icon = R.drawable.correct_icon;
             }
 
-            itemImg.setImageResource(r);
+            itemImg.setImageResource(icon);
             itemTxt.setText(entity.getName());
         }
     }

@@ -41,7 +41,7 @@ public class RoomTypeInfoPopupWindow extends PopupWindow {
     private onBtnClickListener listener;
     private String price;
 
-    private Banner viewPager;
+    private Banner banner;
 
     public RoomTypeInfoPopupWindow(Context context) {
         super();
@@ -52,7 +52,7 @@ public class RoomTypeInfoPopupWindow extends PopupWindow {
         titleTxt = (TextView) view.findViewById(R.id.txt_name);
         toolbarTxt = (TextView) view.findViewById(R.id.tv_toolbar_name);
         cancelBtn = (ImageView) view.findViewById(R.id.btn_cancel);
-        viewPager = (Banner) view.findViewById(R.id.view_pager);
+        banner = (Banner) view.findViewById(R.id.view_pager);
         roomSpecial = (GridView) view.findViewById(R.id.room_special);
         checkNoteTxt = (TextView) view.findViewById(R.id.check_in_note);
         facilityGrid = (GridView) view.findViewById(R.id.facility_grid);
@@ -106,7 +106,7 @@ public class RoomTypeInfoPopupWindow extends PopupWindow {
         // The banner is started only when there are images. Otherwise it keeps whatever it showed
         // before.
         if (roomTypeEntity.getImages() != null && roomTypeEntity.getImages().size() > 0) {
-            viewPager.setImageLoader(new GlideImageLoader())
+            banner.setImageLoader(new GlideImageLoader())
                     //设置图片集合
                     .setImages(roomTypeEntity.getImages())
                     //设置指示器

@@ -230,10 +230,10 @@ public class SetPayPWDPopWindow extends PopupWindow {
                 confirmBtn.setText(mContext.getString(R.string.commit));
                 break;
             case SECOND:
-                String replyPassword = payPwdEdit.getEditableText().toString().trim();
+                String repeatedPassword = payPwdEdit.getEditableText().toString().trim();
                 // Both entries are trimmed before comparing. Callback is required here. The window
                 // stays open after the callback.
-                if (replyPassword.equals(password)) {
+                if (repeatedPassword.equals(password)) {
                     String text = inputPayPwdTxt.getText().toString();
                     if (text.equals(mContext.getString(R.string.pay_password_error))) {
                         inputPayPwdTxt.setText(mContext.getString(R.string.confirm_pay_password));

@@ -147,15 +147,15 @@ public class SpacePopupWindow extends PopupWindow implements IHotelReserve {
     }
 
     protected String returnMsg(String data) {
-        String err = "";
+        String msg = "";
         try {
             JSONObject jsonObject = new JSONObject(data);
             JSONObject json = jsonObject.getJSONObject("result");
-            err = json.getString("msg");
+            msg = json.getString("msg");
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return err;
+        return msg;
     }
 
 

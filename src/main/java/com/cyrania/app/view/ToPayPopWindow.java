@@ -122,13 +122,13 @@ public class ToPayPopWindow extends PopupWindow {
     }
 
     /**
-     * flag true enables the field and the button with the normal background. false disables both
+     * true enables the field and the button with the normal background. false disables both
      * and switches to the grey background, so a disabled button also looks inactive.
      */
-    public void setPayPwdEditDisable(boolean flag){
-        payPwdEdit.setEnabled(flag);
-        confirmBtn.setEnabled(flag);
-        if(flag){
+    public void setPayPwdEditDisable(boolean enabled){
+        payPwdEdit.setEnabled(enabled);
+        confirmBtn.setEnabled(enabled);
+        if(enabled){
             confirmBtn.setBackgroundResource(R.drawable.black_border_four_radius);
         }else{
             confirmBtn.setBackgroundResource(R.drawable.gary_black_bg_border_four_radius);
