@@ -53,13 +53,13 @@ public final class AppHarness {
 
     /** Runs this while the stand-in can't be reached, and lets its requests fail. */
     public static void offline(Runnable run) {
-        String api = System.getProperty("cyrania.api");
+        String baseUrl = System.getProperty("cyrania.api");
         System.setProperty("cyrania.api", "http://127.0.0.1:1");
         try {
             run.run();
             settle(1000);
         } finally {
-            System.setProperty("cyrania.api", api);
+            System.setProperty("cyrania.api", baseUrl);
         }
     }
 
