@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 11: addresses — add (region picker), set default, edit, delete; another user's address is
+ * Addresses — add (region picker), set default, edit, delete; another user's address is
  * refused. A tall screen, so that every row of the list is laid out.
  */
 @RunWith(RobolectricTestRunner.class)

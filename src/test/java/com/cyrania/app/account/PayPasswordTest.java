@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: account security (from the profile) and the pay password (SMS check → set twice → verify), and the identity check. */
+/** Account security (from the profile) and the pay password (SMS check → set twice → verify), and the identity check. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPasswordTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: profile (name, gender, avatar), settings, version check and feedback. */
+/** The profile (name, gender, avatar), the settings, the version check and the feedback. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileSettingsTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: residents (add, name required, make one the owner) and visas (add, delete) on the residents screen. */
+/** Residents (add, name required, make one the owner) and visas (add, delete) on the residents screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "+w360dp-h2000dp")
 public class ResidentsVisasTest {

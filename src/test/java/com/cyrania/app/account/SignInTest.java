@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: sign in with phone and SMS code, WeChat sign-in, sign out; the Mine tab signed in and out. */
+/** Sign in with phone and SMS code, WeChat sign-in, sign out; the Mine tab signed in and out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

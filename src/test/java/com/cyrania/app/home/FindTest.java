@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 9: the find tab lists the stand-in's activities and articles and opens their details. */
+/** The find tab lists the stand-in's activities and articles and opens their details. */
 @RunWith(RobolectricTestRunner.class)
 public class FindTest {
 

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the home feed and the screens it leads to, against the stand-in. */
+/** The home feed and the screens it leads to, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher reaches the main screen, the home tab shows the stand-in's feed, the tabs switch. */
+/** The launcher reaches the main screen, the home tab shows the stand-in's feed, the tabs switch. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PackageJobsTest {
 
-    /** Job 6 with job 10's balance payment: list → details → date → confirm → pay with the pay password → order info. */
+    /** A package paid from the balance: list → details → date → confirm → pay with the pay password → order info. */
     @Test
     public void bookAPackageAndPayFromTheBalance() {
         signInWithPayPassword();
@@ -81,7 +81,7 @@ public class PackageJobsTest {
     }
 
     /**
-     * Job 6 for a package sold in sets, for two, with a coupon and an invoice, costing more than the
+     * A package sold in sets, booked for two, with a coupon and an invoice, costing more than the
      * balance: balance and Alipay together after the pay password. The Alipay stand-in answers
      * unpaid, the app says so and the order waits for payment with its set, coupon and invoice.
      */

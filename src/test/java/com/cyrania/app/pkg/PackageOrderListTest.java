@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: placing a package order and listing it, through the app's presenters and the stand-in. */
+/** Placing a package order and listing it, through the app's presenters and the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageOrderListTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7, the universal card: buy, exchange for a hotel stay, give away; and the rules they rest on. */
+/** The universal card: buy, exchange for a hotel stay, give away; and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CardJobsTest {
 

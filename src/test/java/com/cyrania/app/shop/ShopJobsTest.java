@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8, the shop: goods tabs, details, cart, order, store orders and logistics, holiday, space and time-space pages. */
+/** The shop: goods tabs, details, cart, order, store orders and logistics, holiday, space and time-space pages. */
 @Config(qualifiers = "+w360dp-h2000dp") // a tall screen, so that lists lay out all their rows
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
