@@ -180,7 +180,7 @@ public class HolidayActivity extends BaseActivity implements IHoliday<HolidayEnt
         // An item is type 4 only when its type equals "goods". Anything else, including a null
         // type, becomes type 3.
         for (int i = 0; i < entity.getList().size(); i++) {
-            HolidayEntity.ListBean bean = (HolidayEntity.ListBean) entity.getList().get(i);
+            HolidayEntity.ListBean bean = entity.getList().get(i);
             if ("goods".equals(bean.getType())) {
                 HomeRecyclerEntity recyclerEntity1 = new HomeRecyclerEntity();
                 recyclerEntity1.setType(4);
