@@ -47,8 +47,7 @@ public class ShopFindFragment extends LoadListFragment
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.shop_find_fragment, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.shop_find_fragment, container, false);
     }
 
     @Override

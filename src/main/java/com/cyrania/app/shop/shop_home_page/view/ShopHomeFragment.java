@@ -76,8 +76,7 @@ public class ShopHomeFragment extends BaseLoadRecycleFragment implements IShopHo
 
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.shop_home_fragment, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.shop_home_fragment, container, false);
     }
 
     @Override

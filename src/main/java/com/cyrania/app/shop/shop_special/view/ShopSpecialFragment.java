@@ -38,8 +38,7 @@ public class ShopSpecialFragment extends BaseLoadRecycleFragment implements OnIt
 
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.shop_common_fragment, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.shop_common_fragment, container, false);
     }
 
     @Override
