@@ -17,6 +17,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
 import com.cyrania.app.entity.PaymentDiscountEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IVisaList;
 import com.cyrania.app.mvp.presenter.SelectPayTypePresenter;
@@ -565,7 +566,7 @@ public class SelectPayTypeActivity extends BaseActivity implements IVisaList<Pay
                 intent.putExtra("third", third);
                 intent.putExtra("discount", discountList);
                 intent.putExtra("balance_name", balanceName);
-                setResult(0x10, intent);
+                setResult(FinalInteger.SELECT_PAY_TYPE, intent);
                 finish();
                 break;
         }

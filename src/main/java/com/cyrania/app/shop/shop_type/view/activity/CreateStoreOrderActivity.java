@@ -23,6 +23,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BasePayActivity;
 import com.cyrania.app.base.SelectPayTypeActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.product_package.view.activity.SelectCouponActivity;
 import com.cyrania.app.myset.entity.AddressEntity;
@@ -485,7 +486,7 @@ public class CreateStoreOrderActivity extends BasePayActivity implements ICreate
                 if (null != couponEntity) {
                     bundle.putSerializable("coupon_detail", couponEntity);
                 }
-                IntentUtils.startActivityForResult(mContext, SelectCouponActivity.class, "select_coupon", bundle, 15);
+                IntentUtils.startActivityForResult(mContext, SelectCouponActivity.class, "select_coupon", bundle, FinalInteger.SELECT_COUPON);
                 BaseApplication.addOrderActivity(this);
                 break;
             case R.id.create_order_txt:  //提交订单
@@ -585,7 +586,7 @@ public class CreateStoreOrderActivity extends BasePayActivity implements ICreate
                 bundle = new Bundle();
                 bundle.putString("shipping_address_id", shippingAddressId);
                 bundle.putString("orderChooseAddress", "orderChooseAddress");
-                IntentUtils.startActivityForResult(mContext, MyAddressManagerActivity.class, "orderChooseAddress", bundle, 1);
+                IntentUtils.startActivityForResult(mContext, MyAddressManagerActivity.class, "orderChooseAddress", bundle, FinalInteger.CHOOSEADDRESS);
                 BaseApplication.addOrderActivity(this);
                 break;
             case R.id.pay_type_linear:
@@ -612,7 +613,7 @@ public class CreateStoreOrderActivity extends BasePayActivity implements ICreate
                 if (null != couponEntity) {
                     bundle.putSerializable("coupon_detail", couponEntity);
                 }
-                IntentUtils.startActivityForResult(mContext, SelectPayTypeActivity.class, "select_pay_type", bundle, 16);
+                IntentUtils.startActivityForResult(mContext, SelectPayTypeActivity.class, "select_pay_type", bundle, FinalInteger.SELECT_PAY_TYPE);
                 BaseApplication.addOrderActivity(this);
             default:
                 break;
@@ -625,7 +626,7 @@ public class CreateStoreOrderActivity extends BasePayActivity implements ICreate
         // address, 13 invoice, 15 coupon, 16 payment. RESULT_OK and RESULT_CANCELED match no case
         // and change nothing.
         switch (resultCode) {
-            case 1:  //选择地址返回
+            case FinalInteger.CHOOSEADDRESS:  //选择地址返回
                 AddressEntity addressEntity1 = (AddressEntity) data.getSerializableExtra("address");
                 // When no address comes back, the default address is requested from the server
                 // instead.
@@ -651,7 +652,7 @@ public class CreateStoreOrderActivity extends BasePayActivity implements ICreate
                     normalAddressRelative.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 13:
+            case FinalInteger.INVOICE:
                 invoiceType = data.getStringExtra("type");
                 companyName = data.getStringExtra("company_name");
                 taxpayerNum = data.getStringExtra("taxpayer_num");
@@ -686,7 +687,7 @@ public class CreateStoreOrderActivity extends BasePayActivity implements ICreate
                     }
                 }
                 break;
-            case 15:  //优惠券
+            case FinalInteger.SELECT_COUPON:  //优惠券
                 couponEntity = (CouponListEntity) data.getSerializableExtra("coupon_detail");
                 if (null != couponEntity) {
                     tvCouponTxt.setText(couponEntity.getTitle());
@@ -713,7 +714,7 @@ public class CreateStoreOrderActivity extends BasePayActivity implements ICreate
                 tvPayType.setText("选择支付方式");
                 initDiscountList();
                 break;
-            case 16:
+            case FinalInteger.SELECT_PAY_TYPE:
                 balanceType = data.getStringExtra("balance_type");
                 ownerType = data.getStringExtra("owner_type");
                 third = data.getStringExtra("third");
