@@ -21,6 +21,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseLazyRecycleFragment;
 import com.cyrania.app.base.ViewPagerAdapter;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.shop.goods.entity.GoodTypeEntity;
 import com.cyrania.app.shop.goods.model.IGood;
@@ -264,7 +265,7 @@ public class GoodFragment extends BaseLazyRecycleFragment implements IGood<GoodT
             case R.id.store_car_img:
             case R.id.store_car_frame:
                 // The cart opens only when checkIsLogin returns true.
-                if (CheckIsLogin.checkIsLogin(getActivity(), 8888)) {//判断是否登录
+                if (CheckIsLogin.checkIsLogin(getActivity(), FinalInteger.INAPPLOGIN)) {//判断是否登录
                     IntentUtils.startActivity(mContext, StoreCarActivity.class, "", null);
                 }
                 break;

@@ -27,6 +27,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BaseWebActivity;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_hundred.view.TeacherActivity;
 import com.cyrania.app.hotel_package.hotel.view.widget.SharePhotoPopupWindow;
@@ -540,9 +541,9 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         reloadLoginEntity();
-        // 8888 is the value the click handlers pass to CheckIsLogin.checkIsLogin. The action is
-        // replayed only when a login entity exists after the reload.
-        if ((resultCode == 8888) && null != loginEntity) {
+        // INAPPLOGIN is the value the click handlers pass to CheckIsLogin.checkIsLogin. The action
+        // is replayed only when a login entity exists after the reload.
+        if ((resultCode == FinalInteger.INAPPLOGIN) && null != loginEntity) {
             loginEntity = JSON.parseObject(SharedUtil.getString("userEntity"),
                     LoginEntity.class);
             getAnthorData(shopId);
@@ -782,7 +783,7 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
                     // Set before the login check so onActivityResult case 2 can send the favorite
                     // request after login.
                     tag = 2;
-                    if (CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, 8888)) {
+                    if (CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, FinalInteger.INAPPLOGIN)) {
                         if (isCollection && productContent != null) {
                             isCollection = !isCollection;
                             params = new HashMap<>();
@@ -815,7 +816,7 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
                     tag = 1;
                     // Stock is checked before login, so an out-of-stock product never asks the
                     // user to log in. tag is set first so a login result can open the popup.
-                    if (isHaveStock && CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, 8888)) {
+                    if (isHaveStock && CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, FinalInteger.INAPPLOGIN)) {
                         if (isHaveStock) {
                             nowBuyTag = true;
                             chooseStoreView.showAtLocation((View) findViewById(R.id.store_main),
@@ -826,7 +827,7 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
                 case R.id.add_to_car_txt: //加入购物车
                 case R.id.choose_format_linear: //产品规格选择
                     tag = 0;
-                    if (isHaveStock && CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, 8888)) {
+                    if (isHaveStock && CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, FinalInteger.INAPPLOGIN)) {
                         if (isHaveStock) {
                             chooseStoreView.showAtLocation((View) findViewById(R.id.store_main),
                                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -859,7 +860,7 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
                     break;
                 case R.id.store_car_frame: // 小车
                     tag = 3;
-                    if (CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, 8888)) {
+                    if (CheckIsLogin.checkIsLogin(ShopDetailsActivity.this, FinalInteger.INAPPLOGIN)) {
                         // When not logged in, the cart screen is opened from onActivityResult case
                         // 3 instead.
                         IntentUtils.startActivity(mContext, StoreCarActivity.class, "", null);

@@ -21,6 +21,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BaseWebActivity;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.home.home_hundred.view.TeacherActivity;
 import com.cyrania.app.hotel_package.product_package.view.activity.CommentActivity;
 import com.cyrania.app.listener.WhetherListener;
@@ -278,9 +279,9 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
 
         reloadLoginEntity();
 
-        // The same 8888 is passed to CheckIsLogin by the click handlers. Only this result replays
-        // the action recorded in tag.
-        if (resultCode == 8888 && loginEntity != null) {
+        // The same INAPPLOGIN is passed to CheckIsLogin by the click handlers. Only this result
+        // replays the action recorded in tag.
+        if (resultCode == FinalInteger.INAPPLOGIN && loginEntity != null) {
             // Reload from the stored userEntity so the replayed request carries the new sessionid.
             loginEntity = JSON.parseObject(SharedUtil.getString("userEntity"), LoginEntity.class);
             // Refetch so the favorite state and cart count reflect the logged-in user.
@@ -423,7 +424,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
                     // action to resume if login has to run first.
                     tag = 0;
                     if (isHaveStock)//判断是否还有库存
-                        if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, 8888)) {
+                        if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, FinalInteger.INAPPLOGIN)) {
 
                             if (isHaveStock)
                                 chooseStoreView.showAtLocation((View) findViewById(R.id.store_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -434,7 +435,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
                 case R.id.now_buy_txt://立即购买
                     tag = 1;
                     if (isHaveStock)
-                        if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, 8888))
+                        if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, FinalInteger.INAPPLOGIN))
                             if (isHaveStock) {
                                 nowBuyTag = true;
                                 chooseStoreView.showAtLocation((View) findViewById(R.id.store_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -447,7 +448,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
 
                 case R.id.collection_relative://收藏商品
                     tag = 2;
-                    if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, 8888)) {
+                    if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, FinalInteger.INAPPLOGIN)) {
                         // isCollection is false while a favorite request is pending. Both
                         // callbacks flip it back, so repeated taps before then send nothing.
                         if (isCollection && productContent != null) {
@@ -484,7 +485,7 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
                     // Both the cart image and the toolbar icon use tag 3, so after login the cart
                     // page opens from onActivityResult.
                     tag = 3;
-                    if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, 8888)) {
+                    if (CheckIsLogin.checkIsLogin(ShopDetailsActivity_v1.this, FinalInteger.INAPPLOGIN)) {
                         IntentUtils.startActivity(mContext, StoreCarActivity.class, "", null);
                         BaseApplication.addOrderActivity(ShopDetailsActivity_v1.this);//将当前Activity添加到订单流程集合中
                     }

@@ -22,6 +22,7 @@ import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
 import com.cyrania.app.entity.ShopTypeListEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.shop.shop_type.entity.ShopPriceEntity;
 import com.cyrania.app.shop.shop_type.model.IShopTypeList;
 import com.cyrania.app.shop.shop_type.presenter.ShopTypeListPresenter;
@@ -239,7 +240,7 @@ public class ShopTypeListActivity extends BaseActivity implements PullToRefreshV
                 break;
             case R.id.toolbar_right_icon :
                 /** 跳转购物车*/
-                if (CheckIsLogin.checkIsLogin(this, 8888)){
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)){
                     IntentUtils.startActivity(mContext, StoreCarActivity.class,"",null);
                 }
                 break;
