@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.mvp.model.IGetDataListener;
 import com.cyrania.app.mvp.presenter.BasePresenter;
 import com.cyrania.app.shop.shop_type.entity.CartDataEntity;
@@ -40,19 +41,19 @@ public class StoreCarPresenter extends BasePresenter {
             public void failed(String error) {
                 if (storeCartActivity != null) {
                     switch (type) {
-                        case 1:
+                        case FinalInteger.CARTGETDATA:
                             storeCartActivity.getDataFaild(error);
                             break;
-                        case 2:
+                        case FinalInteger.CARTDELETEPRODUCT:
                             storeCartActivity.deleteFaild(error);
                             break;
-                        case 3:
+                        case FinalInteger.CARTUPDATEPRODUCTNUMBER:
                             storeCartActivity.updateProductFaild(error);
                             break;
-                        case 4:
+                        case FinalInteger.CARTUPDATEPRODUCTSTYLE:
                             storeCartActivity.updateStyleFaild(error);
                             break;
-                        case 5:
+                        case FinalInteger.CARTBEGINSETTLEMENT:
                             storeCartActivity.beginSettlementFaild(error);
                             break;
                     }
@@ -63,23 +64,23 @@ public class StoreCarPresenter extends BasePresenter {
             public void success(String result) {
                 if (!"error".equals(result)) {
                     switch (type) {
-                        case 1:
+                        case FinalInteger.CARTGETDATA:
                             //获取数据成功
                             getData(result);
                             break;
-                        case 2:
+                        case FinalInteger.CARTDELETEPRODUCT:
                             //删除商品成功
                             storeCartActivity.deleteSuccess();
                             break;
-                        case 3:
+                        case FinalInteger.CARTUPDATEPRODUCTNUMBER:
                             //更新数量成功
                             storeCartActivity.updateProductSuccess();
                             break;
-                        case 4:
+                        case FinalInteger.CARTUPDATEPRODUCTSTYLE:
                             //更新款式
                             storeCartActivity.updateStyleSuccess();
                             break;
-                        case 5:
+                        case FinalInteger.CARTBEGINSETTLEMENT:
                             //开始结算
                             SettlementEntity settlement = convertToSettlement(result);
                             if (settlement != null) {
@@ -92,19 +93,19 @@ public class StoreCarPresenter extends BasePresenter {
                 } else {
                     if (storeCartActivity != null) {
                         switch (type) {
-                            case 1:
+                            case FinalInteger.CARTGETDATA:
                                 storeCartActivity.getDataFaild(result);
                                 break;
-                            case 2:
+                            case FinalInteger.CARTDELETEPRODUCT:
                                 storeCartActivity.deleteFaild(result);
                                 break;
-                            case 3:
+                            case FinalInteger.CARTUPDATEPRODUCTNUMBER:
                                 storeCartActivity.updateProductFaild(result);
                                 break;
-                            case 4:
+                            case FinalInteger.CARTUPDATEPRODUCTSTYLE:
                                 storeCartActivity.updateStyleFaild(result);
                                 break;
-                            case 5:
+                            case FinalInteger.CARTBEGINSETTLEMENT:
                                 storeCartActivity.beginSettlementFaild(result);
                                 break;
                         }

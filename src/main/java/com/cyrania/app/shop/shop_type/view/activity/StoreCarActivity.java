@@ -21,6 +21,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.base_recyler.BaseRecyclerViewHolder;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.shop.shop_type.entity.ProductContent;
 import com.cyrania.app.shop.shop_type.entity.SettlementEntity;
@@ -131,7 +132,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
         params = new HashMap<>();
         params.put("a", "goodsCart");
         params.put("sessionid", loginEntity.getSessionid());
-        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), 1);
+        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), FinalInteger.CARTGETDATA);
     }
 
     @Override
@@ -175,7 +176,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
                         params.put("oldPid", oldSubId);//先走旧的属性
                         params.put("newPid", "" + chooseStoreView.getSpecId());//再走新的属性
                         params.put("num", "" + chooseStoreView.getChooseNumber());
-                        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), 4);
+                        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), FinalInteger.CARTUPDATEPRODUCTSTYLE);
                         break;
                 }
             }
@@ -285,7 +286,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
                         params.put("a", "cartSettlement");
                         params.put("sessionid", loginEntity.getSessionid());
                         params.put("goods", GsonUtil.parseJson(listId));
-                        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), 5);
+                        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), FinalInteger.CARTBEGINSETTLEMENT);
                     } else if (getIsHaveCheck() && !canSettle) {//选中
                         dialog = new Dialog(mContext, R.style.MyDialogStyleBottom);
                         View dialogView = LayoutInflater.from(mContext).inflate(R.layout.store_car_dialog, null);
@@ -355,7 +356,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
                         params.put("a", "removeCart");
                         params.put("sessionid", loginEntity.getSessionid());
                         params.put("pid", str);
-                        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), 2);
+                        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), FinalInteger.CARTDELETEPRODUCT);
                     } else {
                         ToastUtil.showToast(getString(R.string.not_selected_item));
                     }
@@ -427,7 +428,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
             params.put("a", "removeCart");
             params.put("sessionid", loginEntity.getSessionid());
             params.put("pid", storeCarEntity.getSub_id());
-            storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), 2);
+            storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), FinalInteger.CARTDELETEPRODUCT);
         }
 
         @Override
@@ -476,7 +477,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
             params.put("oldPid", storeCarEntity.getSub_id());//先走旧的属性
             params.put("newPid", "" + storeCarEntity.getSub_id());//再走新的属性
             params.put("num", "" + storeCarEntity.getStock());
-            storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), 4);
+            storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), FinalInteger.CARTUPDATEPRODUCTSTYLE);
         }
     };
 
@@ -500,7 +501,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
             params.put("sessionid", loginEntity.getSessionid());
             params.put("pid", idStr);
             params.put("num", i);
-            storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), 3);
+            storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, getSupportFragmentManager(), FinalInteger.CARTUPDATEPRODUCTNUMBER);
         }
     };
 
@@ -590,7 +591,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
         params = new HashMap<>();
         params.put("a", "goodsCart");
         params.put("sessionid", loginEntity.getSessionid());
-        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, null, 1);
+        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, null, FinalInteger.CARTGETDATA);
         bus.post("hideOrderCarBadge", "");
     }
 
@@ -610,7 +611,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
         params = new HashMap<>();
         params.put("a", "goodsCart");
         params.put("sessionid", loginEntity.getSessionid());
-        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, null, 1);
+        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, null, FinalInteger.CARTGETDATA);
         chooseStoreView.dismiss();
         bus.post("hideOrderCarBadge", "");
     }
@@ -627,7 +628,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
         params = new HashMap<>();
         params.put("a", "goodsCart");
         params.put("sessionid", loginEntity.getSessionid());
-        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, null, 1);
+        storeCarPresenter.getData(mContext, TUrl.GOODS, "加载中...", params, null, FinalInteger.CARTGETDATA);
         bus.post("hideOrderCarBadge", "");
     }
 
