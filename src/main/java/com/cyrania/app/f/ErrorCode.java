@@ -37,15 +37,15 @@ public class ErrorCode {
     public static final List<String> errorList = new ArrayList<>();
 
     public ErrorCode() {
-        errorList.add("1000");
-        errorList.add("1001");
-        errorList.add("1002");
-        errorList.add("1001");
-        errorList.add("4001");
-        errorList.add("4002");
-        errorList.add("4003");
-        errorList.add("4004");
-        errorList.add("4005");
+        errorList.add(unknownrror);
+        errorList.add(NotLoggedIn);
+        errorList.add(InternalParameterError);
+        errorList.add(ParamsError);
+        errorList.add(createError);
+        errorList.add(deleteError);
+        errorList.add(UpdateError);
+        errorList.add(queryError);
+        errorList.add(uploadError);
     }
 
     public static final String PAY_PWD_ERROR = "2001";

@@ -27,6 +27,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BaseWebActivity;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.ErrorCode;
 import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_hundred.view.TeacherActivity;
@@ -691,10 +692,10 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
         isCollection = !isCollection;
         // "3007" shows collection_error and marks the product as a favorite, so the next tap sends
         // deleteFavorite. "4003" is ignored without a toast.
-        if ("3007".equals(msg)) {
+        if (ErrorCode.CollectionError.equals(msg)) {
             ToastUtil.showToast(getString(R.string.collection_error));
             productContent.setIsFavorites("1"); //更改收藏状态
-        } else if ("4003".equals(msg)) {
+        } else if (ErrorCode.UpdateError.equals(msg)) {
         } else {
             checkState(msg);
             showToast(msg);

@@ -21,6 +21,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BaseWebActivity;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.ErrorCode;
 import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.home.home_hundred.view.TeacherActivity;
 import com.cyrania.app.hotel_package.product_package.view.activity.CommentActivity;
@@ -596,13 +597,13 @@ public class ShopDetailsActivity_v1 extends BaseWebActivity implements IShopDeta
         isCollection = !isCollection;
         // On 3007 the item is shown as favorited with a collection_error toast. On 4003 nothing is
         // shown.
-        if ("3007".equals(msg)) {
+        if (ErrorCode.CollectionError.equals(msg)) {
 
             ToastUtil.showToast(getString(R.string.collection_error));
             productContent.setIsFavorites("1");
             collectionImg.setImageResource(R.drawable.is_collection_icon);
 
-        } else if ("4003".equals(msg)) {
+        } else if (ErrorCode.UpdateError.equals(msg)) {
             //4003不做提示
         } else {
             checkState(msg);
