@@ -230,7 +230,7 @@ public class ShopTypeListActivity extends BaseActivity implements PullToRefreshV
                     // Below API 24 the popup drops down under the filter bar. From API 24 on, it
                     // is placed at y = 2.5 times the bar height, truncated, e.g. a 45 px bar gives
                     // 112.
-                    if (Build.VERSION.SDK_INT < 24) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                         shopTypePop.showAsDropDown(selectShopType);
                     } else {
                         //7.0以上的处理
