@@ -17,7 +17,7 @@ public interface IGetData {
     void getData(Context mContext, String url, Map<String,String> params, IGetDataListener listener, Object tag);
 
     /**
-     * The shorter forms pass a null request tag and a null FragmentManager to the progress
+     * The shorter forms pass a null progress message and a null FragmentManager to the progress
      * variants.
      */
     void postData(Context mContext, String url, Map<String,String> params, IGetDataListener listener, Object tag);
@@ -25,20 +25,20 @@ public interface IGetData {
     void postJson(Context mContext, String url, String params, IGetDataListener listener, Object tag);
 
 
-    void postDataProgress(Context mContext, String mUrl, String requestTag, Map<String,String> params, IGetDataListener listener, Object tag, FragmentManager fm);
+    void postDataProgress(Context mContext, String mUrl, String progressMsg, Map<String,String> params, IGetDataListener listener, Object tag, FragmentManager fm);
 
-    void postJsonProgress(Context mContext, String mUrl, String requestTag, String params, IGetDataListener listener, Object tag, FragmentManager fm);
+    void postJsonProgress(Context mContext, String mUrl, String progressMsg, String params, IGetDataListener listener, Object tag, FragmentManager fm);
 
 
     /**
      * When the connectivity check fails, the CheckInternet variants send nothing and never call
      * the listener.
      */
-    void postJsonProgressCheckInternet(Context mContext, String mUrl, String requestTag, String params, IGetDataListener listener, Object tag, FragmentManager fm);
+    void postJsonProgressCheckInternet(Context mContext, String mUrl, String progressMsg, String params, IGetDataListener listener, Object tag, FragmentManager fm);
 
-    void postJsonCheckInternet(Context mContext, String mUrl, String requestTag, String params, IGetDataListener listener, Object tag, FragmentManager fm);
+    void postJsonCheckInternet(Context mContext, String mUrl, String progressMsg, String params, IGetDataListener listener, Object tag, FragmentManager fm);
 
-    void getDataProgress(Context mContext, String mUrl, String requestTag, Map<String,String> params, IGetDataListener listener, Object tag, FragmentManager fm);
+    void getDataProgress(Context mContext, String mUrl, String progressMsg, Map<String,String> params, IGetDataListener listener, Object tag, FragmentManager fm);
 
     //=============文件上传================
 

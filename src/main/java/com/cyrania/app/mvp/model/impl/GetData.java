@@ -36,27 +36,27 @@ public class GetData implements IGetData {
 
     @Override
     public void getData(Context mContext, String url, Map<String, String> params, IGetDataListener listener, Object tag) {
-        // Passes a null request tag and a null FragmentManager.
+        // Passes a null progress message and a null FragmentManager.
         getDataProgress(mContext,url,null,params,listener,tag,null);
     }
 
     @Override
     public void postData(Context mContext, String url, Map<String, String> params, IGetDataListener listener, Object tag) {
-        // Passes a null request tag and a null FragmentManager.
+        // Passes a null progress message and a null FragmentManager.
         postDataProgress(mContext,url,null,params,listener,tag,null);
     }
 
     @Override
     public void postJson(Context mContext, String url, String params, IGetDataListener listener, Object tag) {
-        // Passes a null request tag and a null FragmentManager.
+        // Passes a null progress message and a null FragmentManager.
         postJsonProgress(mContext,url,null,params,listener,tag,null);
     }
 
     @Override
-    public void postDataProgress(final Context mContext, String mUrl, String requestTag, Map<String, String> params, final IGetDataListener listener, Object tag, FragmentManager fm) {
+    public void postDataProgress(final Context mContext, String mUrl, String progressMsg, Map<String, String> params, final IGetDataListener listener, Object tag, FragmentManager fm) {
         // Form post. Only four exception types show a toast, using the server-abnormal text. Other
         // errors, such as an unknown host, reach the listener without a toast.
-        HttpUtil.postHttpRequstProgess(mContext, requestTag, mUrl, params, new StringCallback() {
+        HttpUtil.postHttpRequstProgess(mContext, progressMsg, mUrl, params, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -93,12 +93,12 @@ public class GetData implements IGetData {
 
 
     @Override
-    public void postJsonProgress(final Context mContext, String mUrl, String requestTag, String params, final IGetDataListener listener, Object tag, FragmentManager fm) {
+    public void postJsonProgress(final Context mContext, String mUrl, String progressMsg, String params, final IGetDataListener listener, Object tag, FragmentManager fm) {
 
 
         // Same routing as the form post, but six network exception types show a toast, including
         // unknown host and unknown service, using the internet-exception text.
-        HttpUtil.postHttpRequstProgess(mContext, requestTag, mUrl, params, new StringCallback() {
+        HttpUtil.postHttpRequstProgess(mContext, progressMsg, mUrl, params, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -134,12 +134,12 @@ public class GetData implements IGetData {
 
 
     @Override
-    public void postJsonProgressCheckInternet(final Context mContext, String mUrl, String requestTag, String params, final IGetDataListener listener, Object tag, FragmentManager fm) {
+    public void postJsonProgressCheckInternet(final Context mContext, String mUrl, String progressMsg, String params, final IGetDataListener listener, Object tag, FragmentManager fm) {
 
         // When isConnectShowToast is false nothing is sent and the listener is never called, so
         // callers get no callback at all.
         if(NetUtils.isConnectShowToast()){
-            HttpUtil.postHttpRequstProgess(mContext, requestTag, mUrl, params, new StringCallback() {
+            HttpUtil.postHttpRequstProgess(mContext, progressMsg, mUrl, params, new StringCallback() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -176,11 +176,11 @@ public class GetData implements IGetData {
     }
 
     @Override
-    public void postJsonCheckInternet(final Context mContext, String mUrl, String requestTag, String params, final IGetDataListener listener, Object tag, FragmentManager fm) {
+    public void postJsonCheckInternet(final Context mContext, String mUrl, String progressMsg, String params, final IGetDataListener listener, Object tag, FragmentManager fm) {
 
         // When isConnected is false, no request is sent and no listener method is called.
         if(NetUtils.isConnected()){
-            HttpUtil.postHttpRequstProgess(mContext, requestTag, mUrl, params, new StringCallback() {
+            HttpUtil.postHttpRequstProgess(mContext, progressMsg, mUrl, params, new StringCallback() {
 
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -217,7 +217,7 @@ public class GetData implements IGetData {
     }
 
     @Override
-    public void getDataProgress(final Context mContext, String mUrl, String requestTag, Map<String, String> params, final IGetDataListener listener, Object tag, FragmentManager fm) {
+    public void getDataProgress(final Context mContext, String mUrl, String progressMsg, Map<String, String> params, final IGetDataListener listener, Object tag, FragmentManager fm) {
 
 
         // GET variant. No FragmentManager is handed to HttpUtil, and replies are routed by status
@@ -229,7 +229,7 @@ public class GetData implements IGetData {
             }
             mUrl = builder.build().toString();
         }
-        HttpUtil.getHttpRequstProgess(mContext, requestTag, mUrl, new StringCallback() {
+        HttpUtil.getHttpRequstProgess(mContext, progressMsg, mUrl, new StringCallback() {
 
             @Override
             public void onError(Call call, Exception e, int id) {

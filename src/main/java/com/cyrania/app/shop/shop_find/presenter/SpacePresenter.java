@@ -24,8 +24,8 @@ public class SpacePresenter extends BasePresenter{
         this.iSpace = iSpace;
     }
 
-    public void getSpace(Context context, String a, String path, Map map, FragmentManager manager) {
-        this.getData.postDataProgress(context, path, a, map, new IGetDataListener<String>() {
+    public void getSpace(Context context, String progressMsg, String path, Map map, FragmentManager manager) {
+        this.getData.postDataProgress(context, path, progressMsg, map, new IGetDataListener<String>() {
             public void success(String json) {
                 try {
                     // A body equal to "error" reaches neither success nor error. JSON or parse

@@ -25,8 +25,8 @@ public class SpecialListPresenter extends BasePresenter {
     }
 
     @Override
-    public void getData(Context context, String path, String a, Map map, FragmentManager manager, final int type) {
-        this.getData.postDataProgress(context, path, a, map, new IGetDataListener<String>() {
+    public void getData(Context context, String path, String progressMsg, Map map, FragmentManager manager, final int type) {
+        this.getData.postDataProgress(context, path, progressMsg, map, new IGetDataListener<String>() {
             public void success(String json) {
                 try {
                     // An "error" body is dropped without calling error.

@@ -25,11 +25,11 @@ public class TimeSpacePresenter extends BasePresenter{
     }
 
     /**
-     * Takes a before path, the reverse of postDataProgress's order, so callers must follow this
-     * signature.
+     * Takes progressMsg before path, the reverse of postDataProgress's order, so callers must
+     * follow this signature.
      */
-    public void getSpecial(Context context, String a, String path, Map map, FragmentManager manager) {
-        this.getData.postDataProgress(context, path, a, map, new IGetDataListener<String>() {
+    public void getSpecial(Context context, String progressMsg, String path, Map map, FragmentManager manager) {
+        this.getData.postDataProgress(context, path, progressMsg, map, new IGetDataListener<String>() {
             public void success(String json) {
                 try {
                     // An "error" body ends here with no callback to the view; a parse exception
