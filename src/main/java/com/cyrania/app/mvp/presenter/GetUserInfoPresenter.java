@@ -34,11 +34,11 @@ public class GetUserInfoPresenter extends BasePresenter {
                     // without it throws here, so nothing is stored and the view is told it failed.
                     String sessionid = new JSONObject(params).getString("sessionid");
 
-                    JSONObject string = new JSONObject(result).getJSONObject("data");
+                    JSONObject data = new JSONObject(result).getJSONObject("data");
                     // Adds the sessionid into the "data" object, so the stored userEntity JSON and
                     // the parsed LoginEntity both carry it.
-                    string.put("sessionid",sessionid);
-                    String s = string.toString();
+                    data.put("sessionid",sessionid);
+                    String s = data.toString();
                     LoginEntity user = JSON.parseObject(s, LoginEntity.class);
                     // All local fields, including isLogin = "1", are written before
                     // getUserInfoSuccess, so the view can read them in that callback.

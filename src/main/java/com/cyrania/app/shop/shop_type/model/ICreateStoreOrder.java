@@ -11,9 +11,9 @@ public interface ICreateStoreOrder {
     void getDefaultAddressFailed(String msg);
 
     /**
-     * Both ids come back on a successful submission.
+     * The order id and the order's total price come back on a successful submission.
      */
-    void commitSuccess(String order_id, String hyid);
+    void commitSuccess(String order_id, String orderPrice);
 
     void commitFaild(String msg);
 }

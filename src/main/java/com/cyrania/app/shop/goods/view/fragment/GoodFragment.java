@@ -277,7 +277,7 @@ public class GoodFragment extends BaseLazyRecycleFragment implements IGood<GoodT
                     @Tag("hideOrderCarBadge")
             }
     )
-    public void updateBadge(String bitm) {
+    public void updateBadge(String message) {
         if (loginEntity != null) {
             String orderNumber = "";
             if (SharedUtil.getString("number") != null) {

@@ -340,17 +340,17 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
         // including a missing value, hides the whole spec section.
         try {
             JSONObject jsonObject = new JSONObject(productContent.getAttribute());
-            Iterator itt = jsonObject.keys();
+            Iterator keys = jsonObject.keys();
             List<ProductContent.BrandAndProblem> list = new ArrayList<>();
 
-            while (itt.hasNext()) {
-                String ke = (String) itt.next();
+            while (keys.hasNext()) {
+                String key = (String) keys.next();
                 // Values go through toString, so numbers and nested objects show as raw text.
-                String val = jsonObject.get(ke).toString();
-                ProductContent.BrandAndProblem uy = new ProductContent.BrandAndProblem();
-                uy.setTitle(ke);
-                uy.setContent(val);
-                list.add(uy);
+                String val = jsonObject.get(key).toString();
+                ProductContent.BrandAndProblem specRow = new ProductContent.BrandAndProblem();
+                specRow.setTitle(key);
+                specRow.setContent(val);
+                list.add(specRow);
             }
             specificationLinear.setVisibility(View.VISIBLE);
 
