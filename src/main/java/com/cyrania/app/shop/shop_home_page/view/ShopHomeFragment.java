@@ -243,22 +243,20 @@ public class ShopHomeFragment extends BaseLoadRecycleFragment implements IShopHo
             } else if (action.equals("package")) {//课包
                 actionUrl = actionUrl.replace("/webview", "");
                 String packageId = actionUrl.substring(actionUrl.lastIndexOf("/") + 1, actionUrl.length());
-                String packageIdUrl = actionUrl;
                 Bundle data = new Bundle();
                 data.putString("package_id", packageId);
-                data.putSerializable("package_url", packageIdUrl);
+                data.putSerializable("package_url", actionUrl);
                 IntentUtils.startActivity(mContext, PackageActivity.class,
                         "package_id", data);
 
             } else if (action.equals("hotel")) {//酒店
                 actionUrl = actionUrl.replace("/webview", "");
                 String hotelId = actionUrl.substring(actionUrl.lastIndexOf("/") + 1, actionUrl.length());
-                String hotelUrl = actionUrl;
                 // Started with a plain Intent on getActivity() instead of IntentUtils, passing
                 // hotelId and hotelUrl as extras.
                 Intent intent = new Intent(getActivity(), HotelDetailsActivity.class);
                 intent.putExtra("hotelId", hotelId);
-                intent.putExtra("hotelUrl", hotelUrl);
+                intent.putExtra("hotelUrl", actionUrl);
                 getActivity().startActivity(intent);
             } else if (action.equals("work")) {//作品
                 actionUrl = actionUrl.replace("/webview", "");
