@@ -13,9 +13,10 @@ public interface IStoreCartActivity {
     void getDataFaild(String msg);
 
     /**
-     * Gives the item position and its new collection status, so only that row needs updating.
+     * Gives which request succeeded (0 added the favourite, 1 removed it) and the item position,
+     * so only that row needs updating.
      */
-    void collectionSuccess(int position, int status);
+    void collectionSuccess(int type, int position);
 
     void collectionFaild(String msg);
 
