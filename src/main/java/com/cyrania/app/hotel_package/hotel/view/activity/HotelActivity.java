@@ -660,7 +660,7 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
         // The first hotel image, when there is one, is passed as the video cover. Otherwise no
         // img_url is set.
         if (hotelDetails.getImages() != null && hotelDetails.getImages().size() > 0) {
-            bundle.putString("img_url", (String) hotelDetails.getImages().get(0));
+            bundle.putString("img_url", hotelDetails.getImages().get(0));
         }
         IntentUtils.startActivity(mContext, VideoPlayerActivity.class, "video", bundle);
     }
@@ -719,7 +719,7 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
                     String shareUrl = "https://mmbiz.qlogo.cn/mmbiz_png/M27jh3c4WVu8EicEJicMhs8SLcDiaIWCXzrjLNAk2tu4ibPXu9YibMXRGv8FDIYHAIyms58MviaIEN3kpOZxceGokk4w/0?wx_fmt=png";
                     // The fixed image URL is used only when the hotel has no images of its own.
                     if (hotelDetails.getImages() != null && hotelDetails.getImages().size() != 0) {
-                        shareUrl = (String) hotelDetails.getImages().get(0);
+                        shareUrl = hotelDetails.getImages().get(0);
                     }
                     ShareUtils.shareMethod(HotelActivity.this, "wx", shareUrl, hotelDetails.getShareIt(), hotelDetails.getHotelUrl(), hotelDetails.getShareItSub());
                     sharePopuWindow.dismiss();
@@ -727,7 +727,7 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
                 case R.id.share_wx_quan_linear:
                     String shareUrl1 = "https://mmbiz.qlogo.cn/mmbiz_png/M27jh3c4WVu8EicEJicMhs8SLcDiaIWCXzrjLNAk2tu4ibPXu9YibMXRGv8FDIYHAIyms58MviaIEN3kpOZxceGokk4w/0?wx_fmt=png";
                     if (hotelDetails.getImages() != null && hotelDetails.getImages().size() != 0) {
-                        shareUrl1 = (String) hotelDetails.getImages().get(0);
+                        shareUrl1 = hotelDetails.getImages().get(0);
                     }
                     // This matches the branch above except for the channel string passed to
                     // ShareUtils.

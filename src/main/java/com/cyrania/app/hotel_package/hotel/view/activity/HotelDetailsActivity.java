@@ -464,7 +464,7 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
             if (healthyEntity.getSunContent() != null && healthyEntity.getSunContent().size() > 0) {
                 List<View> views = new ArrayList<>(healthyEntity.getSunContent().size());
                 for (int i = 0; i < healthyEntity.getSunContent().size(); i++) {
-                    final HolidayEntity.SunContentEntity sunEntity = (HolidayEntity.SunContentEntity) healthyEntity.getSunContent().get(i);
+                    final HolidayEntity.SunContentEntity sunEntity = healthyEntity.getSunContent().get(i);
                     View view = ViewUtils.inflate(mContext, R.layout.item_holiday_evaluation);
                     TextView content = (TextView) view.findViewById(R.id.item_content);
                     TextView name = (TextView) view.findViewById(R.id.item_name);

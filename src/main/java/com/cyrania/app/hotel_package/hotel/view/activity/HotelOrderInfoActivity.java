@@ -490,7 +490,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
         double roomPrice = 0;
         if (object.getRoomPrice() != null) {
             for (int i = 0; i < object.getRoomPrice().size(); i++) {
-                HotelOrderInfoEntity.RoomPriceEntity price = (HotelOrderInfoEntity.RoomPriceEntity) object.getRoomPrice().get(i);
+                HotelOrderInfoEntity.RoomPriceEntity price = object.getRoomPrice().get(i);
                 double price1 = Double.parseDouble(price.getPrice());
                 roomPrice += price1;
                 PriceEntity priceEntity = new PriceEntity();

@@ -88,7 +88,7 @@ public class HotelAddTypeAdapter extends BaseRecyclerAdapter<HolidayEntity.AddTy
             if (!TextUtils.isEmpty(item.getCode_url())){
                 itemPager.setVisibility(View.VISIBLE);
 
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(item.getCode_url())
                         .asBitmap()
                         .into(new SimpleTarget<Bitmap>() {

@@ -533,7 +533,7 @@ public class HotelCalendarView extends FrameLayout implements View.OnClickListen
                                                 // list from the start entry, then the end month's
                                                 // entries before the end.
                                                 for (int j = startPricePosition; j < startList.size(); j++) {
-                                                    ProductDatePrice priceData = (ProductDatePrice) startList.get(j);
+                                                    ProductDatePrice priceData = startList.get(j);
                                                     if (priceData == null || priceData.getOnline() != 1) {
                                                         return;
                                                     }

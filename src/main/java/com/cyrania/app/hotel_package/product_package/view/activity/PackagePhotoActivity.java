@@ -60,7 +60,7 @@ public class PackagePhotoActivity extends BaseActivity {
             // Only the first cover image is shown. A room without covers passes an empty url.
             String url = "";
             if (rooms.get(i).getCover() != null && rooms.get(i).getCover().size() > 0) {
-                url = (String) rooms.get(i).getCover().get(0);
+                url = rooms.get(i).getCover().get(0);
             }
             GlideUtil.glideLoadImg(url, photoImg, R.drawable.error_img_bg);
             photoTxt.setText(rooms.get(i).getDescription());
