@@ -31,11 +31,10 @@ public class SearchCourseCategoryAdapter extends CommonAdapter<SearchCourseEntit
     @Override
     public void convert(CommonViewHolder holder, SearchCourseEntity.CategoryBean areaBean) {
         TextView provinceTxt = holder.getView(R.id.province_txt);
-        SearchCourseEntity.CategoryBean area = areaBean;
         /**
          * 标签文本
          */
-        provinceTxt.setText("#"+area.getName());
+        provinceTxt.setText("#"+areaBean.getName());
         /**
          * 点击变色
          */

@@ -31,11 +31,10 @@ public class SearchCourseFamilyAdapter extends CommonAdapter<SearchCourseEntity.
     @Override
     public void convert(CommonViewHolder holder, SearchCourseEntity.FamilyBean familyBean) {
         TextView provinceTxt = holder.getView(R.id.province_txt);
-        SearchCourseEntity.FamilyBean family = familyBean;
         /**
          * 标签文本
          */
-        provinceTxt.setText("#"+family.getTitle());
+        provinceTxt.setText("#"+familyBean.getTitle());
         /**
          * 点击变色
          */

@@ -31,12 +31,11 @@ public class SearchCourseRegionAdapter extends CommonAdapter<SearchCourseEntity.
     @Override
     public void convert(CommonViewHolder holder, SearchCourseEntity.RegionBean regionBean) {
         TextView provinceTxt = holder.getView(R.id.province_txt);
-        SearchCourseEntity.RegionBean region = regionBean;
 
         /**
          * 标签文本
          */
-        provinceTxt.setText(region.getProvince());
+        provinceTxt.setText(regionBean.getProvince());
         // Only the selected position gets the black style. All other rows get the white style
         // again, so reused rows drop an old selection.
         if (clickTemp == holder.getPosition()) {

@@ -59,8 +59,7 @@ public class ClazzFragment extends LoadListFragment implements LoadRecyclerView.
 
     @Override
     public View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View newView = inflater.inflate(R.layout.clazz_fragment, container, false);
-        return newView;
+        return inflater.inflate(R.layout.clazz_fragment, container, false);
     }
 
     @Override

@@ -782,10 +782,9 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
             @Override
             public void onStartDaySelected(int year, int month, int day, ProductDatePrice object) {
                 String date = String.format("%s-%s-%s", year, StringUtils.leftPad("" + month, 2, "0"), StringUtils.leftPad(String.valueOf(day), 2, "0"));
-                ProductDatePrice productDatePrice = object;
                 // start_time is set only when the cell's data matches the tapped day. end_time is
                 // cleared, so each new start needs a new end.
-                if (TextUtils.equals(productDatePrice.getPriceDate(), date)) {
+                if (TextUtils.equals(object.getPriceDate(), date)) {
                     start_time = DateUtil.getDateLong(date, "yyyy-MM-dd");
                     end_time = "";
                 }
@@ -794,9 +793,8 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
             @Override
             public void onEndDaySelected(int year, int month, int day, ProductDatePrice object) {
                 String date = String.format("%s-%s-%s", year, StringUtils.leftPad("" + month, 2, "0"), StringUtils.leftPad(String.valueOf(day), 2, "0"));
-                ProductDatePrice productDatePrice = object;
                 // Accepted only when the cell's date matches the tapped day.
-                if (TextUtils.equals(productDatePrice.getPriceDate(), date)) {
+                if (TextUtils.equals(object.getPriceDate(), date)) {
                     end_time = DateUtil.getDateLong(date, "yyyy-MM-dd");
                 }
             }

@@ -99,12 +99,10 @@ public class ChooseRoomDateAdapter
         switch (viewType) {
             case 0:
                 View view = LayoutInflater.from(mContext).inflate(R.layout.hotel_date_comm_grid_item, null);
-                DayViewHolder dayViewHolder = new DayViewHolder(view);
-                return dayViewHolder;
+                return new DayViewHolder(view);
             case 1:
                 view = LayoutInflater.from(mContext).inflate(R.layout.calendar_date_layout, null);
-                DateViewHolder dateViewHolder = new DateViewHolder(view);
-                return dateViewHolder;
+                return new DateViewHolder(view);
             default:
                 return null;
         }
@@ -421,8 +419,7 @@ public class ChooseRoomDateAdapter
             gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    int spanSize = getItemViewType(position) == 1 ? gridLayoutManager.getSpanCount() : 1;
-                    return spanSize;
+                    return getItemViewType(position) == 1 ? gridLayoutManager.getSpanCount() : 1;
                 }
             });
             gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());

@@ -56,8 +56,7 @@ public class HotelFragment extends LoadListFragment implements LoadLateralSlidin
 
     @Override
     public View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View newView = inflater.inflate(R.layout.home_fragment, container, false);
-        return newView;
+        return inflater.inflate(R.layout.home_fragment, container, false);
     }
 
     @Override
