@@ -26,6 +26,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BasePayActivity;
 import com.cyrania.app.base.SelectPayTypeActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.clazz.model.IPreCourse;
 import com.cyrania.app.hotel_package.clazz.presenter.PreCourseOrderPresenter;
@@ -260,7 +261,7 @@ public class PreCourseOrderActivity extends BasePayActivity implements
                 if (couponEntity != null) {
                     bundle.putSerializable("coupon_detail", couponEntity);
                 }
-                IntentUtils.startActivityForResult(mContext, SelectCouponActivity.class, "select_coupon", bundle, 15);
+                IntentUtils.startActivityForResult(mContext, SelectCouponActivity.class, "select_coupon", bundle, FinalInteger.SELECT_COUPON);
                 BaseApplication.addOrderActivity(this);
                 break;
             // Checks run in the order the user sees the toasts: name, name format, phone, phone
@@ -338,7 +339,7 @@ public class PreCourseOrderActivity extends BasePayActivity implements
                 // Only user_type "0" can choose an invoice in the app. Other users get a dialog
                 // that dials the service number.
                 if (loginEntity != null && "0".equals(loginEntity.getUser_type())) {
-                    IntentUtils.startActivityForResult(mContext, InvoiceActivity.class, "invoice", new Bundle(), 13);
+                    IntentUtils.startActivityForResult(mContext, InvoiceActivity.class, "invoice", new Bundle(), FinalInteger.INVOICE);
                     BaseApplication.addOrderActivity(this);
                 } else {
                     CustomDialog.Builder builder = new CustomDialog.Builder(this);
@@ -379,7 +380,7 @@ public class PreCourseOrderActivity extends BasePayActivity implements
                 if (couponEntity != null) {
                     bundle.putSerializable("coupon_detail", couponEntity);
                 }
-                IntentUtils.startActivityForResult(mContext, SelectPayTypeActivity.class, "select_pay_type", bundle, 16);
+                IntentUtils.startActivityForResult(mContext, SelectPayTypeActivity.class, "select_pay_type", bundle, FinalInteger.SELECT_PAY_TYPE);
                 BaseApplication.addOrderActivity(this);
                 break;
         }
@@ -427,7 +428,7 @@ public class PreCourseOrderActivity extends BasePayActivity implements
         // Results are told apart by resultCode, not requestCode: 13 is the invoice, 15 the coupon
         // and 16 the payment type. The screens that are started must finish with exactly these
         // codes.
-        if (resultCode == 13) {     //发票
+        if (resultCode == FinalInteger.INVOICE) {     //发票
             invoiceType = data.getStringExtra("type");
             companyName = data.getStringExtra("company_name");
             taxpayerNum = data.getStringExtra("taxpayer_num");
@@ -454,7 +455,7 @@ public class PreCourseOrderActivity extends BasePayActivity implements
                         break;
                 }
             }
-        } else if (resultCode == 15) {        //优惠券
+        } else if (resultCode == FinalInteger.SELECT_COUPON) {        //优惠券
             couponEntity = (CouponListEntity) data.getSerializableExtra("coupon_detail");
             if (couponEntity != null) {
                 couponTxt.setTextColor(Color.parseColor("#3C3C3C"));
@@ -482,7 +483,7 @@ public class PreCourseOrderActivity extends BasePayActivity implements
             tvPayType.setText("选择支付方式");
             discount = "1";
             setPrice();
-        } else if (resultCode == 16) {      //支付方式
+        } else if (resultCode == FinalInteger.SELECT_PAY_TYPE) {      //支付方式
             balanceType = data.getStringExtra("balance_type");
             ownerType = data.getStringExtra("owner_type");
             third = data.getStringExtra("third");

@@ -20,6 +20,7 @@ import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
 import com.cyrania.app.entity.CarInfoEntity;
 import com.cyrania.app.entity.DepartureEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.ICarService;
 import com.cyrania.app.hotel_package.hotel.presenter.CarServicePresenter;
@@ -280,7 +281,7 @@ public class CarServiceActivity extends BaseActivity implements View.OnClickList
         intent.putExtra("car_server", infoEntity);
         intent.putExtra("car_info", modelEntity);
         intent.putExtra("is_return", is_return);
-        setResult(11, intent);
+        setResult(FinalInteger.ADD_CAR, intent);
         finish();
     }
 

@@ -23,6 +23,7 @@ import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.entity.AreaCodeEntity;
 import com.cyrania.app.entity.CardTypeEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IInsiderCUD;
 import com.cyrania.app.hotel_package.hotel.presenter.ResidentCUDPresenter;
@@ -277,14 +278,14 @@ public class InsiderInfoActivity extends BaseActivity implements IInsiderCUD,Are
     public void AddSuccess() {
         // Add and delete return the launch intent unchanged with result 6. Update also returns 6
         // but adds the edited fields.
-        setResult(6,intent);
+        setResult(FinalInteger.SELECT_INSIDER,intent);
         BaseApplication.addOrderActivity(this);
         finish();
     }
 
     @Override
     public void DeleteSuccess() {
-        setResult(6,intent);
+        setResult(FinalInteger.SELECT_INSIDER,intent);
         BaseApplication.addOrderActivity(this);
         finish();
     }
@@ -298,7 +299,7 @@ public class InsiderInfoActivity extends BaseActivity implements IInsiderCUD,Are
         intent.putExtra("id",idCard);
         intent.putExtra("phone",phone);
         intent.putExtra("content", mPosition);
-        setResult(6, intent);
+        setResult(FinalInteger.SELECT_INSIDER, intent);
         BaseApplication.addOrderActivity(this);
         finish();
     }

@@ -33,6 +33,7 @@ import com.cyrania.app.base.BasePayActivity;
 import com.cyrania.app.base.SelectPayTypeActivity;
 import com.cyrania.app.entity.CarInfoEntity;
 import com.cyrania.app.entity.OrderRoomEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IPreHotelOrderActivity;
 import com.cyrania.app.hotel_package.hotel.presenter.PreHotelOrderPresenter;
@@ -639,7 +640,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                 // Only user_type "0" opens the invoice page. Other users get a dialog offering to
                 // dial the service number.
                 if (loginEntity != null && "0".equals(loginEntity.getUser_type())) {
-                    IntentUtils.startActivityForResult(mContext, InvoiceActivity.class, "invoice", new Bundle(), 13);
+                    IntentUtils.startActivityForResult(mContext, InvoiceActivity.class, "invoice", new Bundle(), FinalInteger.INVOICE);
                     BaseApplication.addOrderActivity(this);
                 } else {
                     new CustomDialog.Builder(this)
@@ -673,7 +674,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                 bundle.putString("departure_id", departureId);
                 bundle.putString("address", carAddress);
                 bundle.putSerializable("car_server", typesEntity);
-                IntentUtils.startActivityForResult(mContext, CarServiceActivity.class, "add_car", bundle, 11);
+                IntentUtils.startActivityForResult(mContext, CarServiceActivity.class, "add_car", bundle, FinalInteger.ADD_CAR);
                 BaseApplication.addOrderActivity(this);
                 break;
             case R.id.add_child_state:
@@ -715,7 +716,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                 }
                 bundle.putString("begin_date", beginDate);
                 bundle.putString("end_date", endDate);
-                IntentUtils.startActivityForResult(mContext, SelectCouponActivity.class, "select_coupon", bundle, 15);
+                IntentUtils.startActivityForResult(mContext, SelectCouponActivity.class, "select_coupon", bundle, FinalInteger.SELECT_COUPON);
                 BaseApplication.addOrderActivity(this);
                 break;
             case R.id.pay_type_linear:
@@ -733,7 +734,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                 if (couponEntity != null) {
                     bundle.putSerializable("coupon_detail", couponEntity);
                 }
-                IntentUtils.startActivityForResult(mContext, SelectPayTypeActivity.class, "select_pay_type", bundle, 16);
+                IntentUtils.startActivityForResult(mContext, SelectPayTypeActivity.class, "select_pay_type", bundle, FinalInteger.SELECT_PAY_TYPE);
                 BaseApplication.addOrderActivity(this);
                 break;
             case R.id.create_order_txt:
@@ -1001,7 +1002,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                     e.printStackTrace();
                 }
                 break;
-            case 6:
+            case FinalInteger.SELECT_INSIDER:
                 try {
                     // An index of -1 appends a new guest; any other index updates that guest in
                     // place.
@@ -1023,7 +1024,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                     e.printStackTrace();
                 }
                 break;
-            case 11:
+            case FinalInteger.ADD_CAR:
                 try {
                     carAddress = data.getStringExtra("address");
                     transEntity = (CarInfoEntity.ListEntity) data.getSerializableExtra("car_info");
@@ -1039,7 +1040,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                     e.printStackTrace();
                 }
                 break;
-            case 13:
+            case FinalInteger.INVOICE:
                 try {
                     invoiceType = data.getStringExtra("type");
                     companyName = data.getStringExtra("company_name");
@@ -1074,7 +1075,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                     e.printStackTrace();
                 }
                 break;
-            case 15:
+            case FinalInteger.SELECT_COUPON:
                 try {
                     couponEntity = (CouponListEntity) data.getSerializableExtra("coupon_detail");
                     if (couponEntity != null) {
@@ -1107,7 +1108,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
                     e.printStackTrace();
                 }
                 break;
-            case 16:
+            case FinalInteger.SELECT_PAY_TYPE:
                 try {
                     balanceType = data.getStringExtra("balance_type");
                     ownerType = data.getStringExtra("owner_type");

@@ -17,6 +17,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IComplete;
 import com.cyrania.app.hotel_package.hotel.model.InsiderList;
@@ -146,7 +147,7 @@ public class SelectInsiderActivity extends BaseActivity implements View.OnClickL
                 bundle.putBoolean("has_owner", hasOwner);
                 // Request code 6; onActivityResult reloads the list when result code 6 comes back.
                 IntentUtils.startActivityForResult(mContext, InsiderInfoActivity.class, "content",
-                        bundle, 6);
+                        bundle, FinalInteger.SELECT_INSIDER);
                 break;
             case R.id.add_btn:
                 // Rebuilt from the item flags on every tap, so earlier taps leave nothing behind.
@@ -226,7 +227,7 @@ public class SelectInsiderActivity extends BaseActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         // Switches on resultCode, not requestCode, so any screen that returns 6 triggers a reload.
         switch (resultCode) {
-            case 6:
+            case FinalInteger.SELECT_INSIDER:
                 onRefresh();
                 break;
             default:
@@ -282,7 +283,7 @@ public class SelectInsiderActivity extends BaseActivity implements View.OnClickL
         }
         bundle.putBoolean("has_owner", hasOwner);
         IntentUtils.startActivityForResult(mContext, InsiderInfoActivity.class, "content",
-                bundle, 6);
+                bundle, FinalInteger.SELECT_INSIDER);
     }
 
     @Override
@@ -293,7 +294,7 @@ public class SelectInsiderActivity extends BaseActivity implements View.OnClickL
     @Override
     public void completeSuccess() {
         // Result code 6 tells the caller the order was completed on the server.
-        setResult(6, intent);
+        setResult(FinalInteger.SELECT_INSIDER, intent);
         BaseApplication.addOrderActivity(this);
         finish();
     }

@@ -9,6 +9,7 @@ import butterknife.Bind;
 
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.hotel_package.product_package.entity.ApplicantEntity;
 import com.cyrania.app.util.CheckNumber;
 import com.cyrania.app.util.ToastUtil;
@@ -73,7 +74,7 @@ public class HolidayInformationActivity extends BaseActivity {
                 intent.putExtra("id", id);
                 intent.putExtra("phone", phone);
                 intent.putExtra("content", mPosition);
-                setResult(6, intent);
+                setResult(FinalInteger.SELECT_INSIDER, intent);
                 finish();
             }
         });

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.product_package.callback.IInvoice;
 import com.cyrania.app.hotel_package.product_package.entity.InvoiceEntity;
@@ -241,7 +242,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoice, AdapterVi
         // confirmation popup after validation.
         clearInvoiceExtras();
         if (invoiceType == 0) {
-            setResult(13, intent);
+            setResult(FinalInteger.INVOICE, intent);
             finish();
         } else if (invoiceType == 1) {
             // The company name and taxpayer number are required only for a company header. The
@@ -394,7 +395,7 @@ public class InvoiceActivity extends BaseActivity implements IInvoice, AdapterVi
     @Override
     public void onConfirmClick() {
         // Returns the extras written in onViewClicked with the same result code as "no invoice".
-        setResult(13, intent);
+        setResult(FinalInteger.INVOICE, intent);
         finish();
     }
 }

@@ -32,6 +32,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BasePayActivity;
 import com.cyrania.app.base.SelectPayTypeActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.view.activity.SelectInsiderActivity;
 import com.cyrania.app.hotel_package.hotel.view.activity.WebViewActivity;
@@ -496,7 +497,7 @@ public class PackageOrderConfrimActivity extends BasePayActivity implements View
                 // in.
                 if (loginEntity != null && "0".equals(loginEntity.getUser_type())) {
                     Bundle invoiceBundle = new Bundle();
-                    IntentUtils.startActivityForResult(mContext, InvoiceActivity.class, "invoice", invoiceBundle, 13);
+                    IntentUtils.startActivityForResult(mContext, InvoiceActivity.class, "invoice", invoiceBundle, FinalInteger.INVOICE);
                     BaseApplication.addOrderActivity(this);
                 } else {
                     new CustomDialog.Builder(this).setTitle(getString(R.string.invoice_need_to_call)).setMessage(getString(R.string.service_phone_number))
@@ -539,7 +540,7 @@ public class PackageOrderConfrimActivity extends BasePayActivity implements View
                     couponBundle.putSerializable("coupon_detail", couponEntity);
                 }
                 IntentUtils.startActivityForResult(mContext, SelectCouponActivity.class, "select_coupon",
-                        couponBundle, 15);
+                        couponBundle, FinalInteger.SELECT_COUPON);
                 BaseApplication.addOrderActivity(this);
                 break;
             case R.id.pay_type_linear:
@@ -551,7 +552,7 @@ public class PackageOrderConfrimActivity extends BasePayActivity implements View
                     payTypeBundle.putSerializable("coupon_detail", couponEntity);
                 }
                 IntentUtils.startActivityForResult(mContext, SelectPayTypeActivity.class, "select_pay_type",
-                        payTypeBundle, 16);
+                        payTypeBundle, FinalInteger.SELECT_PAY_TYPE);
                 BaseApplication.addOrderActivity(this);
                 break;
             case R.id.travel_rules_txt_1:
@@ -682,7 +683,7 @@ public class PackageOrderConfrimActivity extends BasePayActivity implements View
         super.onActivityResult(requestCode, resultCode, data);
         // Only this branch checks requestCode; every other result is matched by resultCode alone.
         // A content of −1 means no traveller index was returned, and nothing changes.
-        if (requestCode == 6 && resultCode == 6) {
+        if (requestCode == FinalInteger.SELECT_INSIDER && resultCode == FinalInteger.SELECT_INSIDER) {
             int content = data.getIntExtra("content", -1);
             if (content != -1) {
                 ApplicantEntity entity = applicantList.get(content);
@@ -700,7 +701,7 @@ public class PackageOrderConfrimActivity extends BasePayActivity implements View
             applicantList.clear();
             applicantList.addAll(list);
             insiderInfoAdapter.notifyDataSetChanged();
-        } else if (resultCode == 13) {
+        } else if (resultCode == FinalInteger.INVOICE) {
             invoiceType = data.getStringExtra("type");
             companyName = data.getStringExtra("company_name");
             taxpayerNum = data.getStringExtra("taxpayer_num");
@@ -728,7 +729,7 @@ public class PackageOrderConfrimActivity extends BasePayActivity implements View
                 }
             }
 
-        } else if (resultCode == 15) {
+        } else if (resultCode == FinalInteger.SELECT_COUPON) {
             couponEntity = (CouponListEntity) data.getSerializableExtra("coupon_detail");
             if (couponEntity != null) {
                 couponTxt.setTextColor(Color.parseColor("#3C3C3C"));
@@ -753,7 +754,7 @@ public class PackageOrderConfrimActivity extends BasePayActivity implements View
             tvPayType.setText("选择支付方式");
             mDis = 1;
             setPrice();
-        } else if (resultCode == 16) {
+        } else if (resultCode == FinalInteger.SELECT_PAY_TYPE) {
             // 选择支付方式返回
             balanceType = data.getStringExtra("balance_type");
             ownerType = data.getStringExtra("owner_type");

@@ -19,6 +19,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BasePayActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.view.activity.SelectInsiderActivity;
 import com.cyrania.app.hotel_package.hotel.view.adapter.OrderUserAdapter;
@@ -757,14 +758,14 @@ public class PackageOrderInfoActivity extends BasePayActivity implements IPackag
                     bundle = new Bundle();
                     bundle.putInt("max_num", packageOrderEntity.getOrder_user_num());
                     bundle.putString("order_id", packageOrderEntity.getOrder_id());
-                    IntentUtils.startActivityForResult(mContext, SelectInsiderActivity.class, "select_insider", bundle, 6);
+                    IntentUtils.startActivityForResult(mContext, SelectInsiderActivity.class, "select_insider", bundle, FinalInteger.SELECT_INSIDER);
                     BaseApplication.addOrderActivity(PackageOrderInfoActivity.this);
                     break;
                 case R.id.add_visa_btn://签证
                     bundle = new Bundle();
                     bundle.putInt("max_num", packageOrderEntity.getOrder_user_num());
                     bundle.putString("order_id", packageOrderEntity.getOrder_id());
-                    IntentUtils.startActivityForResult(mContext, SelectVisaActivity.class, "select_visa", bundle, 5);
+                    IntentUtils.startActivityForResult(mContext, SelectVisaActivity.class, "select_visa", bundle, FinalInteger.SELECT_VISA);
                     BaseApplication.addOrderActivity(PackageOrderInfoActivity.this);
                     break;
                 default:
@@ -794,7 +795,7 @@ public class PackageOrderInfoActivity extends BasePayActivity implements IPackag
         super.onActivityResult(requestCode, resultCode, data);
         // This checks resultCode, not requestCode. The started screens must call setResult with 5
         // or 6, or the page will not reload.
-        if (resultCode == 6 || resultCode == 5) {
+        if (resultCode == FinalInteger.SELECT_INSIDER || resultCode == FinalInteger.SELECT_VISA) {
             //重新加载数据
             getDataById();
         }

@@ -32,6 +32,7 @@ import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.CardViewPagerAdapter;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.view.activity.ClassScheduleActivity;
 import com.cyrania.app.hotel_package.hotel.view.activity.InsiderInfoActivity;
@@ -368,7 +369,7 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
                 if (applicantList.get(position).getUserName() != null) {
                     bundle.putSerializable("applicant", applicantList.get(position));
                 }
-                IntentUtils.startActivityForResult(mContext, InsiderInfoActivity.class, "content", bundle, 6);
+                IntentUtils.startActivityForResult(mContext, InsiderInfoActivity.class, "content", bundle, FinalInteger.SELECT_INSIDER);
             }
         });
     }
@@ -586,7 +587,7 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
                 // to call the service number.
                 if (loginEntity != null && "0".equals(loginEntity.getUser_type())) {
 
-                    IntentUtils.startActivityForResult(mContext, InvoiceActivity.class, "invoice", new Bundle(), 13);
+                    IntentUtils.startActivityForResult(mContext, InvoiceActivity.class, "invoice", new Bundle(), FinalInteger.INVOICE);
                     BaseApplication.addOrderActivity(this);
                 } else {
                     new CustomDialog.Builder(this).setTitle(getString(R.string.invoice_need_to_call)).setMessage(getString(R.string.service_phone_number))
@@ -690,7 +691,7 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
         super.onActivityResult(requestCode, resultCode, data);
         // Request and result code 6 edit one existing applicant at index "content". An index of -1
         // means no change.
-        if (requestCode == 6 && resultCode == 6) {
+        if (requestCode == FinalInteger.SELECT_INSIDER && resultCode == FinalInteger.SELECT_INSIDER) {
             int content = data.getIntExtra("content", -1);
             if (content != -1) {
                 ApplicantEntity item = applicantList.get(content);
@@ -711,7 +712,7 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
             }
             insiderInfoAdapter.notifyDataSetChanged();
             setPrice();
-        } else if (requestCode == 13 && resultCode == 13) {
+        } else if (requestCode == FinalInteger.INVOICE && resultCode == FinalInteger.INVOICE) {
 
             invoiceType = data.getStringExtra("type");
             companyName = data.getStringExtra("company_name");

@@ -20,6 +20,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IVisaList;
 import com.cyrania.app.hotel_package.product_package.presenter.SelectCouponPresenter;
@@ -192,7 +193,7 @@ public class SelectCouponActivity extends BaseActivity implements IVisaList<Coup
         if (v.getId()==R.id.not_use_linear){
             // Uses the same result code 15 as a pick, but adds no 'coupon_detail' extra to the
             // launching intent.
-            setResult(15,intent);
+            setResult(FinalInteger.SELECT_COUPON,intent);
             finish();
         }
     }
@@ -222,7 +223,7 @@ public class SelectCouponActivity extends BaseActivity implements IVisaList<Coup
      */
     private void setResult() {
         intent.putExtra("coupon_detail",entity);
-        setResult(15,intent);
+        setResult(FinalInteger.SELECT_COUPON,intent);
         finish();
     }
 }

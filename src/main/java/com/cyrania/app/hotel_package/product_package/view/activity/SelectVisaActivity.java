@@ -15,6 +15,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IVisaList;
 import com.cyrania.app.hotel_package.hotel.presenter.VisaPresenter;
@@ -107,7 +108,7 @@ public class SelectVisaActivity extends BaseActivity implements IVisaList<VisaEn
         }
         Intent intent = new Intent(mContext, VisaActivity.class);
         intent.putExtra("content", bundle);
-        startActivityForResult(intent,5);
+        startActivityForResult(intent,FinalInteger.SELECT_VISA);
     }
 
     @Override
@@ -119,7 +120,7 @@ public class SelectVisaActivity extends BaseActivity implements IVisaList<VisaEn
                 // This replaces the intent field, which until now held the launching intent.
                 intent = new Intent(mContext, VisaActivity.class);
                 intent.putExtra("content", bundle);
-                startActivityForResult(intent,5);
+                startActivityForResult(intent,FinalInteger.SELECT_VISA);
                 break;
             case R.id.add_btn:
                 selectList.clear();
@@ -152,7 +153,7 @@ public class SelectVisaActivity extends BaseActivity implements IVisaList<VisaEn
         // Reacts to the result code, not the request code. The child must finish with 5 for the
         // list to reload.
         switch (resultCode) {
-            case 5:
+            case FinalInteger.SELECT_VISA:
                 // 刷新数据
                 onRefresh();
                 break;
