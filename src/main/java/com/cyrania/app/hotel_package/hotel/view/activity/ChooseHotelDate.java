@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.entity.DateEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.hotel_package.hotel.view.adapter.ChooseRoomDateAdapter;
 import com.cyrania.app.util.DateUtil;
 import com.cyrania.app.util.SharedUtil;
@@ -314,7 +315,7 @@ public class ChooseHotelDate extends BaseActivity implements ChooseRoomDateAdapt
         Intent intent = new Intent(mContext, PreHotelOrderActivity.class);
         intent.putExtra("choose_time_bundle", bundle);
         // The result code is 200, with the extras under "choose_time_bundle".
-        setResult(200, intent);
+        setResult(FinalInteger.CHOOSE_TIME, intent);
         finish();
     }
 

@@ -26,6 +26,7 @@ import com.cyrania.app.base.base_recyler.OnItemClickListener;
 import com.cyrania.app.entity.HotelRoomTypeEntity;
 import com.cyrania.app.entity.LoginEntity;
 import com.cyrania.app.entity.RoomTypeEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IHotelOrderActivity;
 import com.cyrania.app.hotel_package.hotel.presenter.HotelOrderPresstener;
@@ -260,9 +261,9 @@ public class HotelChooseRoomTypeActivity extends AutoLayoutActivity implements I
         super.onActivityResult(requestCode, resultCode, data);
         // 1001 reloads with the current dates. 200 carries a new range in "choose_time_bundle" and
         // applies it before reloading.
-        if (resultCode == 1001) {
+        if (resultCode == FinalInteger.ISBACKROOMLIST) {
             getRoomTypeData();
-        } else if (resultCode == 200) {
+        } else if (resultCode == FinalInteger.CHOOSE_TIME) {
             Bundle bundle = data.getBundleExtra("choose_time_bundle");
             start_time = bundle.getString("start_time");
             end_time = bundle.getString("end_time");
@@ -292,7 +293,7 @@ public class HotelChooseRoomTypeActivity extends AutoLayoutActivity implements I
         bundle.putInt("end_position", endPosition);
         bundle.putString("start_time", start_time);
         bundle.putString("end_time", end_time);
-        IntentUtils.startActivityForResult(mContext, HotelDateActivity.class, "hotel_data", bundle,200);
+        IntentUtils.startActivityForResult(mContext, HotelDateActivity.class, "hotel_data", bundle,FinalInteger.CHOOSE_TIME);
         BaseApplication.addOrderActivity(HotelChooseRoomTypeActivity.this);
     }
 

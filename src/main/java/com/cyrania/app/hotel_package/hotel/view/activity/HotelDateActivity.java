@@ -16,6 +16,7 @@ import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.entity.DateEntity;
 import com.cyrania.app.entity.TempDateEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IHotelDate;
 import com.cyrania.app.hotel_package.hotel.presenter.HotelDatePresenter;
@@ -549,7 +550,7 @@ public class HotelDateActivity extends BaseActivity implements DateRecyclerAdapt
                 bundle.putInt("end_position", endPosition);
                 getIntent().putExtra("choose_time_bundle", bundle);
                 // The caller must check for result code 200, not RESULT_OK.
-                setResult(200, getIntent());
+                setResult(FinalInteger.CHOOSE_TIME, getIntent());
                 BaseApplication.addOrderActivity(this);
             }
         }

@@ -23,6 +23,7 @@ import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.CardViewPagerAdapter;
 import com.cyrania.app.entity.HotelRoomTypeEntity;
 import com.cyrania.app.entity.RoomTypeEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IHotelOrderActivity;
 import com.cyrania.app.hotel_package.hotel.presenter.RoomTypePresenter;
@@ -148,7 +149,7 @@ public class RoomTypeInfoActivity extends BaseActivity implements IHotelOrderAct
                 bundle.putSerializable("room_package",entity);
                 // Request code 200. onActivityResult tests resultCode 200, not the request code,
                 // to recognise the answer from the date screen.
-                IntentUtils.startActivityForResult(mContext, HotelDateActivity.class, "hotel_id", bundle, 200);
+                IntentUtils.startActivityForResult(mContext, HotelDateActivity.class, "hotel_id", bundle, FinalInteger.CHOOSE_TIME);
                 BaseApplication.addOrderActivity(this);
                 break;
             case R.id.book_btn:
@@ -171,7 +172,7 @@ public class RoomTypeInfoActivity extends BaseActivity implements IHotelOrderAct
                 order_bundle.putString("end_time", endDate);
                 // The bundle keys match the ones init reads, so the order screen receives the same
                 // layout this activity was given.
-                IntentUtils.startActivityForResult(mContext, PreHotelOrderActivity.class, "pre_hotel_order", order_bundle, 1001);
+                IntentUtils.startActivityForResult(mContext, PreHotelOrderActivity.class, "pre_hotel_order", order_bundle, FinalInteger.ISBACKROOMLIST);
                 BaseApplication.addOrderActivity(this);
                 break;
 
@@ -279,7 +280,7 @@ public class RoomTypeInfoActivity extends BaseActivity implements IHotelOrderAct
         // The bundle from the date screen uses the key "hotelId", not "hotel_id". If either date
         // is null, the text fields keep their old values while the fields become null, and booking
         // then shows the select prompt.
-        if (resultCode == 200) {//来自日期
+        if (resultCode == FinalInteger.CHOOSE_TIME) {//来自日期
             Bundle bundle = data.getBundleExtra("choose_time_bundle");
             hotelId = bundle.getString("hotelId");
             beginDate = bundle.getString("start_time");

@@ -29,6 +29,7 @@ import com.cyrania.app.base.base_recyler.OnItemClickListener;
 import com.cyrania.app.entity.HotelRoomTypeEntity;
 import com.cyrania.app.entity.RoomTypeEntity;
 import com.cyrania.app.entity.WineShopEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IWineShop;
 import com.cyrania.app.hotel_package.hotel.presenter.WineShopPresenter;
@@ -423,7 +424,7 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
                     bundle.putString("type","wine_shop");
                     // 200 is the request code; onActivityResult reads the chosen dates when the
                     // result code is 200.
-                    IntentUtils.startActivityForResult(mContext, ChooseHotelDate.class, "hotel_data", bundle, 200);
+                    IntentUtils.startActivityForResult(mContext, ChooseHotelDate.class, "hotel_data", bundle, FinalInteger.CHOOSE_TIME);
                     BaseApplication.addOrderActivity(this);
                 }
                 break;
@@ -514,7 +515,7 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
             }
 
         }
-        if (resultCode == 200) {
+        if (resultCode == FinalInteger.CHOOSE_TIME) {
             // Date picker result: times arrive as strings; null leaves the labels at the prompt
             // text. The room list is then requested again with the new range.
             Bundle bundle = data.getBundleExtra("choose_time_bundle");

@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.hotel_package.product_package.callback.IDestination;
 import com.cyrania.app.hotel_package.product_package.entity.DestinationEntity;
 import com.cyrania.app.hotel_package.product_package.presenter.DestinationPresenter;
@@ -178,7 +179,7 @@ public class DestinationActivity extends BaseActivity implements View.OnClickLis
                     destinationBundle.putString("cityStr", cityStr);
                     intent.putExtra("destination", destinationBundle);
                     // The caller must check for result code 250 to read the "destination" bundle.
-                    setResult(250, intent);
+                    setResult(FinalInteger.CHOOSE_DESTINATION, intent);
                     finish();  //关闭当前页面
                 }
                 break;

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.util.DateUtil;
 import com.cyrania.app.util.IntentUtils;
 import com.cyrania.app.util.SharedUtil;
@@ -109,7 +110,7 @@ public class SearchPackageActivity extends BaseActivity implements View.OnClickL
                 packageBundle.putString("search_tag", "package");
                 // onActivityResult switches on the result code, not this request code.
                 // DestinationActivity must therefore finish with result code 250.
-                IntentUtils.startActivityForResult(mContext, DestinationActivity.class, "search_tag", packageBundle, 250);
+                IntentUtils.startActivityForResult(mContext, DestinationActivity.class, "search_tag", packageBundle, FinalInteger.CHOOSE_DESTINATION);
                 break;
             case R.id.search_time_linear: // 出发时间、返回时间
                 Bundle timeBundle = new Bundle();
@@ -118,7 +119,7 @@ public class SearchPackageActivity extends BaseActivity implements View.OnClickL
                 timeBundle.putInt("end_position", endPosition);
                 // SearchPackageDateActivity finishes with setResult(200), which matches the case
                 // in onActivityResult.
-                IntentUtils.startActivityForResult(mContext, SearchPackageDateActivity.class, "choose_package_time", timeBundle, 200);
+                IntentUtils.startActivityForResult(mContext, SearchPackageDateActivity.class, "choose_package_time", timeBundle, FinalInteger.CHOOSE_TIME);
                 break;
             case R.id.search_btn: // 查询
                 // At least one of destination or dates must be set. The check is on null, which is
@@ -145,7 +146,7 @@ public class SearchPackageActivity extends BaseActivity implements View.OnClickL
         // Only result codes 200 and 250 are handled. A cancelled picker returns 0 and may have a
         // null intent, and it falls through both cases untouched.
         switch (resultCode) { // 200：选择时间  250：选择目的地
-            case 200:
+            case FinalInteger.CHOOSE_TIME:
                 Bundle bundle = data.getBundleExtra("choose_time_bundle");
                 // Falls back to -1 (no selection) when the picker did not return a position.
                 beginPosition = bundle.getInt("begin_position",-1);
@@ -163,7 +164,7 @@ public class SearchPackageActivity extends BaseActivity implements View.OnClickL
                 beginTimeStr.setVisibility(View.VISIBLE);
                 endTimeStr.setVisibility(View.VISIBLE);
                 break;
-            case 250:
+            case FinalInteger.CHOOSE_DESTINATION:
                 Bundle destinationBundle = data.getBundleExtra("destination");
                 provinceId = destinationBundle.getString("province_id");
                 cityId = destinationBundle.getString("city_id");

@@ -16,6 +16,7 @@ import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.entity.DateEntity;
 import com.cyrania.app.entity.HotelDetails;
 import com.cyrania.app.entity.TempDateEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.hotel_package.hotel.view.adapter.DateRecyclerAdapter;
 import com.cyrania.app.util.DateUtil;
 import com.cyrania.app.util.SharedUtil;
@@ -253,7 +254,7 @@ public class SearchPackageDateActivity extends BaseActivity implements DateRecyc
             intent.putExtra("choose_time_bundle", bundle);
             // Result code 200 with the "choose_time_bundle" extra is what SearchPackageActivity
             // reads.
-            setResult(200, intent);
+            setResult(FinalInteger.CHOOSE_TIME, intent);
             finish();
         }
     }
