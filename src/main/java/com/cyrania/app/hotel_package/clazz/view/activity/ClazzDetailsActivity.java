@@ -30,6 +30,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BaseWebActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.clazz.entity.ClazzDetailsEntity;
 import com.cyrania.app.hotel_package.clazz.model.IClazzDetails;
@@ -368,7 +369,7 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
                 tag = 2;
                 // 8888 is the request code for the login screen. When the user is not logged in,
                 // tag = 2 lets onActivityResult repeat this request.
-                if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
                     tag = -1;
                     if (isOnCollection) {
                         isOnCollection = !isOnCollection;
@@ -402,7 +403,7 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
                 break;
             case R.id.order_btn:
                 tag = 1;
-                if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
                     tag = -1;
                     if (clazzDetailsEntity != null && "1".equals(clazzDetailsEntity.getIs_sold())) {
                         Bundle bundle = new Bundle();
@@ -584,7 +585,7 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
         }
         // This checks resultCode, not requestCode. A login result reloads the course with the new
         // session so the favourite state matches the account.
-        if (resultCode == 8888) {
+        if (resultCode == FinalInteger.INAPPLOGIN) {
             if (loginEntity != null) {
                 params = new HashMap<>();
                 params.put("a", "info");

@@ -27,6 +27,7 @@ import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BaseWebActivity;
 import com.cyrania.app.base.VideoPlayerActivity;
 import com.cyrania.app.entity.HotelDetails;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_all.entity.HomeRecyclerEntity;
 import com.cyrania.app.hotel_package.hotel.model.IHotelActivity;
@@ -463,7 +464,7 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
                 if (!hotelId.equals("0") && hotelDetails != null) {
                     // 8888 is the request code passed to the login check. onActivityResult matches
                     // it against resultCode, not requestCode.
-                    if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                    if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
                         // museumStatus 1 opens the date picker, with -1 for both begin and end
                         // positions. Any other status shows the booking popup instead.
                         if (hotelDetails.getMuseumStatus() == 1) {
@@ -525,7 +526,7 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
                 break;
             case R.id.iv_collection:
                 tag = 2;
-                if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
                     // isOnCollection works as an in-flight guard. It is cleared before the request
                     // goes out, and collectionSuccess or collectionFaild flips it back, so
                     // repeated taps send nothing until a reply arrives.
@@ -570,7 +571,7 @@ public class HotelActivity extends BaseWebActivity implements IHotelActivity<Hot
         reloadLoginEntity();
         // Only a result of 8888 after login resumes the pending action. Any other result just
         // falls through to the cleanup below.
-        if (resultCode == 8888) {
+        if (resultCode == FinalInteger.INAPPLOGIN) {
             if (loginEntity != null) {
                 //重新加载数据
                 params = new HashMap<>();

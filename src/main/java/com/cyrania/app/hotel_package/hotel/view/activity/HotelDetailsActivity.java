@@ -38,6 +38,7 @@ import com.cyrania.app.base.base_recyler.OnItemClickListener;
 import com.cyrania.app.entity.HotelRoomTypeEntity;
 import com.cyrania.app.entity.RoomTypeEntity;
 import com.cyrania.app.entity.TempDateEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.entity.HolidayEntity;
 import com.cyrania.app.hotel_package.hotel.model.IHotelDetails;
@@ -495,7 +496,7 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
                 // tag tells onActivityResult which action to replay after login: 2 is favorite, 3
                 // is book.
                 tag = 2;
-                if (CheckIsLogin.checkIsLogin(HotelDetailsActivity.this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(HotelDetailsActivity.this, FinalInteger.INAPPLOGIN)) {
                     // isOnCollection blocks repeat taps while a favorite request is in flight.
                     // collectionSuccess and collectionFailed flip it back.
                     if (isOnCollection) {
@@ -544,7 +545,7 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
                 break;
             case R.id.book_btn:// 立即预订
                 tag = 3;
-                if (CheckIsLogin.checkIsLogin(HotelDetailsActivity.this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(HotelDetailsActivity.this, FinalInteger.INAPPLOGIN)) {
                     // Booking needs both dates. Without them the date hint is shown and nothing
                     // else happens.
                     if (TextUtils.isEmpty(start_time) || TextUtils.isEmpty(end_time)) {
@@ -845,7 +846,7 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
         reloadLoginEntity();
         // 8888 is the code given to checkIsLogin. Info is fetched again with the new session, then
         // the action recorded in tag is replayed.
-        if (resultCode == 8888 && loginEntity != null) {
+        if (resultCode == FinalInteger.INAPPLOGIN && loginEntity != null) {
             params = new HashMap<>();
             params.put("a", "info");
             params.put("hotel_id", hotelId);

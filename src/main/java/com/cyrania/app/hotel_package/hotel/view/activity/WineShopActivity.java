@@ -388,7 +388,7 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
         switch (v.getId()) {
             case R.id.iv_collection:
                 tag = 2;
-                if (CheckIsLogin.checkIsLogin(this, 8888))
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN))
                     if (isOnCollection && hotelDetails != null) {
                         isOnCollection = !isOnCollection;
                         params = new HashMap<>();
@@ -411,7 +411,7 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
                     }
                 break;
             case R.id.choose_time_layout:
-                if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
                     if (TextUtils.isEmpty(hotelId))
                         return;
                     Bundle bundle = new Bundle();
@@ -484,7 +484,7 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
         reloadLoginEntity();
         // 8888 is the code given to CheckIsLogin; after login, details are reloaded with the new
         // session id.
-        if (resultCode == 8888 && loginEntity != null) {
+        if (resultCode == FinalInteger.INAPPLOGIN && loginEntity != null) {
             params = new HashMap<>();
             params.put("a", "wineshopDetails");
             params.put("hotel_id", hotelId);
@@ -573,7 +573,7 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
     public void onBookClick(HotelRoomTypeEntity item) {
         // Same booking bundle as onBtnClick, but the room id comes from the tapped list row
         // instead of the details popup.
-        if (CheckIsLogin.checkIsLogin(this, 8888)) {
+        if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
             if(TextUtils.isEmpty(start_time) || TextUtils.isEmpty(end_time)){
                 ToastUtil.showToast(getString(R.string.please_select_in_time));
                 return;
@@ -591,7 +591,7 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
 
     @Override
     public void onBtnClick() {
-        if (CheckIsLogin.checkIsLogin(this, 8888)) {
+        if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
             if(TextUtils.isEmpty(start_time) || TextUtils.isEmpty(end_time)){
                 ToastUtil.showToast(getString(R.string.please_select_in_time));
                 return;

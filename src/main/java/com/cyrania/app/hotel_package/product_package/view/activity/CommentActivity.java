@@ -17,6 +17,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.hotel_package.product_package.callback.IComment;
 import com.cyrania.app.hotel_package.product_package.entity.CommentEntity;
 import com.cyrania.app.hotel_package.product_package.presenter.CommentPresenter;
@@ -159,7 +160,7 @@ public class CommentActivity extends BaseActivity implements IComment<CommentEnt
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.comment_btn:
-                if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
                     if (replyPopupWindow == null) {
                         replyPopupWindow = new ReplyPopupWindow(this, itemClick);
                     }
@@ -225,7 +226,7 @@ public class CommentActivity extends BaseActivity implements IComment<CommentEnt
     @Override
     public void onReplyClick(CommentEntity replyEntity) {
         currentComment = replyEntity;
-        if (CheckIsLogin.checkIsLogin(this, 8888)) {
+        if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
             if (replyPopupWindow == null) {
                 replyPopupWindow = new ReplyPopupWindow(this, itemClick);
             }
@@ -239,7 +240,7 @@ public class CommentActivity extends BaseActivity implements IComment<CommentEnt
     @Override
     public void onComplaintClick(CommentEntity replyEntity) {
         currentComment = replyEntity;
-        if (!CheckIsLogin.checkIsLogin(this, 8888)) {
+        if (!CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
             return;
         }
         if (loginEntity == null) {

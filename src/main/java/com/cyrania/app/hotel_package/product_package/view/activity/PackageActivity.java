@@ -33,6 +33,7 @@ import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BaseWebActivity;
 import com.cyrania.app.base.VideoPlayerActivity;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.view.widget.SharePhotoPopupWindow;
 import com.cyrania.app.hotel_package.product_package.callback.IPackageDetails;
@@ -466,7 +467,7 @@ public class PackageActivity extends BaseWebActivity implements
                     flag = !flag;
                     // 8888 is passed to the login check. onActivityResult matches on result code
                     // 8888 to continue after login.
-                    if (CheckIsLogin.checkIsLogin(PackageActivity.this, 8888)) {
+                    if (CheckIsLogin.checkIsLogin(PackageActivity.this, FinalInteger.INAPPLOGIN)) {
                         Bundle bundle = new Bundle();
                         bundle.putString("package_id", packageId);
                         //跳转到另一个页面
@@ -494,7 +495,7 @@ public class PackageActivity extends BaseWebActivity implements
             case R.id.iv_collection:
                 //是否已经收藏
                 tag = 2;
-                if (CheckIsLogin.checkIsLogin(PackageActivity.this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(PackageActivity.this, FinalInteger.INAPPLOGIN)) {
                     if (isOnCollection) {
                         isOnCollection = !isOnCollection;
                         params = new HashMap<>();
@@ -576,7 +577,7 @@ public class PackageActivity extends BaseWebActivity implements
         // Only a result code of 8888 reloads the details with the new session and, if tag is 2,
         // repeats the favorite request. tag is reset afterwards either way.
         switch (resultCode) {
-            case 8888:
+            case FinalInteger.INAPPLOGIN:
                 if (loginEntity != null) {
                     //重新获取信息
                     params = new HashMap<>();
