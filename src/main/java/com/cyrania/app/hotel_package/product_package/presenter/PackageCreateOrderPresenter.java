@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.hotel_package.product_package.callback.IPackageCreateOrder;
 import com.cyrania.app.hotel_package.product_package.entity.PackagePreOrderEntity;
 import com.cyrania.app.mvp.model.IGetDataListener;
@@ -36,7 +37,7 @@ public class PackageCreateOrderPresenter extends BasePresenter {
                             PackagePreOrderEntity entity = JSON.parseObject(contentObject.toString(), PackagePreOrderEntity.class);
                             packageCreateOrder.getDataSuccess(entity);
                             break;
-                        case 402:
+                        case FinalInteger.CREATEPACKAGEORDERID:
                             String orderId = contentObject.getString("order_id");
                             // getInt throws if is_line_payment is missing or not numeric, and
                             // createOrderSuccess is then skipped.

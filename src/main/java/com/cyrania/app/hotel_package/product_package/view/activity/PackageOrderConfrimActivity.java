@@ -456,7 +456,7 @@ public class PackageOrderConfrimActivity extends BasePayActivity implements View
                 map.put("third", third);
                 params.put("payment_type", GsonUtil.parseJson(map));
                 packageCreateOrderPresenter.getData(mContext,
-                        TUrl.TRAVEL_V2, "加载中...", params, getSupportFragmentManager(), 402);
+                        TUrl.TRAVEL_V2, "加载中...", params, getSupportFragmentManager(), FinalInteger.CREATEPACKAGEORDERID);
                 MobclickAgent.onEvent(getApplicationContext(), "QPTravelPackagePayBtnClick", entity.getName());
                 break;
             case R.id.price_details:

@@ -514,7 +514,7 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
                     invoice.put("invoice_opening_bank", "");
                     maps.put("invoice", GsonUtil.parseJson(invoice));
                 }
-                packageCreateOrderPresenter.getData(mContext, TUrl.TRAVEL, "加载中...", maps, getSupportFragmentManager(), 402);
+                packageCreateOrderPresenter.getData(mContext, TUrl.TRAVEL, "加载中...", maps, getSupportFragmentManager(), FinalInteger.CREATEPACKAGEORDERID);
                 break;
             case R.id.add_user_linear:
                 if (packageSetEntity != null) {

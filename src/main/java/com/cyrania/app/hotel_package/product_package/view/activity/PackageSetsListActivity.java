@@ -13,6 +13,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.hotel_package.product_package.callback.IPackageSets;
 import com.cyrania.app.hotel_package.product_package.entity.PackageDetailEntity;
 import com.cyrania.app.hotel_package.product_package.entity.PackageSetsEntity;
@@ -131,7 +132,7 @@ public class PackageSetsListActivity extends BaseActivity implements
         // "package_set_detial", with result code 1.
         Intent intent = getIntent();
         intent.putExtra("package_set_detial", packageSetsEntity);
-        setResult(1, intent);
+        setResult(FinalInteger.PACKAGE_SET, intent);
         BaseApplication.addOrderActivity(this);
         finish();
     }
