@@ -178,12 +178,12 @@ public class DateRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             today = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DATE);
 
             Date date = DateUtil.getDate(today);
-            Date date05 = DateUtil.getDate(entity.getDate());
-            int month05 = entity.getMonth();
-            int day05 = entity.getDay();
+            Date itemDate = DateUtil.getDate(entity.getDate());
+            int itemMonth = entity.getMonth();
+            int itemDay = entity.getDay();
 
             // Past days are only greyed here. The click handler is what ignores them.
-            if (date05.getTime() < date.getTime()) {
+            if (itemDate.getTime() < date.getTime()) {
                 holder.pickerTxt.setTextColor(mContext.getResources().getColor(R.color.gray909090));
             } else {
                 holder.pickerTxt.setTextColor(mContext.getResources().getColor(R.color.black));
@@ -228,7 +228,7 @@ public class DateRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append(entity.getDay());
             // Only day and month are compared with the current date, not the year.
-            if (calendar.get(Calendar.DATE) == day05 && month == month05) {
+            if (calendar.get(Calendar.DATE) == itemDay && month == itemMonth) {
                 stringBuffer.append(mContext.getString(R.string.today_str));
             }
 
@@ -254,7 +254,7 @@ public class DateRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     }
                     // This overwrites the text set by the branches above, so the begin cell always
                     // reads the day plus the start label.
-                    holder.pickerTxt.setText(day05 + mContext.getString(R.string.start));
+                    holder.pickerTxt.setText(itemDay + mContext.getString(R.string.start));
 
                 }
             }
@@ -262,7 +262,7 @@ public class DateRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             //第二次选择后，如果同一个view控件即选择一天
             if (beginPosition != -1 && endPosition != -1 && beginPosition == position && endPosition == position) {
                 //结束时间控件文字显示为结束时间
-                holder.pickerTxt.setText(day05 + mContext.getString(R.string.end));
+                holder.pickerTxt.setText(itemDay + mContext.getString(R.string.end));
                 //白色文字，圆角矩形背景
                 holder.pickerTxt.setTextColor(mContext.getResources().getColor(R.color.white));
                 holder.pickerTxt.setBackgroundResource(R.drawable.round_text_view);
@@ -274,7 +274,7 @@ public class DateRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         holder.isShowRight.setBackgroundColor(mContext.getResources().getColor(R.color.gray909090));
                         holder.pickerTxt.setBackgroundResource(R.drawable.round_text_begin);
                         holder.pickerTxt.setTextColor(mContext.getResources().getColor(R.color.white));
-                        holder.pickerTxt.setText(day05 + mContext.getString(R.string.start));
+                        holder.pickerTxt.setText(itemDay + mContext.getString(R.string.start));
                     }
 
                 }
@@ -319,17 +319,17 @@ public class DateRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Calendar now = Calendar.getInstance();
 
                     String str = "" + entity.getDay();
-                    String today1 = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DATE);
-                    Date today = sdf.parse(today1);
+                    String todayStr = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-" + now.get(Calendar.DATE);
+                    Date today = sdf.parse(todayStr);
                     if (selectDate.getTime() >= today.getTime()) {
 
                         if (beginPosition != -1) {
 
-                            String beginDate0 = dateList.get(beginPosition).getDate();
-                            Date beginDate00 = sdf.parse(beginDate0);
+                            String beginDateStr = dateList.get(beginPosition).getDate();
+                            Date beginDay = sdf.parse(beginDateStr);
 
                             //选择的日期早于开始日期时，重新设为开始日期
-                            if (selectDate.getTime() < beginDate00.getTime()) {
+                            if (selectDate.getTime() < beginDay.getTime()) {
                                 // Picking a date before the current begin restarts the selection
                                 // here and clears any end.
                                 myInterface.refreshOneTime(position);
@@ -397,11 +397,11 @@ public class DateRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                             }
 
-                            String beginDate0 = beginDateTxt.getTag().toString();
-                            Date beginDate00 = sdf.parse(beginDate0);
+                            String beginDateStr = beginDateTxt.getTag().toString();
+                            Date beginDay = sdf.parse(beginDateStr);
 
                             // Both arguments are millisecond timestamps passed as strings.
-                            long l = DateUtil.getBetweenDay(beginDate00.getTime() + "", selectDate.getTime() + "");
+                            long l = DateUtil.getBetweenDay(beginDay.getTime() + "", selectDate.getTime() + "");
 
                             Log.e("TAG", "betweenDay====" + l);
                             if (l <= minNight) {
@@ -412,7 +412,7 @@ public class DateRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // The end must be strictly after the begin. Clearing isLock lets
                             // onBind draw both caps, and the full refresh is needed because every
                             // cell in between changes shade.
-                            if (beginDate00.getTime() < selectDate.getTime()) {
+                            if (beginDay.getTime() < selectDate.getTime()) {
                                 isLock = false;
                                 endDateTxt = (TextView) view.findViewById(R.id.picker_txt);
                                 endDateTxt.setText(endDateTxt.getText().toString() + "\n" + mContext.getString(R.string.end_str));

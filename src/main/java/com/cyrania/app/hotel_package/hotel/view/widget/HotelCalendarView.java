@@ -641,14 +641,14 @@ public class HotelCalendarView extends FrameLayout implements View.OnClickListen
     /**
      * 设置可用状态
      */
-    private void changeEnableState(AdapterView<?> hotelCalendarView, int posstarts) {
-        Log.e("changeEnableState", "" + posstarts);
+    private void changeEnableState(AdapterView<?> hotelCalendarView, int fromPosition) {
+        Log.e("changeEnableState", "" + fromPosition);
         boolean isfind = false;
         // From the start cell on, the first disabled cell (the first day that cannot be booked) is
         // re-enabled as the last possible check-out day, and every cell after it is disabled. This
         // keeps an end date from spanning an unavailable night. Cells before the start keep their
         // state.
-        for (int i = posstarts; i < hotelCalendarView.getCount(); i++) {
+        for (int i = fromPosition; i < hotelCalendarView.getCount(); i++) {
             // Each day cell is expected to be a ViewGroup whose child 0 holds day_tv and whose
             // child 1 holds price_tv.
             ViewGroup childAt = (ViewGroup) hotelCalendarView.getChildAt(i);

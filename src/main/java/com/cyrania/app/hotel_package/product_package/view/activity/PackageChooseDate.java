@@ -154,9 +154,9 @@ public class PackageChooseDate extends BaseActivity implements PackageChooseData
             // year + 1. The year is read back from calendar3, which still holds the previous
             // month's year.
             if (currentMonth > 12) {
-                int firstI = currentMonth / 12;
-                currentMonth = currentMonth - (firstI * 12);
-                year = year + firstI;
+                int yearsOver = currentMonth / 12;
+                currentMonth = currentMonth - (yearsOver * 12);
+                year = year + yearsOver;
                 if (currentMonth == 0) {
                     currentMonth = 12;
                     year = year - 1;
@@ -225,8 +225,8 @@ public class PackageChooseDate extends BaseActivity implements PackageChooseData
                     }
                 }
             }
-            int sy = (7 - (s.size()) % 7) % 7;
-            for (int j = 1; j <= sy; j++) {
+            int trailingBlanks = (7 - (s.size()) % 7) % 7;
+            for (int j = 1; j <= trailingBlanks; j++) {
                 DateEntity dateEntity = new DateEntity();
                 dateEntity.setLock(4);
                 s.add(dateEntity);
@@ -294,9 +294,9 @@ public class PackageChooseDate extends BaseActivity implements PackageChooseData
             List<DateEntity> s = new ArrayList<>();
             int year = calendar3.get(Calendar.YEAR);
             if (currentMonth > 12) {
-                int firstI = currentMonth / 12;
-                currentMonth = currentMonth - (firstI * 12);
-                year = year + firstI;
+                int yearsOver = currentMonth / 12;
+                currentMonth = currentMonth - (yearsOver * 12);
+                year = year + yearsOver;
                 if (currentMonth == 0) {
                     currentMonth = 12;
                     year = year - 1;
@@ -324,8 +324,8 @@ public class PackageChooseDate extends BaseActivity implements PackageChooseData
                 dateEntity.setLock(2);
                 s.add(dateEntity);
             }
-            int sy = (7 - (s.size()) % 7) % 7;
-            for (int j = 1; j <= sy; j++) {
+            int trailingBlanks = (7 - (s.size()) % 7) % 7;
+            for (int j = 1; j <= trailingBlanks; j++) {
                 DateEntity dateEntity = new DateEntity();
                 dateEntity.setLock(2);
                 s.add(dateEntity);

@@ -210,8 +210,8 @@ public class PackageSelectDateActivity extends BaseActivity implements IPackageD
             }
 
             @Override
-            public void showOtherFields(Object objType, View view, int year, int month, int day) {
-                ProductDatePrice viewPrice = (ProductDatePrice) objType;
+            public void showOtherFields(Object object, View view, int year, int month, int day) {
+                ProductDatePrice viewPrice = (ProductDatePrice) object;
                 if (TextUtils.equals(viewPrice.getPriceDate(), String.format("%s-%s-%s", year, StringUtils.leftPad("" + month, 2, "0"), StringUtils.leftPad(String.valueOf(day), 2, "0")))) {
                     final CommonCalendarView.GridViewHolder holder = (CommonCalendarView.GridViewHolder) view.getTag();
                     // Only online dates with stock above zero get a price label and become
