@@ -41,8 +41,8 @@ public class PackageCreateOrderPresenter extends BasePresenter {
                             String orderId = contentObject.getString("order_id");
                             // getInt throws if is_line_payment is missing or not numeric, and
                             // createOrderSuccess is then skipped.
-                            int result1 = contentObject.getInt("is_line_payment");
-                            packageCreateOrder.createOrderSuccess(orderId, result1);
+                            int isLinePayment = contentObject.getInt("is_line_payment");
+                            packageCreateOrder.createOrderSuccess(orderId, isLinePayment);
                             break;
                     }
                 } catch (Exception e) {

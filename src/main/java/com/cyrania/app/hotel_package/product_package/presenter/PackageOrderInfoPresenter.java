@@ -17,8 +17,8 @@ import org.json.JSONObject;
 public class PackageOrderInfoPresenter extends BasePresenter {
     IPackageOrderInfo packageOrderInfo;
 
-    public PackageOrderInfoPresenter(IPackageOrderInfo packageOrderInfo1) {
-        packageOrderInfo = packageOrderInfo1;
+    public PackageOrderInfoPresenter(IPackageOrderInfo iPackageOrderInfo) {
+        packageOrderInfo = iPackageOrderInfo;
     }
 
     /**
@@ -60,8 +60,8 @@ public class PackageOrderInfoPresenter extends BasePresenter {
                         JSONObject jsonObject = new JSONObject(result);
                         // getString returns an object or number under data in string form. A
                         // missing data field throws and is only logged.
-                        String result1 = jsonObject.getString("data");
-                        packageOrderInfo.optionSuccess(result1);
+                        String data = jsonObject.getString("data");
+                        packageOrderInfo.optionSuccess(data);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

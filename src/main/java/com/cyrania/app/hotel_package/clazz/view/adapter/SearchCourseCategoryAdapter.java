@@ -29,12 +29,12 @@ public class SearchCourseCategoryAdapter extends CommonAdapter<SearchCourseEntit
     }
 
     @Override
-    public void convert(CommonViewHolder holder, SearchCourseEntity.CategoryBean areaBean) {
+    public void convert(CommonViewHolder holder, SearchCourseEntity.CategoryBean categoryBean) {
         TextView provinceTxt = holder.getView(R.id.province_txt);
         /**
          * 标签文本
          */
-        provinceTxt.setText("#"+areaBean.getName());
+        provinceTxt.setText("#"+categoryBean.getName());
         /**
          * 点击变色
          */

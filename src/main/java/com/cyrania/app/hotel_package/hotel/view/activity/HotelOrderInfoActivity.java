@@ -491,11 +491,11 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
         if (object.getRoomPrice() != null) {
             for (int i = 0; i < object.getRoomPrice().size(); i++) {
                 HotelOrderInfoEntity.RoomPriceEntity price = object.getRoomPrice().get(i);
-                double price1 = Double.parseDouble(price.getPrice());
-                roomPrice += price1;
+                double dayPrice = Double.parseDouble(price.getPrice());
+                roomPrice += dayPrice;
                 PriceEntity priceEntity = new PriceEntity();
                 priceEntity.setDate(price.getDateday());
-                priceEntity.setPrice(price1 + "");
+                priceEntity.setPrice(dayPrice + "");
                 // A per-day room count falls back to the order-wide room count when blank.
                 if (!TextUtils.isEmpty(price.getRoom_number())) {
                     priceEntity.setNum(price.getRoom_number());

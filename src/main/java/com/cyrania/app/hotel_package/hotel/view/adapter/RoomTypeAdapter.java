@@ -99,8 +99,8 @@ public void onClick(View view) {
         }
         // An empty price hides the price view.
         roomPrice.setVisibility(View.VISIBLE);
-        final String priceStrX = mContext.getString(R.string.unit_money_no_space) + priceStr;
-        roomPrice.setText(priceStrX);
+        final String priceWithUnit = mContext.getString(R.string.unit_money_no_space) + priceStr;
+        roomPrice.setText(priceWithUnit);
         } else {
         roomPrice.setVisibility(View.GONE);
         }
