@@ -154,7 +154,7 @@ public class MessageNoticeAdapter extends RecyclerView.Adapter<RecyclerView.View
         holder.messageNoticeContentTxt.setText(entity.getContent());
         // Only the first cover is shown. getItem_cover() must hold at least one element, and that
         // element must be a String.
-        Glide.with(mContext).load((String) entity.getItem_cover().get(0)).crossFade().into(holder.messageNoticeImg);
+        Glide.with(mContext).load(entity.getItem_cover().get(0)).crossFade().into(holder.messageNoticeImg);
         // onClickDetals must be set before the details area is tapped.
         holder.messageNoticeDetailsRelative.setOnClickListener(new View.OnClickListener() {
             @Override

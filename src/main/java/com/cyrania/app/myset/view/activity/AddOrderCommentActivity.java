@@ -77,7 +77,7 @@ public class AddOrderCommentActivity extends BaseActivity
 			productData = new ArrayList<>();
 
 			for (int i = 0; i < entity.getSpec().size(); i++){
-				OrderListItemEntity.SpecEntity s = (OrderListItemEntity.SpecEntity) entity.getSpec().get(i);
+				OrderListItemEntity.SpecEntity s = entity.getSpec().get(i);
 				productData.add(s);
 			}
 

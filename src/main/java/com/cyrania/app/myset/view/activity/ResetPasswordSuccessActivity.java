@@ -66,7 +66,7 @@ public class ResetPasswordSuccessActivity extends BaseActivity {
         // The cast assumes every entry in addPage is an Activity. The scan stops at the first
         // match.
         for (int i = 0; i < BaseApplication.addPage.size(); i++) {
-            Activity activity = (Activity) BaseApplication.addPage.get(i);
+            Activity activity = BaseApplication.addPage.get(i);
             if (activity instanceof AccountSecurityActivity) {
                 return true;
             }
