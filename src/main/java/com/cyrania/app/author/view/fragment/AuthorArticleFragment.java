@@ -46,8 +46,7 @@ public class AuthorArticleFragment extends BaseLoadRecycleFragment implements On
 
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View newView = inflater.inflate(R.layout.common_load_fragment, container, false);
-        return newView;
+        return inflater.inflate(R.layout.common_load_fragment, container, false);
     }
 
     @Override

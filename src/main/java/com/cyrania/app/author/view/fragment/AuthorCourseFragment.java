@@ -53,8 +53,7 @@ public class AuthorCourseFragment extends BaseLoadRecycleFragment implements IAu
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.common_load_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.common_load_fragment, container, false);
     }
 
     /**

@@ -49,8 +49,7 @@ public class AuthorWorksFragment extends BaseLoadRecycleFragment implements IAut
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.common_load_fragment, container, false);
-        return view;
+        return inflater.inflate(R.layout.common_load_fragment, container, false);
     }
 
     @Override

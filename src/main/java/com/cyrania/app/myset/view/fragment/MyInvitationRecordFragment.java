@@ -77,8 +77,7 @@ public class MyInvitationRecordFragment extends BaseLazyRecycleFragment implemen
 
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View newView = inflater.inflate(R.layout.common_swipe_fragment, null, false);
-        return newView;
+        return inflater.inflate(R.layout.common_swipe_fragment, null, false);
     }
 
     @Override

@@ -153,8 +153,7 @@ public class MySetFragment extends LoadListFragment implements IMySetFragment, P
     public View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The container only supplies layout params. Attaching is left to the fragment machinery,
         // and passing true would add the view twice.
-        View newView = inflater.inflate(R.layout.myset_fragment, container, false);
-        return newView;
+        return inflater.inflate(R.layout.myset_fragment, container, false);
     }
 
     @Override
