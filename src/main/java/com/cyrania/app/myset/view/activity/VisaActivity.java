@@ -18,6 +18,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.entity.CardTypeEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IVisaCUD;
 import com.cyrania.app.hotel_package.hotel.presenter.VisaCUDPresenter;
@@ -121,14 +122,14 @@ public class VisaActivity extends BaseActivity implements IVisaCUD, View.OnClick
 
     @Override
     public void AddSuccess() {
-        setResult(5,intent);
+        setResult(FinalInteger.SELECT_VISA,intent);
         BaseApplication.addOrderActivity(this);
         finish();
     }
 
     @Override
     public void DeleteSuccess() {
-        setResult(5,intent);
+        setResult(FinalInteger.SELECT_VISA,intent);
         BaseApplication.addOrderActivity(this);
         finish();
     }
@@ -138,7 +139,7 @@ public class VisaActivity extends BaseActivity implements IVisaCUD, View.OnClick
         intent.putExtra("first_name",firstName);
         intent.putExtra("last_name",lastName);
         intent.putExtra("content",mPosition);
-        setResult(5,intent);
+        setResult(FinalInteger.SELECT_VISA,intent);
         BaseApplication.addOrderActivity(this);
         finish();
     }

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseParentFragment;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.InsiderList;
 import com.cyrania.app.hotel_package.hotel.presenter.ResidentListPresenter;
@@ -93,7 +94,7 @@ public class ResidentFragment extends BaseParentFragment implements InsiderList<
 
     /**
      * Loads residents for the current session. Also rerun after an edit succeeds and after the
-     * info screen returns result code 6.
+     * info screen returns result code SELECT_INSIDER.
      */
     public void onRefresh() {
         // A new map each time, so fields from an earlier edit request such as id or tag are not
@@ -203,8 +204,9 @@ public class ResidentFragment extends BaseParentFragment implements InsiderList<
             //打开入住人信息页
             Intent intent = new Intent(mContext, InsiderInfoActivity.class);
             intent.putExtra("content", bundle);
-            // Request code 6. onActivityResult reloads when the result code is 6.
-            startActivityForResult(intent,6);
+            // Request code SELECT_INSIDER. onActivityResult reloads when the result code is
+            // SELECT_INSIDER.
+            startActivityForResult(intent,FinalInteger.SELECT_INSIDER);
         }
     }
 
@@ -222,7 +224,7 @@ public class ResidentFragment extends BaseParentFragment implements InsiderList<
         //打开入住人信息页
         Intent intent = new Intent(mContext, InsiderInfoActivity.class);
         intent.putExtra("content", bundle);
-        startActivityForResult(intent,6);
+        startActivityForResult(intent,FinalInteger.SELECT_INSIDER);
     }
 
     @Override
@@ -233,9 +235,9 @@ public class ResidentFragment extends BaseParentFragment implements InsiderList<
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 6 reloads. Any other result, including a cancel, leaves the list as it
-        // is.
-        if (resultCode == 6){
+        // Only result code SELECT_INSIDER reloads. Any other result, including a cancel, leaves the
+        // list as it is.
+        if (resultCode == FinalInteger.SELECT_INSIDER){
             onRefresh();
         }
     }
@@ -251,6 +253,6 @@ public class ResidentFragment extends BaseParentFragment implements InsiderList<
         //打开入住人信息页
         Intent intent = new Intent(mContext, InsiderInfoActivity.class);
         intent.putExtra("content", bundle);
-        startActivityForResult(intent,6);
+        startActivityForResult(intent,FinalInteger.SELECT_INSIDER);
     }
 }

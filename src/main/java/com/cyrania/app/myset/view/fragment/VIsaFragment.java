@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseParentFragment;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.model.IVisaList;
 import com.cyrania.app.hotel_package.hotel.presenter.VisaPresenter;
@@ -110,17 +111,17 @@ public class VIsaFragment extends BaseParentFragment implements IVisaList<VisaEn
         }
         Intent intent = new Intent(mContext, VisaActivity.class);
         intent.putExtra("content", bundle);
-        // Request code 5 pairs with the code 5 checked in onActivityResult.
-        startActivityForResult(intent, 5);
+        // Request code SELECT_VISA pairs with the code SELECT_VISA checked in onActivityResult.
+        startActivityForResult(intent, FinalInteger.SELECT_VISA);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads on result code 5 whatever the request code was. Other results leave the list as
-        // it is.
+        // Reloads on result code SELECT_VISA whatever the request code was. Other results leave the
+        // list as it is.
         switch (resultCode) {
-            case 5:
+            case FinalInteger.SELECT_VISA:
                 onRefresh();
                 break;
         }
@@ -135,6 +136,6 @@ public class VIsaFragment extends BaseParentFragment implements IVisaList<VisaEn
         bundle.putInt("content", -1);
         Intent intent = new Intent(mContext, VisaActivity.class);
         intent.putExtra("content", bundle);
-        startActivityForResult(intent, 5);
+        startActivityForResult(intent, FinalInteger.SELECT_VISA);
     }
 }
