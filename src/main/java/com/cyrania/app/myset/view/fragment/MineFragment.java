@@ -27,6 +27,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseParentFragment;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.view.activity.WebViewActivity;
 import com.cyrania.app.mvp.model.IGetUserInfo;
@@ -237,9 +238,9 @@ public class MineFragment extends BaseParentFragment implements IGetUserInfo , V
                 if(CheckIsLogin.checkIsLogin(mContext)) {
                     intent = new Intent(getActivity(), MySetOrderManager.class);
                     intent.putExtra("order_type",1);
-                    // The request code 1000 goes through the activity, so the activity's
-                    // onActivityResult receives the result, not this fragment's.
-                    getActivity().startActivityForResult(intent,1000);
+                    // The request code JUMPTOORDERPAGE goes through the activity, so the
+                    // activity's onActivityResult receives the result, not this fragment's.
+                    getActivity().startActivityForResult(intent,FinalInteger.JUMPTOORDERPAGE);
                 }
                 break;
             case R.id.mine_goods_order://充值/购物订单管理
@@ -247,7 +248,7 @@ public class MineFragment extends BaseParentFragment implements IGetUserInfo , V
                     intent = new Intent(getActivity(), MySetOrderManager.class);
                     // Opens the same screen as travel orders, but with order_type 2.
                     intent.putExtra("order_type",2);
-                    getActivity().startActivityForResult(intent,1000);
+                    getActivity().startActivityForResult(intent,FinalInteger.JUMPTOORDERPAGE);
                 }
                 break;
             case R.id.mine_coupon://我的优惠券

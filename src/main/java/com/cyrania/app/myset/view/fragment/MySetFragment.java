@@ -32,6 +32,7 @@ import com.cyrania.app.base.LoadListFragment;
 import com.cyrania.app.easemob.view.activity.MessageActivity;
 import com.cyrania.app.entity.LoginEntity;
 import com.cyrania.app.entity.OrderListItemEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.hotel_package.hotel.view.activity.WebViewActivity;
 import com.cyrania.app.myset.model.IMySetFragment;
 import com.cyrania.app.myset.pressenter.MySetPresenter;
@@ -521,9 +522,9 @@ public class MySetFragment extends LoadListFragment implements IMySetFragment, P
                         Intent intent = new Intent(getActivity(), MySetOrderManager.class);
                         intent.putExtra("order_type", 1);
                         // order_type 1 selects the order center and 2 selects the shop order list.
-                        // The request is started from the activity, so result 1000 reaches the
-                        // activity's onActivityResult, not this fragment's.
-                        getActivity().startActivityForResult(intent, 1000);
+                        // The request is started from the activity, so result JUMPTOORDERPAGE
+                        // reaches the activity's onActivityResult, not this fragment's.
+                        getActivity().startActivityForResult(intent, FinalInteger.JUMPTOORDERPAGE);
                     }
                     break;
                 case R.id.go_to_holiday:
@@ -534,7 +535,7 @@ public class MySetFragment extends LoadListFragment implements IMySetFragment, P
                     if (CheckIsLogin.checkIsLogin(mContext)){
                         Intent intent = new Intent(getActivity(), MySetOrderManager.class);
                         intent.putExtra("order_type", 2);
-                        getActivity().startActivityForResult(intent, 1000);
+                        getActivity().startActivityForResult(intent, FinalInteger.JUMPTOORDERPAGE);
                     }
                     break;
                 case R.id.resident_relative:
