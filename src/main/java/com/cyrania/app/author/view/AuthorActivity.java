@@ -27,6 +27,7 @@ import com.cyrania.app.base.BaseLoadRecycleFragment;
 import com.cyrania.app.base.ViewPagerAdapter;
 import com.cyrania.app.easemob.view.activity.ConversationActivity;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.util.CheckIsLogin;
 import com.cyrania.app.util.GlideUtil;
 import com.cyrania.app.util.GsonUtil;
@@ -247,7 +248,7 @@ public class AuthorActivity extends BaseActivity implements IAuthorActivity<Teac
         switch (view.getId()){
             case R.id.toolbar_right_txt:
                 tag = 4;
-                if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
                     Bundle data = new Bundle();
                     String userHeadImg = teacher.getAvatar();
                     String teacherId = teacher.getId();
@@ -296,7 +297,7 @@ public class AuthorActivity extends BaseActivity implements IAuthorActivity<Teac
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 8888 && loginEntity != null) {
+        if (resultCode == FinalInteger.INAPPLOGIN && loginEntity != null) {
             if (NetUtils.isConnected()) {
                 String userEntityJson = SharedUtil.getString("userEntity");
                 loginEntity = JSON.parseObject(userEntityJson, LoginEntity.class);

@@ -26,6 +26,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.myset.entity.BenefitsEntity;
 import com.cyrania.app.myset.entity.MemberCenterEntity;
@@ -320,8 +321,8 @@ public class MemberCenterActivity extends BaseActivity implements OnItemClickLis
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 8888 with a cached login reloads the data.
-        if (resultCode == 8888 && loginEntity != null) {
+        // Only result code INAPPLOGIN with a cached login reloads the data.
+        if (resultCode == FinalInteger.INAPPLOGIN && loginEntity != null) {
             refreshMemberCenter("");
         }
     }

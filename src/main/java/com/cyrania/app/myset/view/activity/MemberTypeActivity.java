@@ -25,6 +25,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.CardViewPagerAdapter;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.myset.entity.MemberTypeContentEntity;
 import com.cyrania.app.myset.entity.TypeEntity;
@@ -121,9 +122,9 @@ public class MemberTypeActivity extends BaseActivity implements ViewPager.OnPage
     @OnClick(R.id.buy_member_btn)
     public void buyMemberClick() {
 
-        // Stops early whenever checkIsLogin returns false. 8888 is the request code given to that
-        // check.
-        if (!CheckIsLogin.checkIsLogin(this, 8888)) {
+        // Stops early whenever checkIsLogin returns false. INAPPLOGIN is the request code given to
+        // that check.
+        if (!CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
             return;
         }
 
