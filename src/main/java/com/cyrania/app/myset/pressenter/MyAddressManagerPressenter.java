@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.mvp.model.IGetDataListener;
 import com.cyrania.app.mvp.presenter.BasePresenter;
 import com.cyrania.app.myset.entity.AddressEntity;
@@ -131,10 +132,10 @@ public class MyAddressManagerPressenter extends BasePresenter {
                     JSONObject object = new JSONObject(response);
                     String json = object.getString("data");
                     switch (type) {
-                        case 3:
+                        case FinalInteger.DELETEADDRESS:
                             myAddressManager.deleteSuccess(json);
                             break;
-                        case 4:
+                        case FinalInteger.SELECTADDRESS:
                             myAddressManager.setDefaultAddressSuccess(json);
                             break;
                     }

@@ -3,6 +3,7 @@ package com.cyrania.app.myset.pressenter;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.mvp.model.IGetDataListener;
 import com.cyrania.app.mvp.presenter.BasePresenter;
 import com.cyrania.app.myset.model.IMyUpdateAddress;
@@ -38,10 +39,10 @@ public class MyAddressUpdatePressenter extends BasePresenter {
                 try {
                     JSONObject object = new JSONObject(response);
                     switch (type) {
-                        case 1://添加
+                        case FinalInteger.ADDADDRESS://添加
                             myUpdateAddress.addSuccess("");
                             break;
-                        case 2://更新
+                        case FinalInteger.UPDATEADDRESS://更新
                             myUpdateAddress.updateSuccess(object.getString("data"));
                             break;
                     }

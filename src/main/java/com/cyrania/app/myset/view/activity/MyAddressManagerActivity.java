@@ -18,6 +18,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.base_recyler.BaseRecyclerViewHolder;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.myset.entity.AddressEntity;
 import com.cyrania.app.myset.model.IMyAddressManager;
@@ -169,7 +170,7 @@ public class MyAddressManagerActivity extends BaseActivity implements LoadRecycl
         //编辑地址
         String modifyAddressId = item.getId();
         Bundle bundle = new Bundle();
-        bundle.putInt("addAddressType", 2);
+        bundle.putInt("addAddressType", FinalInteger.UPDATEADDRESS);
         bundle.putSerializable("addAddressEntity", item);
         // The "shipping_address_id" extra is added only when the edited address is the one
         // currently chosen for the order.
@@ -189,7 +190,7 @@ public class MyAddressManagerActivity extends BaseActivity implements LoadRecycl
         params.put("a", "delete");      //API
         params.put("sessionid", loginEntity.getSessionid());
         params.put("id",item.getId());
-        myAddressManagerPressenter.getData(mContext, TUrl.ADDRESS, "加载中...", params, null, 3);
+        myAddressManagerPressenter.getData(mContext, TUrl.ADDRESS, "加载中...", params, null, FinalInteger.DELETEADDRESS);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class MyAddressManagerActivity extends BaseActivity implements LoadRecycl
         params.put("a", "setDefault");      //API
         params.put("sessionid", loginEntity.getSessionid());
         params.put("id",item.getId());
-        myAddressManagerPressenter.getData(mContext, TUrl.ADDRESS, "加载中...", params, null, 4);
+        myAddressManagerPressenter.getData(mContext, TUrl.ADDRESS, "加载中...", params, null, FinalInteger.SELECTADDRESS);
     }
 
     @Override
@@ -321,7 +322,7 @@ public class MyAddressManagerActivity extends BaseActivity implements LoadRecycl
             case R.id.add_btn:
                 Bundle bundle = new Bundle();
                 // Type 1 opens the update screen for a new address; editing uses type 2.
-                bundle.putInt("addAddressType", 1);
+                bundle.putInt("addAddressType", FinalInteger.ADDADDRESS);
                 IntentUtils.startActivity(mContext,MyAddressUpdateActivity.class,"addAddressType",bundle);
                 break;
         }

@@ -17,6 +17,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.myset.entity.AddressEntity;
 import com.cyrania.app.myset.entity.ProvinceBean;
@@ -86,7 +87,7 @@ public class MyAddressUpdateActivity extends BaseActivity implements IMyUpdateAd
 
         // Edit mode fills every field and the three region codes from the passed entity. Saving
         // without reopening the region picker therefore resends the stored codes.
-        if (addType == 2) {
+        if (addType == FinalInteger.UPDATEADDRESS) {
             addressEntity = (AddressEntity)
                     bundle.getSerializable("addAddressEntity");
             mShoppingAddressId = bundle.getString("shipping_address_id");
@@ -249,14 +250,14 @@ public class MyAddressUpdateActivity extends BaseActivity implements IMyUpdateAd
                     // Type 1 sends a="add"; type 2 sends a="edit" plus the entity id. Any other
                     // value sends nothing.
                     switch (addType) {
-                        case 1://添加收货地址
+                        case FinalInteger.ADDADDRESS://添加收货地址
                             params.put("a", "add");
-                            myAddressUpdatePressenter.updateAddressMethod(mContext, TUrl.ADDRESS, "加载中...", params, getSupportFragmentManager(), 1);
+                            myAddressUpdatePressenter.updateAddressMethod(mContext, TUrl.ADDRESS, "加载中...", params, getSupportFragmentManager(), FinalInteger.ADDADDRESS);
                             break;
-                        case 2://编辑收货地址
+                        case FinalInteger.UPDATEADDRESS://编辑收货地址
                             params.put("a", "edit");
                             params.put("id", addressEntity.getId());
-                            myAddressUpdatePressenter.updateAddressMethod(mContext, TUrl.ADDRESS, "加载中...", params, getSupportFragmentManager(), 2);
+                            myAddressUpdatePressenter.updateAddressMethod(mContext, TUrl.ADDRESS, "加载中...", params, getSupportFragmentManager(), FinalInteger.UPDATEADDRESS);
                             break;
 
                     }
