@@ -49,9 +49,9 @@ public class MyAddressManagerActivity extends BaseActivity implements LoadRecycl
         if (result){
             Intent intent = new Intent();//创建Intent对象
             intent.putExtra("address",item);
-            // Result code 1 hands the picked address back to the caller under the "address" extra
-            // and closes the screen.
-            setResult(1,intent);
+            // Result code CHOOSEADDRESS hands the picked address back to the caller under the
+            // "address" extra and closes the screen.
+            setResult(FinalInteger.CHOOSEADDRESS,intent);
             finish();
         }else {
             for (int i = 0; i < data.size(); i++) data.get(i).setIsDefault("0");
@@ -243,10 +243,10 @@ public class MyAddressManagerActivity extends BaseActivity implements LoadRecycl
         if (result.equals("success")){
             // This activity subscribes to the same tag, so the list reloads after a delete.
             bus.post("tagUpdateAddress", "");
-            // If the deleted address was the one chosen for the order, return code 1 with no
-            // address extra so the caller knows its choice is gone.
+            // If the deleted address was the one chosen for the order, return code CHOOSEADDRESS
+            // with no address extra so the caller knows its choice is gone.
             if(mDelecteAddressId!=null&&mShoppingAddressId!=null&&mDelecteAddressId.equals(mShoppingAddressId)){
-                setResult(1,new Intent());
+                setResult(FinalInteger.CHOOSEADDRESS,new Intent());
                 finish();
             }
         }
@@ -309,8 +309,8 @@ public class MyAddressManagerActivity extends BaseActivity implements LoadRecycl
 
     @Override
     public void onBackPressed() {
-        // Back returns 9999, which differs from code 1 so the caller can tell no address was
-        // picked.
+        // Back returns 9999, which differs from CHOOSEADDRESS so the caller can tell no address
+        // was picked.
         setResult(9999);
         finish();
     }
