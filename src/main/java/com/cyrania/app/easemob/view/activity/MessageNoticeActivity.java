@@ -94,9 +94,9 @@ public class MessageNoticeActivity extends BaseActivity implements PullToRefresh
         toolbar.setLeftImgClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Result code 0 with an empty Intent. MessageActivity reloads on any result, so
+                // RESULT_CANCELED with an empty Intent. MessageActivity reloads on any result, so
                 // the code value itself is not read there.
-                setResult(0, new Intent());
+                setResult(RESULT_CANCELED, new Intent());
                 finish();
             }
         });
@@ -198,10 +198,10 @@ public class MessageNoticeActivity extends BaseActivity implements PullToRefresh
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back key does the same as the toolbar back button: result 0, finish, and return true so
-        // the default handling is skipped.
+        // Back key does the same as the toolbar back button: RESULT_CANCELED, finish, and return
+        // true so the default handling is skipped.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            setResult(0, new Intent());
+            setResult(RESULT_CANCELED, new Intent());
             finish();
             return true;
         }
