@@ -234,7 +234,7 @@ public class MemberTypeActivity extends BaseActivity implements ViewPager.OnPage
                 @Override
                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                     // setBackground exists from API 16. Older devices use setBackgroundDrawable.
-                    if (android.os.Build.VERSION.SDK_INT >= 16) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                         cardImg.setBackground(resource);
                     } else {
                         cardImg.setBackgroundDrawable(resource);
