@@ -34,6 +34,7 @@ import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.entity.CardTypeEntity;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.util.CheckNumber;
 import com.cyrania.app.util.FileUtil;
@@ -345,7 +346,7 @@ public class MySetUpdateUserInfo extends BaseActivity {
                     }
                 }
                 break;
-            case 8001://重新读取本地保存的用户信息
+            case FinalInteger.UPDATEUSERNAME://重新读取本地保存的用户信息
                 loginEntity = JSON.parseObject(SharedUtil.getString("userEntity"), LoginEntity.class);
                 nicknameUpdate.setText(loginEntity.getNickname() + "  ");
                 break;
