@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
 import com.alibaba.fastjson.JSON;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.mvp.model.IGetDataListener;
 import com.cyrania.app.mvp.presenter.BasePresenter;
 import com.cyrania.app.myset.entity.MemberBalanceListEntity;
@@ -42,10 +43,10 @@ public class MemberBalanceListPresenter extends BasePresenter {
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     List<MemberBalanceListEntity> countList = JSON.parseArray(jsonArray.toString(), MemberBalanceListEntity.class);
                     switch (type) {
-                        case 1://获取列表
+                        case FinalInteger.REFRESH://获取列表
                             memberBalanceList.getBalanceListSuccess(countList);
                             break;
-                        case 2://加载列表
+                        case FinalInteger.LOAD://加载列表
                             memberBalanceList.loadBalanceListSuccess(countList);
                             break;
                     }

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.myset.entity.MemberBalanceListEntity;
 import com.cyrania.app.myset.model.IMemberBalanceList;
@@ -140,9 +141,9 @@ public class MemberBalanceDetailActivity extends BaseActivity implements IMember
             params.put("sessionid", loginEntity.getSessionid());
             params.put("begin", 0 + "");
             params.put("limit", pageSize + "");
-            // The last argument is 1 here and 2 in onLoad. It is the only difference between the
-            // two calls.
-            memberBalanceListPresenter.postShowToast(mContext, TUrl.MEMBER, "加载中...", params, null, 1);
+            // The last argument is REFRESH here and LOAD in onLoad. It is the only difference
+            // between the two calls.
+            memberBalanceListPresenter.postShowToast(mContext, TUrl.MEMBER, "加载中...", params, null, FinalInteger.REFRESH);
         }
     }
 
@@ -159,7 +160,7 @@ public class MemberBalanceDetailActivity extends BaseActivity implements IMember
             isRefresh = !isRefresh;
             params.put("begin", (pageNumber + 1) + "");
             params.put("limit", pageSize + "");
-            memberBalanceListPresenter.postShowToast(mContext, TUrl.MEMBER, "加载中...", params, null, 2);
+            memberBalanceListPresenter.postShowToast(mContext, TUrl.MEMBER, "加载中...", params, null, FinalInteger.LOAD);
         }
     }
 
