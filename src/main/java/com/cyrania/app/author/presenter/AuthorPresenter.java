@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import com.alibaba.fastjson.JSON;
 import com.cyrania.app.author.entity.Teacher;
 import com.cyrania.app.author.model.IAuthorActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.home.home_article.entity.AricleEntity;
 import com.cyrania.app.home.home_works.entity.WorksEntity;
 import com.cyrania.app.hotel_package.clazz.entity.ClazzEntity;
@@ -124,7 +125,7 @@ public class AuthorPresenter extends BasePresenter {
         // before any list is read.
         Teacher teacher=JSON.parseObject(jsonObject.getJSONObject("teacher").toString(),Teacher.class);
         switch (codeFlag) {
-            case 1:
+            case FinalInteger.AUTHORWORK:
                 if (!s.trim().equals("[]")){
                     objList =new ArrayList<>();
                     s = jsonObject.getJSONArray("works").toString();
@@ -143,7 +144,7 @@ public class AuthorPresenter extends BasePresenter {
                     objList.addAll(worksEntityList);
                 }
                 break;
-            case 2:
+            case FinalInteger.AUTHORARTICLER:
                 if (!s.trim().equals("[]")){
                     objList =new ArrayList<>();
                     s = jsonObject.getJSONArray("articles").toString();
@@ -160,7 +161,7 @@ public class AuthorPresenter extends BasePresenter {
 
                 }
                 break;
-            case 3:
+            case FinalInteger.AUTHORCOUCSE:
                 s = jsonObject.getJSONArray("courses").toString();
                 // An empty courses array returns null rather than an empty list.
                 if (!s.trim().equals("[]")) {

@@ -19,6 +19,7 @@ import com.cyrania.app.author.view.AuthorActivity;
 import com.cyrania.app.author.view.adapter.HomeArticleAdapter;
 import com.cyrania.app.base.BaseLoadRecycleFragment;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.home.home_article.entity.AricleEntity;
 import com.cyrania.app.home.home_article.view.activity.ArticleDetailsActivity;
 import com.cyrania.app.util.GsonUtil;
@@ -86,7 +87,7 @@ public class AuthorArticleFragment extends BaseLoadRecycleFragment implements On
             params.put("teacher_id", getArguments().getString("teacher_id"));
             params.put("page", pageNumber + "");
             params.put("limit", pageSize + "");
-            authorPresenter.getData(mContext, "http://test.api.example/teacher/articles", "加载中...", GsonUtil.parseJson(params), getActivity().getSupportFragmentManager(), switchTag, isType,2);
+            authorPresenter.getData(mContext, "http://test.api.example/teacher/articles", "加载中...", GsonUtil.parseJson(params), getActivity().getSupportFragmentManager(), switchTag, isType,FinalInteger.AUTHORARTICLER);
         }
     }
 

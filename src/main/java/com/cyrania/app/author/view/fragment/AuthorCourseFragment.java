@@ -19,6 +19,7 @@ import com.cyrania.app.author.view.AuthorActivity;
 import com.cyrania.app.author.view.adapter.ClazzRecyclerAdapter;
 import com.cyrania.app.base.BaseLoadRecycleFragment;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.hotel_package.clazz.entity.ClazzEntity;
 import com.cyrania.app.hotel_package.clazz.view.activity.ClazzDetailsActivity;
 import com.cyrania.app.util.GsonUtil;
@@ -99,7 +100,7 @@ public class AuthorCourseFragment extends BaseLoadRecycleFragment implements IAu
             params.put("teacher_id", getArguments().getString("teacher_id"));
             authorPresenter.getData(mContext, "http://test.api.app.example/teacher/courses", "加载中...",
                     GsonUtil.parseJson(params), getActivity().getSupportFragmentManager(),
-                    switchTag, isType, 3);
+                    switchTag, isType, FinalInteger.AUTHORCOUCSE);
 
         }
     }

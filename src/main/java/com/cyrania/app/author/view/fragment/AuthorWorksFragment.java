@@ -20,6 +20,7 @@ import com.cyrania.app.author.view.AuthorActivity;
 import com.cyrania.app.author.view.adapter.HomeWorkAdapter;
 import com.cyrania.app.base.BaseLoadRecycleFragment;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.home.home_works.entity.WorksEntity;
 import com.cyrania.app.home.home_works.view.activity.WorkActivity;
 import com.cyrania.app.util.GsonUtil;
@@ -92,7 +93,7 @@ public class AuthorWorksFragment extends BaseLoadRecycleFragment implements IAut
             params.put("limit", pageSize + "");
             authorPresenter.getData(mContext, "http://test.api.app.example/teacher/works", "加载中...",
                     GsonUtil.parseJson(params), getActivity().getSupportFragmentManager(),
-                    switchTag, isType, 1);
+                    switchTag, isType, FinalInteger.AUTHORWORK);
 
         }
     }
