@@ -12,6 +12,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_hundred.view.TeacherActivity;
 import com.cyrania.app.myset.entity.CollectionBean;
@@ -93,9 +94,9 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshVi
 
     @Override
     public void success(List<CollectionBean> data, int requestType) {
-        // Type 1 answers onRefresh, type 2 answers onLoad.
+        // Type REFRESH answers onRefresh, type LOAD answers onLoad.
         switch (requestType) {
-            case 1:
+            case FinalInteger.REFRESH:
                 // This is toggled, not assigned, so it relies on onRefresh having set it to true.
                 isRefresh = !isRefresh;
                 // An identical first page keeps the current list and only stops the spinner.
@@ -122,7 +123,7 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshVi
                     noDataRelative.setVisibility(View.GONE);
                 }
                 break;
-            case 2:
+            case FinalInteger.LOAD:
                 isLoad = !isLoad;
                 // A null or empty page means there is no more data. The footer shows finished and
                 // further loads are blocked.
@@ -197,7 +198,7 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshVi
             params.put("begin", "" + pageNumber);
             params.put("limit", "" + pageSize);
             myCollectionPresenter.getData(mContext, TUrl.USER, "加载中...",
-                    params, null, 1);
+                    params, null, FinalInteger.REFRESH);
         } else {
             swipe.setRefreshing(false);
             isRefresh = false;
@@ -220,7 +221,7 @@ public class MyAttentionActivity extends BaseActivity implements PullToRefreshVi
             params.put("begin", "" + (pageNumber + 10));
             params.put("limit", "" + pageSize);
             myCollectionPresenter.getData(mContext, TUrl.USER, "加载中...",
-                    params, null, 2);
+                    params, null, FinalInteger.LOAD);
         } else {
             swipe.setRefreshing(false);
         }

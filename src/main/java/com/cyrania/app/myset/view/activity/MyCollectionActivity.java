@@ -16,6 +16,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_article.view.activity.ArticleDetailsActivity;
 import com.cyrania.app.home.home_hundred.view.TeacherActivity;
@@ -104,7 +105,7 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionA
             params.put("sessionid", loginEntity.getSessionid());
             params.put("begin", pageNumber + "");
             params.put("limit", pageSize + "");
-            myCollectionPresenter.getData(mContext, TUrl.FAVORITE, "加载中...", params, null, 1);
+            myCollectionPresenter.getData(mContext, TUrl.FAVORITE, "加载中...", params, null, FinalInteger.REFRESH);
         } else {
             swipe.setRefreshing(false);
             isRefresh = false;
@@ -165,7 +166,7 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionA
         switch (tags) {
             // For a refresh, the list is replaced only when it differs from what is shown. The
             // spinner stops either way.
-            case 1:
+            case FinalInteger.REFRESH:
                 isRefresh = !isRefresh;
                 if (!data.equals(list)) {
                     data.clear();
@@ -179,7 +180,7 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionA
                 myCollectionAdapter.notifyDataSetChanged();
                 break;
             // For a next page, an empty result marks the end of the list.
-            case 2:
+            case FinalInteger.LOAD:
                 isLoad = !isLoad;
                 if (list != null && list.size() > 0) {
                     pageNumber = pageNumber + 10;
@@ -238,7 +239,7 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionA
             params.put("sessionid", loginEntity.getSessionid());
             params.put("begin", (pageNumber + 10) + "");
             params.put("limit", pageSize + "");
-            myCollectionPresenter.getData(mContext, TUrl.FAVORITE, "加载中...", params, null, 2);
+            myCollectionPresenter.getData(mContext, TUrl.FAVORITE, "加载中...", params, null, FinalInteger.LOAD);
 
         } else {
             swipe.setRefreshing(false);
