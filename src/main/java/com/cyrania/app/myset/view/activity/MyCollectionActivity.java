@@ -211,11 +211,11 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionA
         // Any reply other than "success" leaves the row unchanged.
         if (retCode.equals("success")) {
             switch (tag) {
-                case 0:
+                case FinalInteger.NO_COLLECTION:
                     entity.setIs_favorite(false);
                     myCollectionAdapter.notifyItemChanged(position);
                     break;
-                case 1:
+                case FinalInteger.COLLECTION:
                     entity.setIs_favorite(true);
                     myCollectionAdapter.notifyItemChanged(position);
                     break;
@@ -334,14 +334,14 @@ public class MyCollectionActivity extends BaseActivity implements IMyCollectionA
             params.put("sessionid", loginEntity.getSessionid());
             params.put("type", object.getFavorite_type());
             params.put("id", object.getItem_id());
-            myCollectionPresenter.optionCollection(mContext, TUrl.FAVORITE, "加载中...", params, null, 0);
+            myCollectionPresenter.optionCollection(mContext, TUrl.FAVORITE, "加载中...", params, null, FinalInteger.NO_COLLECTION);
         } else {
             params = new HashMap<>();
             params.put("a", "addFavorite");
             params.put("sessionid", loginEntity.getSessionid());
             params.put("type", object.getFavorite_type());
             params.put("id", object.getItem_id());
-            myCollectionPresenter.optionCollection(mContext, TUrl.FAVORITE, "加载中...", params, null, 1);
+            myCollectionPresenter.optionCollection(mContext, TUrl.FAVORITE, "加载中...", params, null, FinalInteger.COLLECTION);
         }
     }
 
