@@ -16,6 +16,7 @@ import com.hwangjr.rxbus.annotation.Subscribe;
 import com.hwangjr.rxbus.annotation.Tag;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.myset.view.fragment.MyOrderHotelFragment;
 import com.cyrania.app.util.FragmentUtil;
 
@@ -104,28 +105,28 @@ public class MySetOrderManager extends BaseActivity {
         // and 5 fill the same field that onTabSelected checks, so a later tap on that tab reuses
         // this fragment.
         switch (orderClassify) {
-            case 0:
+            case FinalInteger.WAITING_PAY:
                 pendingPaymentOrderFragment = new MyOrderHotelFragment();
                 status="0";
                 is_commented = "";
                 f = pendingPaymentOrderFragment;
                 pendingPayment.select();
                 break;
-            case 1:
+            case FinalInteger.WAITING_DELIVER:
                 shippedOrderFragment = new MyOrderHotelFragment();
                 status="1";
                 is_commented = "";
                 f = shippedOrderFragment;
                 toBeShipped.select();
                 break;
-            case 2:
+            case FinalInteger.WAITING_GOODS:
                 receiptOrderFragment = new MyOrderHotelFragment();
                 status="2";
                 is_commented = "";
                 f = receiptOrderFragment;
                 receiptOfGoods.select();
                 break;
-            case 5:
+            case FinalInteger.WAITING_COMMENT:
                 evaluatedOrderFragment = new MyOrderHotelFragment();
                 status="5";
                 // Only the pending-evaluation view also sends is_commented "0".
@@ -133,9 +134,9 @@ public class MySetOrderManager extends BaseActivity {
                 f = evaluatedOrderFragment;
                 pendingEvaluated.select();
                 break;
-            case 4:
+            case FinalInteger.WAITINGCLOSE:
                 // falls through to the "all" branch
-            case 3:
+            case FinalInteger.WAITING_INVALID:
                 // falls through to the "all" branch
             // 999 and any code not listed show all orders, with an empty status filter.
             case 999:
