@@ -18,6 +18,7 @@ import com.cyrania.app.base.base_recyler.BaseRecyclerViewHolder;
 import com.cyrania.app.base.common.CommonAdapter;
 import com.cyrania.app.base.common.CommonViewHolder;
 import com.cyrania.app.entity.OrderListItemEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.util.DateUtil;
 import com.cyrania.app.util.GlideUtil;
 import com.cyrania.app.view.MyListView;
@@ -42,8 +43,8 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private BaseRecyclerViewHolder footerViewHolder;
     private int mFooterViewId = 0;
     /**
-     * getItemViewType returns 0 and 1 as these constants, but types 2 to 5 are bare numbers. Those
-     * numbers must match between getItemViewType and onCreateViewHolder.
+     * getItemViewType returns 0 and 1 as these constants, and types 2 to 5 as the FinalInteger
+     * order types. Those values must match between getItemViewType and onCreateViewHolder.
      */
     public static final int TYPE_FOOTER = 0;
     public static final int TYPE_NORMAL = 1;
@@ -93,19 +94,19 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             case TYPE_NORMAL:
                 productView = LayoutInflater.from(mContext).inflate(R.layout.my_order_product_item, parent, false);
                 return new ProductViewHolder(productView);
-            case 2:
+            case FinalInteger.HOTELORDERTYPE:
                 productView = LayoutInflater.from(mContext).inflate(R.layout.my_order_hotel_item, parent, false);
                 return new HotelViewHolder(productView);
-            case 3:
+            case FinalInteger.PACKAGEORDERTYPE:
                 // Type 3 also inflates the hotel layout. PackageViewHolder looks up exactly the
                 // same view ids as HotelViewHolder, so the two holders must stay in step with that
                 // one layout.
                 productView = LayoutInflater.from(mContext).inflate(R.layout.my_order_hotel_item, parent, false);
                 return new PackageViewHolder(productView);
-            case 4:
+            case FinalInteger.COURSEORDERTYPE:
                 productView = LayoutInflater.from(mContext).inflate(R.layout.my_order_course_item, parent, false);
                 return new CourseViewHolder(productView);
-            case 5:
+            case FinalInteger.UNIVERSALORDERTYPE:
                 productView = LayoutInflater.from(mContext).inflate(R.layout.my_order_universal_item, parent, false);
                 return new UniversalViewHolder(productView);
         }
@@ -142,20 +143,20 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // null, because equals is called on it directly.
         if (data != null && data.size() > 0 && position < data.size()) {
             if (data.get(position) != null && data.get(position).getTypename().equals("product")) {
-                return 1;
+                return TYPE_NORMAL;
             } else if (data.get(position) != null && data.get(position).getTypename().equals("hotel")||(data.get(position) != null &&data.get(position).getTypename().equals("wineshop"))) {
-                return 2;
+                return FinalInteger.HOTELORDERTYPE;
             }else if (data.get(position) != null && data.get(position).getTypename().equals("package")) {
-                return 3;
+                return FinalInteger.PACKAGEORDERTYPE;
             }else if (data.get(position) != null && data.get(position).getTypename().equals("course")) {
-                return  4;
+                return  FinalInteger.COURSEORDERTYPE;
             }else if(data.get(position) != null && data.get(position).getTypename().equals("universal")){
-                return  5;
+                return  FinalInteger.UNIVERSALORDERTYPE;
             }else if (position == getItemCount() - 1) {
-                return 0;
+                return TYPE_FOOTER;
             }
         }
-        return 0;
+        return TYPE_FOOTER;
     }
 
     @Override
