@@ -75,7 +75,7 @@ public class AuthorActivity extends BaseActivity implements IAuthorActivity<Teac
     /**
      * 当前选中的TAB位置
      */
-    private int isChoose = 0;
+    private int selectedTab = 0;
     /**
      * Set to 4 when private chat is tapped so that onActivityResult opens the conversation after
      * the login screen returns. It is reset to -1 after every result.
@@ -230,7 +230,7 @@ public class AuthorActivity extends BaseActivity implements IAuthorActivity<Teac
 
     @Override
     public void onRefresh() {
-        switch (isChoose) {
+        switch (selectedTab) {
             case 0:
                 authorWorksFragment.refreshData(1, 2);
                 break;
@@ -266,8 +266,8 @@ public class AuthorActivity extends BaseActivity implements IAuthorActivity<Teac
     private TabLayout.OnTabSelectedListener onTabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
-            // Swiping the pager also selects the tab, so isChoose follows swipes as well as taps.
-            isChoose = tab.getPosition();
+            // Swiping the pager also selects the tab, so selectedTab follows swipes as well as taps.
+            selectedTab = tab.getPosition();
             viewPager.setCurrentItem(tab.getPosition(), false);
         }
 

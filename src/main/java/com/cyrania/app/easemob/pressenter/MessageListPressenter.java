@@ -34,8 +34,8 @@ public class MessageListPressenter extends BasePresenter {
                     // that same text.
                     if (!"error".equals(response)) {
                         JSONObject jsonObject = new JSONObject(response);
-                        JSONArray jsonObject1 =  jsonObject.getJSONArray("content");
-                        List<MessageUserInfo> messageUserInfos = JSON.parseArray(jsonObject1.toString(),MessageUserInfo.class);
+                        JSONArray jsonArray =  jsonObject.getJSONArray("content");
+                        List<MessageUserInfo> messageUserInfos = JSON.parseArray(jsonArray.toString(),MessageUserInfo.class);
                         messageList.getListSuccess(messageUserInfos);
                     } else {
                         if (messageList != null) {

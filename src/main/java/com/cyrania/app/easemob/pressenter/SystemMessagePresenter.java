@@ -35,9 +35,9 @@ public class SystemMessagePresenter extends BasePresenter{
                         JSONObject jsonObject = new JSONObject(response);
                         // content must be an array. Otherwise JSONException is logged and neither
                         // callback runs.
-                        JSONArray jsonObject1 =  jsonObject.getJSONArray("content");
-                        List<MessageNoticeEntity> messageUserInfos = JSON.parseArray(jsonObject1.toString(),MessageNoticeEntity.class);
-                        systemMessage.getMessageSuccess(messageUserInfos);
+                        JSONArray jsonArray =  jsonObject.getJSONArray("content");
+                        List<MessageNoticeEntity> messageNotices = JSON.parseArray(jsonArray.toString(),MessageNoticeEntity.class);
+                        systemMessage.getMessageSuccess(messageNotices);
                     } else {
                         if (systemMessage != null) {
                             systemMessage.getMessageFaild(response);

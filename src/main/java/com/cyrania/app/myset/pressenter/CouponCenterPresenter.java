@@ -50,11 +50,11 @@ public class CouponCenterPresenter extends BasePresenter {
                         List<CouponCenterEntity> listCouponCenterEntity = JSON.parseArray(jsonArray.toString(),CouponCenterEntity.class);
                         iCouponCenter.getSuccess(listCouponCenterEntity);
                     }
-                }catch (Exception a){
+                }catch (Exception e){
                     // A parse failure still reports through getSuccess, passing null, so the view
                     // must treat a null list as a failed load.
                     iCouponCenter.getSuccess(null);
-                    a.printStackTrace();
+                    e.printStackTrace();
                 }
 
             }
@@ -85,8 +85,8 @@ public class CouponCenterPresenter extends BasePresenter {
                         // The raw response body is passed on as the message, without any parsing.
                         iCouponCenter.drawCouponSuccess(value);
                     }
-                }catch (Exception a){
-                    a.printStackTrace();
+                }catch (Exception e){
+                    e.printStackTrace();
                 }
             }
 

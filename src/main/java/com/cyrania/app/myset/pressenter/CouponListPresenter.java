@@ -49,11 +49,11 @@ public class CouponListPresenter extends BasePresenter {
                         List<CouponListEntity> listCouponListEntity = JSON.parseArray(jsonArray.toString(),CouponListEntity.class);
                         couponList.getSuccess(listCouponListEntity);
                     }
-                }catch (Exception a){
+                }catch (Exception e){
                     // A parse failure still reports through getSuccess, passing null, so the view
                     // must treat a null list as a failed load.
                     couponList.getSuccess(null);
-                    a.printStackTrace();
+                    e.printStackTrace();
                 }
 
             }
@@ -85,8 +85,8 @@ public class CouponListPresenter extends BasePresenter {
                         // parsing.
                         couponList.exchangeSuccess(value);
                     }
-                }catch (Exception a){
-                    a.printStackTrace();
+                }catch (Exception e){
+                    e.printStackTrace();
                 }
             }
 

@@ -74,8 +74,8 @@ public class MemberCenterPressenter extends BasePresenter {
             public void success(String value) {
                 try {
                     JSONObject jsonObject = new JSONObject(value);
-                    JSONArray jJbject = jsonObject.getJSONArray("data");
-                    List<MemberCardEntity> mcEntityList = JSON.parseArray(jJbject.toString(), MemberCardEntity.class);
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    List<MemberCardEntity> mcEntityList = JSON.parseArray(jsonArray.toString(), MemberCardEntity.class);
                     // Only the first card's price is reported. An empty or null list reports
                     // nothing, and no failure is raised.
                     if (mcEntityList != null && mcEntityList.size() > 0) {

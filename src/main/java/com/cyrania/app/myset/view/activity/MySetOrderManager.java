@@ -315,7 +315,7 @@ public class MySetOrderManager extends BaseActivity {
      * Closes this screen when "finishPage" is posted on the bus. The payload is ignored.
      */
     @Subscribe(tags = {@Tag("finishPage")})
-    public void finishPage(String ssss) {
+    public void finishPage(String event) {
         finish();
     }
 }

@@ -37,7 +37,7 @@ public class ScoreWebViewActivity extends BaseActivity implements IWebViewCallBa
     protected void init() {
         // Callers must put a Bundle under the extra "url" holding the address under key "url".
         // Without that Bundle this line throws.
-        String u = getIntent().getBundleExtra("url").getString("url");
+        String url = getIntent().getBundleExtra("url").getString("url");
         String useragent = webView.getSettings().getUserAgentString();
         // Appends a marker to the default user agent so pages can tell they run inside the app.
         webView.getSettings().setUserAgentString(useragent + " acmeapp");
@@ -60,7 +60,7 @@ public class ScoreWebViewActivity extends BaseActivity implements IWebViewCallBa
             }
         };
         webView.setWebChromeClient(client);
-        webView.loadUrl(u);
+        webView.loadUrl(url);
         webViewClient = new WebViewClient(webView);
         webViewClient.chooseWebAction("");
         webViewClient.setCallBack(this);

@@ -34,9 +34,9 @@ public class AddressSlideItemFooterAdapter extends BaseRecyclerFooterAdapter<Add
 
     @Override
     public void convert(BaseRecyclerViewHolder holder, final AddressEntity entity) {
-        TextView cartUpdate = holder.getView(R.id.tv_update);
-        TextView cartDelete = holder.getView(R.id.tv_delete);
-        CheckBox cartCheckbox = holder.getView(R.id.select_address);
+        TextView updateTxt = holder.getView(R.id.tv_update);
+        TextView deleteTxt = holder.getView(R.id.tv_delete);
+        CheckBox defaultCheckbox = holder.getView(R.id.select_address);
         TextView addressUserName = holder.getView(R.id.address_username);
         TextView addressAddress = holder.getView(R.id.shop_style_txt);
         TextView addressPhone = holder.getView(R.id.address_user_phone);
@@ -48,10 +48,10 @@ public class AddressSlideItemFooterAdapter extends BaseRecyclerFooterAdapter<Add
         // Only the string "1" marks the default address. It checks the box and shows the default
         // tag; anything else hides the tag.
         if (entity.getIsDefault().equals("1")) {
-            cartCheckbox.setChecked(true);
+            defaultCheckbox.setChecked(true);
             addressDefault.setVisibility(View.VISIBLE);
         } else {
-            cartCheckbox.setChecked(false);
+            defaultCheckbox.setChecked(false);
             addressDefault.setVisibility(View.GONE);
         }
         // One listener serves all three controls and dispatches on view id.
@@ -74,9 +74,9 @@ public class AddressSlideItemFooterAdapter extends BaseRecyclerFooterAdapter<Add
                 }
             }
         };
-        cartUpdate.setOnClickListener(listener);
-        cartDelete.setOnClickListener(listener);
-        cartCheckbox.setOnClickListener(listener);
+        updateTxt.setOnClickListener(listener);
+        deleteTxt.setOnClickListener(listener);
+        defaultCheckbox.setOnClickListener(listener);
     }
 
     public interface OnRecycleViewClickListener {
