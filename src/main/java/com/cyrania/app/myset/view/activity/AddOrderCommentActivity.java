@@ -77,8 +77,7 @@ public class AddOrderCommentActivity extends BaseActivity
 			productData = new ArrayList<>();
 
 			for (int i = 0; i < entity.getSpec().size(); i++){
-				OrderListItemEntity.SpecEntity s = entity.getSpec().get(i);
-				productData.add(s);
+				productData.add(entity.getSpec().get(i));
 			}
 
 			productAdapter = new AddProductOrderCommentFooterAdapter(mContext, R.layout.add_order_item, productData);

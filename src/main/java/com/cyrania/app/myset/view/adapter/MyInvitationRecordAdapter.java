@@ -95,8 +95,7 @@ public class MyInvitationRecordAdapter extends BaseRecyclerAdapter<InvitationRec
 		if(entity.getPackageX() != null){
 			String beginTime = DateUtil.parseTimestampToDate(entity.getPackageX().getStart_time());
 			String endTime = DateUtil.parseTimestampToDate(entity.getPackageX().getEnd_time());
-			String timeRange = beginTime + " , " + endTime;
-			bewtennTime = timeRange;
+			bewtennTime = beginTime + " , " + endTime;
 		}
 		finishTxt.setText(commitDate+" "+mContext.getString(R.string.invitation_finish_str)+bewtennTime);
 	}
