@@ -103,7 +103,7 @@ public class CenterTab extends BaseTabFragment {
                         int tabViewWidth = tabView.getWidth();
                         // Splits the slot's spare width evenly: a 200 px tab with 80 px of text
                         // gets 60 px on each side. Integer division drops an odd pixel.
-                        int margin = (int) ((tabViewWidth - width) / 2);
+                        int margin = (tabViewWidth - width) / 2;
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
 
                         params.width = width;

@@ -409,10 +409,9 @@ public class ExchangeHotelOrderActivity extends BaseActivity implements ICommon<
      * 是否存在当前页面
      */
     protected boolean isExistActivity() {
-        // Scans every page in BaseApplication.addPage for a MySetOrderManager instance. Each entry
-        // is cast to Activity.
+        // Scans every page in BaseApplication.addPage for a MySetOrderManager instance.
         for (int i = 0; i < BaseApplication.addPage.size(); i++) {
-            Activity activity = (Activity) BaseApplication.addPage.get(i);
+            Activity activity = BaseApplication.addPage.get(i);
             if (activity instanceof MySetOrderManager) {
                 return true;
             }

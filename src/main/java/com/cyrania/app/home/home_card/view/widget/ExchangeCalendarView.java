@@ -394,7 +394,7 @@ public class ExchangeCalendarView extends FrameLayout implements View.OnClickLis
                                             // end month's entries before the end, must all be
                                             // online.
                                             for (int k = startPricePosition; k < startList.size(); k++) {
-                                                ProductDatePrice temp = (ProductDatePrice) startList.get(k);
+                                                ProductDatePrice temp = startList.get(k);
                                                 if (temp == null || temp.getOnline() != 1) {
                                                     startPosition = -1;
                                                     clearCheck();
