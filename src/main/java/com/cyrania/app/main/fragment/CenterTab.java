@@ -51,8 +51,7 @@ public class CenterTab extends BaseTabFragment {
     private String[] mTitles = {"知旅", "假日"};
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View newView = inflater.inflate(R.layout.center_fragment_layout, container, false);
-        return newView;
+        return inflater.inflate(R.layout.center_fragment_layout, container, false);
     }
 
     @Override

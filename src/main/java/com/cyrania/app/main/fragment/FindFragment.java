@@ -40,8 +40,7 @@ public class FindFragment extends BaseTabFragment {
 
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View newView = inflater.inflate(R.layout.find_fragment, container, false);
-        return newView;
+        return inflater.inflate(R.layout.find_fragment, container, false);
     }
 
 

@@ -28,8 +28,7 @@ public class FristTab extends BaseTabFragment {
     List<Fragment> fragments;
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View newView = inflater.inflate(R.layout.first_fragment_layout, container, false);
-        return newView;
+        return inflater.inflate(R.layout.first_fragment_layout, container, false);
     }
 
     @Override

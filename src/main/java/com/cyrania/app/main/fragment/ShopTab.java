@@ -59,8 +59,7 @@ public class ShopTab extends BaseTabFragment implements IShopTab {
     @Override
     public View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container,
                                 @Nullable Bundle savedInstanceState) {
-        View newView = inflater.inflate(R.layout.shop_fragment, container, false);
-        return newView;
+        return inflater.inflate(R.layout.shop_fragment, container, false);
     }
 
     @Override

@@ -67,8 +67,7 @@ public class HomeAllFragment extends BaseWebFragment
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
-        View newView = inflater.inflate(R.layout.home_all_fragment, container, false);
-        return newView;
+        return inflater.inflate(R.layout.home_all_fragment, container, false);
     }
 
     @Override

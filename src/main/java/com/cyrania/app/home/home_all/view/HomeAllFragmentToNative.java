@@ -51,9 +51,7 @@ public class HomeAllFragmentToNative extends BaseLoadRecycleFragment
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container,
                                    @Nullable Bundle savedInstanceState) {
 
-        View newView = inflater.inflate(R.layout.home_all_fragment_for_native, container, false);
-
-        return newView;
+        return inflater.inflate(R.layout.home_all_fragment_for_native, container, false);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class HomeArticleFragment extends BaseLoadRecycleFragment implements IHom
 
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View newView = inflater.inflate(R.layout.home_article_fragment, container, false);
-        return newView;
+        return inflater.inflate(R.layout.home_article_fragment, container, false);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class HomeHundredFragment extends BaseLoadRecycleFragment implements IHom
     List<HundredEntity> data;
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View newViwe = inflater.inflate(R.layout.home_hundred_fragment, container, false);
-        return newViwe;
+        return inflater.inflate(R.layout.home_hundred_fragment, container, false);
     }
 
     @Override

@@ -43,9 +43,7 @@ public class HomeWorksFragment extends BaseLoadRecycleFragment implements  IHome
     @Override
     protected View getFragmentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View newViwe = inflater.inflate(R.layout.home_works_fragment, container, false);
-
-        return newViwe;
+        return inflater.inflate(R.layout.home_works_fragment, container, false);
     }
 
     @Override
