@@ -128,7 +128,7 @@ public class MainActivity extends AutoLayoutActivity implements IMainActivity,In
         // Content transitions must be requested before any content is set, and setContentView only
         // runs later inside init(), so this block has to stay ahead of init(). The fade-in lasts
         // 2000 ms.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
             getWindow().setEnterTransition(new Fade().setDuration(2000));
         }

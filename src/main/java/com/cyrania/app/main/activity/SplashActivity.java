@@ -60,7 +60,7 @@ public class SplashActivity extends AutoLayoutActivity implements DataInterface<
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The translucent status bar flag exists from API 19 on. It is set before super.onCreate
         // so the window starts with it.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //透明状态栏
             WindowManager.LayoutParams attrs = getWindow().getAttributes();
             attrs.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;

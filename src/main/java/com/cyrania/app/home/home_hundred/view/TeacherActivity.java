@@ -152,7 +152,7 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
         playBtn.setOnClickListener(this);
         // setOnScrollChangeListener on View exists only from API 23. Below that, the toolbar keeps
         // its initial look while scrolling.
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             scrollView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
