@@ -18,6 +18,7 @@ import com.hwangjr.rxbus.annotation.Tag;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseTabFragment;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.main.callback.IShopTab;
 import com.cyrania.app.shop.shop_find.view.ShopFindFragment;
 import com.cyrania.app.shop.shop_home_page.view.ShopHomeFragment;
@@ -129,7 +130,7 @@ public class ShopTab extends BaseTabFragment implements IShopTab {
                 case R.id.shop_car_icon_img:
                     // 8888 is the same value that onActivityResult compares with resultCode to
                     // refresh the cart count after login.
-                    if (CheckIsLogin.checkIsLogin(getActivity(), 8888)) {
+                    if (CheckIsLogin.checkIsLogin(getActivity(), FinalInteger.INAPPLOGIN)) {
                         IntentUtils.startActivity(mContext, StoreCarActivity.class, "", null);
                     }
                     break;
@@ -146,7 +147,7 @@ public class ShopTab extends BaseTabFragment implements IShopTab {
         super.onActivityResult(requestCode, resultCode, data);
         // Refreshes only for result 8888 while a login entity is already held. The entity is then
         // re-read from SharedUtil, because the login screen may have replaced it.
-        if (resultCode == 8888 && loginEntity != null) {
+        if (resultCode == FinalInteger.INAPPLOGIN && loginEntity != null) {
             loginEntity = JSON.parseObject(SharedUtil.getString("userEntity"), LoginEntity.class);
             if (loginEntity != null && NetUtils.isConnected()) {
                 params = new HashMap<>();

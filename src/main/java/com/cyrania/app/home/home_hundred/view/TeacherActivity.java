@@ -20,6 +20,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.VideoPlayerActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_all.entity.HomeRecyclerEntity;
 import com.cyrania.app.home.home_article.entity.Teacher;
@@ -281,7 +282,7 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
             case R.id.collection_btn:            //关注
                 // Nothing happens unless the login check passes. When the activity returns,
                 // onActivityResult reloads the login entity for any request code.
-                if(CheckIsLogin.checkIsLogin(this,8888)){
+                if(CheckIsLogin.checkIsLogin(this,FinalInteger.INAPPLOGIN)){
                     if(teacher == null){
                         return;
                     }

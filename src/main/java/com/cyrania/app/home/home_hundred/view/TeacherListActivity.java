@@ -15,6 +15,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.base_recyler.OnItemClickListener;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_hundred.entity.HundredEntity;
 import com.cyrania.app.home.home_hundred.model.IHomeHundred;
@@ -226,7 +227,7 @@ public class TeacherListActivity extends BaseActivity implements IHomeHundred<Hu
     public void onCollection(HundredEntity entity) {
         this.entity = entity;
         // Nothing is sent unless this returns true. 8888 is passed as the request code.
-        if (CheckIsLogin.checkIsLogin(this, 8888)) {
+        if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
             if (isOnCollection) {
                 isOnCollection = !isOnCollection;
                 params = new HashMap<>();

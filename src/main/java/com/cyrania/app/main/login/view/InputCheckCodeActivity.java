@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.main.login.model.ICheckCode;
 import com.cyrania.app.main.login.presenter.CheckCodePresenter;
@@ -179,7 +180,7 @@ public class InputCheckCodeActivity extends BaseActivity implements IGetSmsCode,
                 SharedUtil.setString("nickname", loginEntity.getNickname());
                 bus.post("show_dialog", "");
                 ToastUtil.showToast(getString(R.string.login_success));
-                setResult(8888);
+                setResult(FinalInteger.INAPPLOGIN);
                 finish();
             }
         }

@@ -10,6 +10,7 @@ import butterknife.Bind;
 import com.cyrania.app.R;
 import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.main.login.presenter.UpdateNikeNamePresenter;
 import com.cyrania.app.mvp.model.ICommon;
@@ -88,7 +89,7 @@ public class InputNikeNameActivity extends BaseActivity implements View.OnClickL
         // Lets subscribers reload the user info with the new nickname. Result 8888 is the same one
         // set after a direct login.
         bus.post("tagUpdateUserInfo", "");
-        setResult(8888);
+        setResult(FinalInteger.INAPPLOGIN);
         finish();
     }
 

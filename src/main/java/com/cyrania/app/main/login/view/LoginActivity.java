@@ -35,6 +35,7 @@ import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.entity.AreaCodeEntity;
 import com.cyrania.app.entity.LoginEntity;
 import com.cyrania.app.entity.WxDetailsEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.view.activity.WebViewActivity;
 import com.cyrania.app.main.login.model.ILoginView;
@@ -148,7 +149,7 @@ public class LoginActivity extends BaseActivity implements ILoginView<LoginEntit
                     bus.post("clearBadge", "");
                     bus.post("update_member_type_info", "");
                     bus.post("show_dialog", "");
-                    LoginActivity.this.setResult(8888);
+                    LoginActivity.this.setResult(FinalInteger.INAPPLOGIN);
                     LoginActivity.this.finish();
                     break;
 

@@ -25,6 +25,7 @@ import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.entity.AreaCodeEntity;
 import com.cyrania.app.entity.LoginEntity;
 import com.cyrania.app.entity.WxDetailsEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.main.login.model.IMobileLogin;
 import com.cyrania.app.main.login.presenter.AreaCodePresenter;
@@ -244,7 +245,7 @@ public class MobileLoginActivity extends BaseActivity implements View.OnClickLis
             } else {
                 SharedUtil.setString("nickname", loginEntity.getNickname());
                 ToastUtil.showToast(getString(R.string.login_success));
-                setResult(8888);
+                setResult(FinalInteger.INAPPLOGIN);
                 finish();
             }
         }

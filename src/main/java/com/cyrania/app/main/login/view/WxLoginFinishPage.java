@@ -28,6 +28,7 @@ import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.entity.AreaCodeEntity;
 import com.cyrania.app.entity.LoginEntity;
 import com.cyrania.app.entity.WxDetailsEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.hotel_package.hotel.view.activity.WebViewActivity;
 import com.cyrania.app.main.login.model.IWxRegister;
@@ -183,7 +184,7 @@ public class WxLoginFinishPage extends BaseActivity implements
 
                     // The caller receives result code 8888, and the hotelOrderList activities are
                     // cleared before this page closes.
-                    WxLoginFinishPage.this.setResult(8888);
+                    WxLoginFinishPage.this.setResult(FinalInteger.INAPPLOGIN);
                     BaseApplication.clearActivityList(BaseApplication.hotelOrderList);
                     finish();
                     break;

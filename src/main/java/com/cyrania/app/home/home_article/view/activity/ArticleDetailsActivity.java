@@ -21,6 +21,7 @@ import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BaseWebActivity;
 import com.cyrania.app.base.VideoPlayerActivity;
 import com.cyrania.app.entity.LoginEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_all.entity.HomeRecyclerEntity;
 import com.cyrania.app.home.home_article.entity.ArticleDetailsEntity;
@@ -384,7 +385,7 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
 
     @Override
     public void onFabChange(ArticleDetailsEntity.CommentEntity entity) {
-        if (CheckIsLogin.checkIsLogin(this, 8888)) {
+        if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
             // Only is_fabulous 0 sends a like request. Any other value does nothing.
             switch (entity.getIs_fabulous()) {
                 case 0:
@@ -400,7 +401,7 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
 
     @Override
     public void onAddConnent() {
-        if (CheckIsLogin.checkIsLogin(ArticleDetailsActivity.this, 8888)) {
+        if (CheckIsLogin.checkIsLogin(ArticleDetailsActivity.this, FinalInteger.INAPPLOGIN)) {
             if (replyPopupWindow == null) {
                 replyPopupWindow = new ReplyPopupWindow(ArticleDetailsActivity.this, itemClick);
             }
@@ -467,7 +468,7 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
         reloadLoginEntity();
         // 8888 is the request code passed to CheckIsLogin. Only a login that returned it triggers
         // a refetch with the new session.
-        if (resultCode == 8888) {
+        if (resultCode == FinalInteger.INAPPLOGIN) {
             if (loginEntity != null) {
                 if (NetUtils.isConnected()) {
                     params = new HashMap<>();

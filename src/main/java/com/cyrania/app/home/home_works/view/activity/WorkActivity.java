@@ -19,6 +19,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.author.view.AuthorActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BaseWebActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.home.home_works.entity.WorkEntity;
 import com.cyrania.app.home.home_works.model.IWorkDetails;
 import com.cyrania.app.home.home_works.presenter.WorkDetailsPresenter;
@@ -272,7 +273,7 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
                 // onActivityResult can resume the favorite toggle.
                 tag = 2;
                 //登陆
-                if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
                     if (isOnCollection && NetUtils.isConnectShowToast()) {
                         isOnCollection = !isOnCollection;
                         params = new HashMap<>();
@@ -284,7 +285,7 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
                 }
                 break;
             case R.id.comment_btn:
-                if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
                     // The reply popup is created once and reused.
                     if (replyPopupWindow == null) {
                         replyPopupWindow = new ReplyPopupWindow(this, itemClick);
@@ -306,7 +307,7 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
                 IntentUtils.startActivity(mContext, CommentActivity.class, "commentBundle", data);
                 break;
             case R.id.to_buy_btn:
-                if (CheckIsLogin.checkIsLogin(this, 8888)) {
+                if (CheckIsLogin.checkIsLogin(this, FinalInteger.INAPPLOGIN)) {
                     Bundle bundle = new Bundle();
                     // Requires the work to have a product, since both the id and the url are read
                     // from it.
@@ -373,7 +374,7 @@ public class WorkActivity extends BaseWebActivity implements CollectionService, 
         reloadLoginEntity();
         // With result code 8888 and a session, work info is fetched again so is_favorite reflects
         // this user.
-        if (resultCode == 8888 && loginEntity != null) {
+        if (resultCode == FinalInteger.INAPPLOGIN && loginEntity != null) {
             params = new HashMap<>();
             params.put("work_id", workId);
             SharedUtil.getString("isLogin");
