@@ -370,7 +370,7 @@ public class LoginActivity extends BaseActivity implements ILoginView<LoginEntit
                     break;
 
                 case R.id.register_user:
-                    IntentUtils.startActivityForResult(mContext, RegisterActivity.class, 1);
+                    IntentUtils.startActivityForResult(mContext, RegisterActivity.class, FinalInteger.REGISTER);
                     break;
 
                 case R.id.sub_login_btn:
@@ -482,7 +482,7 @@ public class LoginActivity extends BaseActivity implements ILoginView<LoginEntit
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 is the register screen. Result 1 carries the new account JSON, which then
         // takes the normal login path.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == FinalInteger.REGISTER && resultCode == 1) {
             im_uid = data.getStringExtra("uid");
             im_pwd = data.getStringExtra("im_pwd");
             login_json = data.getStringExtra("content");
