@@ -17,6 +17,7 @@ import com.cyrania.app.R;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.base.BasePayActivity;
 import com.cyrania.app.base.SelectPayTypeActivity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_card.presenter.CardConfirmPresenter;
 import com.cyrania.app.hotel_package.hotel.view.activity.WebViewActivity;
@@ -136,7 +137,7 @@ public class CardConfirmOrderActivity extends BasePayActivity implements View.On
                     this.bundle.putString("amount", String.valueOf(totalPrice));
                     // Opened with request code 16. onActivityResult recognises the answer by
                     // result code 16.
-                    IntentUtils.startActivityForResult(mContext, SelectPayTypeActivity.class, "select_pay_type", this.bundle, 16);
+                    IntentUtils.startActivityForResult(mContext, SelectPayTypeActivity.class, "select_pay_type", this.bundle, FinalInteger.SELECT_PAY_TYPE);
                     BaseApplication.addOrderActivity(this);
                 }
                 break;
@@ -198,7 +199,7 @@ public class CardConfirmOrderActivity extends BasePayActivity implements View.On
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 16 is handled and the request code is not consulted. data must be
         // non-null here.
-        if (resultCode == 16) {
+        if (resultCode == FinalInteger.SELECT_PAY_TYPE) {
 
             balanceType = data.getStringExtra("balance_type");
             ownerType = data.getStringExtra("owner_type");

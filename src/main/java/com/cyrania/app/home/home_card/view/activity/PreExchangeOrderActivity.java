@@ -26,6 +26,7 @@ import com.cyrania.app.base.BaseActivity;
 import com.cyrania.app.base.BaseApplication;
 import com.cyrania.app.entity.CarInfoEntity;
 import com.cyrania.app.entity.OrderRoomEntity;
+import com.cyrania.app.f.FinalInteger;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_card.presenter.PreExchangeHotelPresenter;
 import com.cyrania.app.home.home_card.view.adapter.ChildDataAdapter;
@@ -403,7 +404,7 @@ public class PreExchangeOrderActivity extends BaseActivity implements IPreHotelO
                 // Only users whose user_type is "0" may edit the invoice; everyone else gets a
                 // dialog offering to call the service number.
                 if (loginEntity != null && "0".equals(loginEntity.getUser_type())) {
-                    IntentUtils.startActivityForResult(mContext, InvoiceActivity.class, "invoice", new Bundle(), 13);
+                    IntentUtils.startActivityForResult(mContext, InvoiceActivity.class, "invoice", new Bundle(), FinalInteger.INVOICE);
                     BaseApplication.addOrderActivity(this);
                 } else {
                     //客服电话，点击弹出弹框
@@ -437,7 +438,7 @@ public class PreExchangeOrderActivity extends BaseActivity implements IPreHotelO
                 bundle.putString("departure_id", departureId);
                 bundle.putString("address", carAddress);
                 bundle.putSerializable("car_server", typesEntity);
-                IntentUtils.startActivityForResult(mContext, CarServiceActivity.class, "add_car", bundle, 11);
+                IntentUtils.startActivityForResult(mContext, CarServiceActivity.class, "add_car", bundle, FinalInteger.ADD_CAR);
                 BaseApplication.addOrderActivity(this);
                 break;
             case R.id.service_clause_txt:   //服务条款
@@ -695,7 +696,7 @@ public class PreExchangeOrderActivity extends BaseActivity implements IPreHotelO
                     e.printStackTrace();
                 }
                 break;
-            case 11://新增车型数据返回
+            case FinalInteger.ADD_CAR://新增车型数据返回
                 try {
                     // All car fields are replaced together from one result, so departure, address,
                     // model and round-trip choice always belong to the same pick.
@@ -711,7 +712,7 @@ public class PreExchangeOrderActivity extends BaseActivity implements IPreHotelO
                     e.printStackTrace();
                 }
                 break;
-            case 13:   //发票的数据返回
+            case FinalInteger.INVOICE:   //发票的数据返回
                 try {
                     invoiceType = data.getStringExtra("type");
                     companyName = data.getStringExtra("company_name");
