@@ -553,8 +553,7 @@ public class MainActivity extends AutoLayoutActivity implements IMainActivity,In
         if (position != null) {
             TabLayout.Tab tab = mainTabLayout.getTabAt(Integer.parseInt(position));
             if (tab != null) {
-                TabLayout.Tab mineTab = mainTabLayout.getTabAt(Integer.parseInt(position));
-                mineTab.select();
+                mainTabLayout.getTabAt(Integer.parseInt(position)).select();
             } else {
                 mainTabLayout.getTabAt(0).select();
             }

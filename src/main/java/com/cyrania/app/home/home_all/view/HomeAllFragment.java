@@ -202,17 +202,15 @@ public class HomeAllFragment extends BaseWebFragment
                 IntentUtils.startActivity(mContext, AuthorActivity.class, "author_id", bundle);
             } else if (action.equals("package")) {
                 String packageId = actionUrl.substring(actionUrl.lastIndexOf("/") + 1, actionUrl.length());
-                String packageIdUrl = actionUrl;
                 bundle.putString("package_id", packageId);
-                bundle.putSerializable("package_url", packageIdUrl);
+                bundle.putSerializable("package_url", actionUrl);
                 IntentUtils.startActivity(mContext, PackageActivity.class, "package_id", bundle);
             } else if (action.equals("hotel")) {
                 String hotelId = actionUrl.substring(actionUrl.lastIndexOf("/") + 1, actionUrl.length());
-                String hotelUrl = actionUrl;
                 // Started from getActivity(), so the fragment must still be attached.
                 Intent intent = new Intent(getActivity(), HotelActivity.class);
                 intent.putExtra("hotelId", hotelId);
-                intent.putExtra("hotelUrl", hotelUrl);
+                intent.putExtra("hotelUrl", actionUrl);
                 getActivity().startActivity(intent);
             } else if (action.equals("work")) {
                 String workId = actionUrl.substring(actionUrl.lastIndexOf("/") + 1, actionUrl.length());
