@@ -32,8 +32,8 @@ public class CardInventoryPresenter extends BasePresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    CardInventoryEntity userEntity = JSON.parseObject(jsonObject1.toString(), CardInventoryEntity.class);
-                    iCommon.success(userEntity);
+                    CardInventoryEntity cardInventoryEntity = JSON.parseObject(jsonObject1.toString(), CardInventoryEntity.class);
+                    iCommon.success(cardInventoryEntity);
                 } catch (Exception e) {
                     // If "data" is missing or cannot be mapped, the whole raw body is passed to
                     // failed. The view then sees the server text as its message.

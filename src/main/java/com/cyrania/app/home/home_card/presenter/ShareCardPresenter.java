@@ -31,8 +31,8 @@ public class ShareCardPresenter extends BasePresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    UniversalShareEntity userEntity = JSON.parseObject(jsonObject1.toString(), UniversalShareEntity.class);
-                    iCommon.success(userEntity);
+                    UniversalShareEntity universalShareEntity = JSON.parseObject(jsonObject1.toString(), UniversalShareEntity.class);
+                    iCommon.success(universalShareEntity);
                 } catch (Exception e) {
                     // If "data" is missing or cannot be mapped, the whole raw response body is
                     // sent to failed instead of a message.

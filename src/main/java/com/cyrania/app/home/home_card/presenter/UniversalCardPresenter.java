@@ -32,8 +32,8 @@ public class UniversalCardPresenter extends BasePresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    UniversalCardEntity holidayEntity = JSON.parseObject(jsonObject1.toString(), UniversalCardEntity.class);
-                    iCommon.success(holidayEntity);
+                    UniversalCardEntity universalCardEntity = JSON.parseObject(jsonObject1.toString(), UniversalCardEntity.class);
+                    iCommon.success(universalCardEntity);
                 } catch (Exception e) {
                     // If "data" is missing or cannot be mapped, the whole raw response body is
                     // sent to failed instead of a message.

@@ -32,8 +32,8 @@ public class UniversalSharePresenter extends BasePresenter {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    ShareCardEntity userEntity = JSON.parseObject(jsonObject1.toString(), ShareCardEntity.class);
-                    iCommon.success(userEntity);
+                    ShareCardEntity shareCardEntity = JSON.parseObject(jsonObject1.toString(), ShareCardEntity.class);
+                    iCommon.success(shareCardEntity);
                 } catch (Exception e) {
                     // If "data" is missing or cannot be mapped, the whole raw response body is
                     // sent to failed instead of a message.

@@ -215,33 +215,33 @@ public class ExchangeHotelOrderActivity extends BaseActivity implements ICommon<
 
         // orderStatus must be a numeric string, or parseInt throws NumberFormatException.
         int order_status = Integer.parseInt(hotelOrderInfoEntity.getOrderStatus());
-        String string2 = "";
+        String stateText = "";
         // Statuses 1 and 2 share the booking label. Any value not listed leaves the status text
         // empty.
         switch (order_status) {
             case 0:// 0待付款
-                string2 = getString(R.string.pending_payment);
+                stateText = getString(R.string.pending_payment);
                 break;
             case 1:// 1预订中
-                string2 = getString(R.string.order_booking);
+                stateText = getString(R.string.order_booking);
                 break;
             case 2:
-                string2 = getString(R.string.order_booking);
+                stateText = getString(R.string.order_booking);
                 break;
             case 3:// 3订单失效
-                string2 = getString(R.string.order_invalid);
+                stateText = getString(R.string.order_invalid);
                 break;
             case 4:// 4订单关闭
-                string2 = getString(R.string.order_close);
+                stateText = getString(R.string.order_close);
                 break;
             case 5:// 5已完成
-                string2 = getString(R.string.order_finish);
+                stateText = getString(R.string.order_finish);
                 break;
             case 6:// 6已预订
-                string2 = getString(R.string.already_booked);
+                stateText = getString(R.string.already_booked);
                 break;
         }
-        topStateTxt.setText(string2);
+        topStateTxt.setText(stateText);
         String remarkStrVal = hotelOrderInfoEntity.getOrderRemark() != null ? hotelOrderInfoEntity.getOrderRemark() :
                 getString(R.string.no_have_remark);
         // The test is on remarkStrVal, so both a null remark and a blank one show the no-remark

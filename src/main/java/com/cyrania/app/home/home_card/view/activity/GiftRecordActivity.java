@@ -133,7 +133,7 @@ public class GiftRecordActivity extends BaseActivity implements PullToRefreshVie
     }
 
     @Override
-    public void getTotalNumber(String mondery) {
+    public void getTotalNumber(String totalNumber) {
 
     }
 

@@ -448,10 +448,10 @@ public class PreExchangeOrderActivity extends BaseActivity implements IPreHotelO
                 IntentUtils.startActivity(mContext, WebViewActivity.class, "url", b);
                 break;
             case R.id.unsubscribe_rules_txt:    //退订规则
-                Bundle bZT = new Bundle();
-                bZT.putString("url", "https://www.hotel-app.example/m/reg/agreement/webview?type=refund_hotel");
-                bZT.putString("webViewTitle", getString(R.string.unsubscribe_protocol_str));
-                IntentUtils.startActivity(mContext, WebViewActivity.class, "url", bZT);
+                Bundle unsubscribeBundle = new Bundle();
+                unsubscribeBundle.putString("url", "https://www.hotel-app.example/m/reg/agreement/webview?type=refund_hotel");
+                unsubscribeBundle.putString("webViewTitle", getString(R.string.unsubscribe_protocol_str));
+                IntentUtils.startActivity(mContext, WebViewActivity.class, "url", unsubscribeBundle);
                 break;
             default:
                 break;

@@ -202,14 +202,14 @@ public class ShareWxActivity extends BaseActivity implements View.OnClickListene
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            byte[] bmba = (byte[]) msg.obj;
+            byte[] imageBytes = (byte[]) msg.obj;
             // The share request is only sent once the download below has finished, so the check
             // here applies to the loop's final output, which is kept at 131072 bytes or less.
-            if (bmba.length>128*1024){
+            if (imageBytes.length>128*1024){
                 Toast.makeText(ShareWxActivity.this,"图片尺寸太大",Toast.LENGTH_SHORT).show();
             }else {
                 String title = sign+"非常慷慨的送了你一份礼物，请你查收~";
-                ShareUtils.shareMin(mContext,entity.getRoutine_path(),entity.getWeb_url(),title,entity.getName(),bmba);
+                ShareUtils.shareMin(mContext,entity.getRoutine_path(),entity.getWeb_url(),title,entity.getName(),imageBytes);
             }
         }
 
