@@ -248,8 +248,8 @@ public class LoginPresenter extends BasePresenter {
                     if (!"error".equals(s)) {
                         JSONObject jsonobject = new JSONObject(s);
                         String data = jsonobject.getJSONObject("data").toString();
-                        WxDetailsEntity myTransferEntity = JSON.parseObject(data,WxDetailsEntity.class);
-                        iLoginView.wxLoginSuccess(myTransferEntity);
+                        WxDetailsEntity wxDetailsEntity = JSON.parseObject(data,WxDetailsEntity.class);
+                        iLoginView.wxLoginSuccess(wxDetailsEntity);
                     }else {//注册失败
                         Log.i("wx_log_tag","success else = ");
                         if (iLoginView != null) {

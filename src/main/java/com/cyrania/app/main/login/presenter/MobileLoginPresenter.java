@@ -37,8 +37,8 @@ public class MobileLoginPresenter extends BasePresenter {
                     if (!"error".equals(s)) {
                         JSONObject jsonobject = new JSONObject(s);
                         String data = jsonobject.getJSONObject("data").toString();
-                        WxDetailsEntity myTransferEntity = JSON.parseObject(data,WxDetailsEntity.class);
-                        iMobileLogin.wxLoginSuccess(myTransferEntity);
+                        WxDetailsEntity wxDetailsEntity = JSON.parseObject(data,WxDetailsEntity.class);
+                        iMobileLogin.wxLoginSuccess(wxDetailsEntity);
                     }else {
                         if (iMobileLogin != null) {
                             iMobileLogin.loginFailed(s);

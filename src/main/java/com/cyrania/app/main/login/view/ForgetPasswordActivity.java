@@ -250,10 +250,10 @@ public class ForgetPasswordActivity extends BaseActivity implements IForgetPassw
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             // Shared by all three fields, so any edit rechecks the lengths of all of them.
-            int phoneNumber = inputPhoneNumberEdit.getEditableText().toString().length();
+            int phoneNumberSize = inputPhoneNumberEdit.getEditableText().toString().length();
             int passwordNum = setPasswordEdit.getEditableText().toString().length();
-            int checkCode = inputCheckCode.getEditableText().toString().length();
-            if (phoneNumber >= 11 && passwordNum >= 6 && checkCode >= 4) {   //手机号11位，密码至少6位，验证码4位
+            int checkCodeSize = inputCheckCode.getEditableText().toString().length();
+            if (phoneNumberSize >= 11 && passwordNum >= 6 && checkCodeSize >= 4) {   //手机号11位，密码至少6位，验证码4位
                 confirmBtn.setBackgroundColor(getResources().getColor(R.color.black303030));
                 isLogin = true;
             } else {

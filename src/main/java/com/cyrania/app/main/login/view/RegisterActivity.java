@@ -214,9 +214,8 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            // nicknameSize holds the check-code length, not the nickname length.
             int phoneNumberSize = inputPhoneNumberEdit.getEditableText().toString().length();
-            int nicknameSize = inputCheckCode.getEditableText().toString().length();
+            int checkCodeSize = inputCheckCode.getEditableText().toString().length();
             String etContent= inputNicknameEdit.getEditableText().toString();
             // Setting the text below re-enters this watcher. The restored text is within the
             // limit, so the second pass keeps it and stops.
@@ -226,7 +225,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
                 inputNicknameEdit.setText(allNickName);
                 inputNicknameEdit.setSelection(allNickName.length());
             }
-            if (phoneNumberSize != 0 && nicknameSize != 0 && CheckNumber.parseStringLength(etContent) != 0) {
+            if (phoneNumberSize != 0 && checkCodeSize != 0 && CheckNumber.parseStringLength(etContent) != 0) {
                 registerBtn.setBackgroundResource(R.drawable.black_radis);
                 isLogin = true;
             } else {

@@ -536,7 +536,7 @@ public class WxLoginFinishPage extends BaseActivity implements
      */
     @Override
     public void getAddressInfo(Map<String, String> data) {
-        String url = data.get("area_name");
+        String areaName = data.get("area_name");
 
         areaCode = data.get("area_code");
 
@@ -555,9 +555,9 @@ public class WxLoginFinishPage extends BaseActivity implements
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             int acountSize = inputPhoneNumberEdit.getEditableText().toString().length();//手机号
-            int passwordSize = inputCheckCode.getEditableText().toString().length();//验证码
+            int checkCodeSize = inputCheckCode.getEditableText().toString().length();//验证码
 
-            if (acountSize == 0 || passwordSize == 0) {
+            if (acountSize == 0 || checkCodeSize == 0) {
                 registerBtn.setBackgroundResource(R.drawable.gary_black_bg_border_four_radius);
                 isLogin = false;
             } else {
