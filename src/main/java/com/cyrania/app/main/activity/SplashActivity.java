@@ -117,8 +117,8 @@ public class SplashActivity extends AutoLayoutActivity implements DataInterface<
     @Override
     public void success(final SplashADEntity entity) {
         this.entity = entity;
-        String sad = SharedUtil.getString("adPictureUrl", "");
-        if (!TextUtils.isEmpty(entity.getImages_url()) && sad.equals(entity.getImages_url())) {//从本地取
+        String adPictureUrl = SharedUtil.getString("adPictureUrl", "");
+        if (!TextUtils.isEmpty(entity.getImages_url()) && adPictureUrl.equals(entity.getImages_url())) {//从本地取
             getLocalPicture(SharedUtil.getString("adPictureAddress", ""));
         } else if (!TextUtils.isEmpty(entity.getImages_url())) {//下载图片
             skipBtn.setVisibility(View.VISIBLE);

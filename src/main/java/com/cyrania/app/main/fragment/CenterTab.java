@@ -40,7 +40,7 @@ public class CenterTab extends BaseTabFragment {
     ImageView selectPackage;
 
     ProductFragment productFragment;
-    HotelFragment homeFragment;
+    HotelFragment hotelFragment;
     ClazzFragment clazzFragment;
     private MyFragmentPageAdapter pageAdapter;
     private List<Fragment> fragments;
@@ -56,14 +56,14 @@ public class CenterTab extends BaseTabFragment {
 
     @Override
     protected void init() {
-        TabLayout.Tab tab = vacatioTab.newTab();
-        tab.setText("假日");
-        TabLayout.Tab tab11 = vacatioTab.newTab();
-        tab11.setText("知旅");
-        // tab11 is added first so that tab positions 0 and 1 match the page indices used by both
-        // listeners.
-        vacatioTab.addTab(tab11);
-        vacatioTab.addTab(tab);
+        TabLayout.Tab hotelTab = vacatioTab.newTab();
+        hotelTab.setText("假日");
+        TabLayout.Tab productTab = vacatioTab.newTab();
+        productTab.setText("知旅");
+        // productTab is added first so that tab positions 0 and 1 match the page indices used by
+        // both listeners.
+        vacatioTab.addTab(productTab);
+        vacatioTab.addTab(hotelTab);
         // Posted so it runs after the tab strip is laid out; before layout, tabView.getWidth()
         // would still be 0.
         vacatioTab.post(new Runnable() {
@@ -131,8 +131,8 @@ public class CenterTab extends BaseTabFragment {
         centerFrame.setOffscreenPageLimit(2);
         productFragment =new ProductFragment();
         fragments.add(productFragment);
-        homeFragment = new HotelFragment();
-        fragments.add(homeFragment);
+        hotelFragment = new HotelFragment();
+        fragments.add(hotelFragment);
         pageAdapter.setFragment(fragments);
         pageAdapter.setTitle(mTitles);
         pageAdapter.notifyDataSetChanged();
@@ -209,8 +209,8 @@ public class CenterTab extends BaseTabFragment {
                     fragment = productFragment;
                     break;
                 case 2:
-                    homeFragment = new HotelFragment();
-                    fragment = homeFragment;
+                    hotelFragment = new HotelFragment();
+                    fragment = hotelFragment;
                     break;
                 case 3:
                     clazzFragment = new ClazzFragment();

@@ -14,8 +14,8 @@ public interface IHome<T> {
     void failed(String string);
 
     /**
-     * Receives the title string from the loaded home configuration.
+     * Receives master_card_isopen from the loaded home configuration.
      */
-    void getConfigSuccess(String title);
+    void getConfigSuccess(String masterCardIsOpen);
 
 }

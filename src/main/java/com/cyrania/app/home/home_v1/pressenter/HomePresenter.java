@@ -68,8 +68,8 @@ public class HomePresenter extends BasePresenter {
                     JSONObject jsonObject = new JSONObject(t);
                     JSONObject dataO = jsonObject.getJSONObject("data");
                     JSONObject appO = dataO.getJSONObject("app");
-                    String rWMIsOpen = appO.getString("master_card_isopen");
-                    home.getConfigSuccess(rWMIsOpen);
+                    String masterCardIsOpen = appO.getString("master_card_isopen");
+                    home.getConfigSuccess(masterCardIsOpen);
                 }catch (JSONException e){
                     e.printStackTrace();
                     if (home != null) {

@@ -66,8 +66,8 @@ public class HomePressenter extends BasePresenter {
                 try {
                     // Reads data.app.master_card_isopen as a string. If any level is missing, the
                     // result counts as not open.
-                    String isOpenSuccess = new JSONObject(s).getJSONObject("data").getJSONObject("app").getString("master_card_isopen");
-                    home.getConfigSuccess(isOpenSuccess);
+                    String masterCardIsOpen = new JSONObject(s).getJSONObject("data").getJSONObject("app").getString("master_card_isopen");
+                    home.getConfigSuccess(masterCardIsOpen);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // A parse failure and a request failure both report "0", so callers always get

@@ -318,12 +318,12 @@ public class TeacherInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @Override
         public void convert(BaseRecyclerViewHolder holder, Teacher.ArticlesEntity entity) {
-            TextView time = holder.getView(R.id.item_sub_title);
+            TextView subTitle = holder.getView(R.id.item_sub_title);
             ImageView img = holder.getView(R.id.item_img);
             TextView title = holder.getView(R.id.item_name);
 
             title.setText(entity.getTitle());
-            time.setText(entity.getSubtitle());
+            subTitle.setText(entity.getSubtitle());
             if (!TextUtils.isEmpty(entity.getImageLists())) {
                 GlideUtil.glideLoadImg(entity.getImageLists(), img, R.drawable.error_img_bg);
             }else{
@@ -337,12 +337,12 @@ public class TeacherInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         @Override
         public void onItemClick(ViewGroup parent, View view, Teacher.ArticlesEntity entity, int
                 position) {
-            String shop_url = entity.getArticleUrl();
+            String article_url = entity.getArticleUrl();
             Bundle bundle = new Bundle();
             // The keys "article_id" and "AricleUrl" must match what ArticleDetailsActivity reads,
             // spelling included.
             bundle.putString("article_id", "" + entity.getArticle_id());
-            bundle.putString("AricleUrl", shop_url);
+            bundle.putString("AricleUrl", article_url);
             IntentUtils.startActivity(context, ArticleDetailsActivity.class, "AricleUrl", bundle);
         }
 

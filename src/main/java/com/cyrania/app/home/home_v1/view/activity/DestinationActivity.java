@@ -135,13 +135,11 @@ public class DestinationActivity extends BaseActivity implements IDestination<De
                         // Shrinks each tab view to its text width and splits the leftover into
                         // equal side margins, so the slot width stays the same. Example: a 120 px
                         // tab with 48 px of text gets 36 px on each side.
-                        int dp2px1 = (tabView.getWidth() - width) / 2;
-                        int leftMargin = dp2px1;
-                        int rightMargin = dp2px1;
+                        int margin = (tabView.getWidth() - width) / 2;
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = leftMargin;
-                        params.rightMargin = rightMargin;
+                        params.leftMargin = margin;
+                        params.rightMargin = margin;
                         tabView.setLayoutParams(params);
                         tabView.invalidate();
                     }

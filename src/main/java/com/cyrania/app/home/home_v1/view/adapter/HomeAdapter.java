@@ -774,7 +774,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public void convert(BaseRecyclerViewHolder holder, HomeEntity.CourseBean courseBean) {
             SelectableRoundedImageView imgView = (SelectableRoundedImageView) holder.getView(R.id.hot_img);
             // In this item, tags go into tag_txt and the course name goes into title_txt.
-            TextView title = (TextView) holder.getView(R.id.tag_txt);
+            TextView tag = (TextView) holder.getView(R.id.tag_txt);
             TextView courseTitle = (TextView) holder.getView(R.id.title_txt);
             TextView price = (TextView) holder.getView(R.id.price_txt);
 
@@ -782,10 +782,10 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             courseTitle.setText(courseBean.getName());
             // The tag is hidden when null or blank after trimming, matching the other modules.
             if (courseBean.getTags() != null && !courseBean.getTags().trim().equals("")) {
-                title.setVisibility(View.VISIBLE);
-                title.setText(courseBean.getTags());
+                tag.setVisibility(View.VISIBLE);
+                tag.setText(courseBean.getTags());
             } else {
-                title.setVisibility(View.GONE);
+                tag.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(courseBean.getPrice()) && !courseBean.getPrice().equals("0.00")) {
@@ -839,11 +839,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             view.setBackgroundDrawable(gradientDrawable);
 
             SelectableRoundedImageView imgView = (SelectableRoundedImageView) holder.getView(R.id.hot_img);
-            TextView hotImg = (TextView) holder.getView(R.id.tag_txt);
+            TextView tag = (TextView) holder.getView(R.id.tag_txt);
             TextView title = (TextView) holder.getView(R.id.title_txt);
 
             GlideUtil.glideLoadCustomImgAsBp(activityBean.getImage(), imgView, R.drawable.error_img_bg);
-            hotImg.setText(activityBean.getTag());
+            tag.setText(activityBean.getTag());
             title.setText(activityBean.getTitle());
         }
     }

@@ -189,9 +189,9 @@ public class HomeFragment extends BaseParentFragment implements LoadLateralSlidi
      * Only the exact string "1" shows the card button. Null, empty or any other value hides it.
      */
     @Override
-    public void getConfigSuccess(String entity) {
+    public void getConfigSuccess(String masterCardIsOpen) {
 
-        if ("1".equals(entity)) {
+        if ("1".equals(masterCardIsOpen)) {
             btnUniversalCard.setVisibility(View.VISIBLE);
         } else {
             btnUniversalCard.setVisibility(View.GONE);
