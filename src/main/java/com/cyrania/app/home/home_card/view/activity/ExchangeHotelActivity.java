@@ -40,6 +40,7 @@ import com.cyrania.app.util.ViewUtils;
 import com.cyrania.app.util.hybrid.IWebViewCallBack;
 import com.cyrania.app.view.MyListView;
 import com.cyrania.app.view.SelectableRoundedImageView;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
@@ -220,7 +221,7 @@ public class ExchangeHotelActivity extends BaseWebActivity implements ICommon<Ho
             if (entity.getImages() != null) {
                 // With null images the banner is never started but stays visible; the details
                 // banner below is hidden instead when empty.
-                hotelPager.setImageLoader(new GlideImageLoader()).setImages(entity.getImages()).setBannerStyle(2).start();
+                hotelPager.setImageLoader(new GlideImageLoader()).setImages(entity.getImages()).setBannerStyle(BannerConfig.NUM_INDICATOR).start();
             }
             if (entity.getDescriptionList() != null && entity.getDescriptionList().size() > 0) {
                 listTitle.setText(entity.getListTitle());
@@ -237,7 +238,7 @@ public class ExchangeHotelActivity extends BaseWebActivity implements ICommon<Ho
             hotelInfoTitle.setText(entity.getAirportTitle());
             initWebView(entity.getUrl(), null, hotelWeb, this);
             if (entity.getImageDetails() != null && entity.getImageDetails().size() > 0) {
-                hotelDetailsBanner.setImageLoader(new GlideImageLoader()).setImages(entity.getImageDetails()).setBannerStyle(2).isAutoPlay(false).start();
+                hotelDetailsBanner.setImageLoader(new GlideImageLoader()).setImages(entity.getImageDetails()).setBannerStyle(BannerConfig.NUM_INDICATOR).isAutoPlay(false).start();
             } else {
                 hotelDetailsBanner.setVisibility(View.GONE);
             }

@@ -27,6 +27,7 @@ import com.cyrania.app.view.SelectableRoundedImageView;
 import com.cyrania.app.view.SpaceItemDecoration;
 import com.cyrania.app.view.SubIndicatorView;
 import com.cyrania.app.view.recycler.StartSnapHelper;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -186,7 +187,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             top.add(imgBeen);
         }
         vh.homeBanner.setImageLoader(new GlideImageLoader())
-                .setBannerStyle(0)
+                .setBannerStyle(BannerConfig.NOT_INDICATOR)
                 .setImages(imgList).setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
