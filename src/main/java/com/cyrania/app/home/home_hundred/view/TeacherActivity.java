@@ -247,19 +247,19 @@ public class TeacherActivity extends BaseActivity implements View.OnClickListene
         if(teacher.getGoods() != null && teacher.getGoods().size() > 0){     //课程
             HomeRecyclerEntity courses = new HomeRecyclerEntity();
             courses.setObj(teacher.getGoods());
-            courses.setType(0);
+            courses.setType(TeacherInfoAdapter.PRODUCT);
             dataList.add(courses);
         }
 
         HomeRecyclerEntity trip = new HomeRecyclerEntity();
         trip.setObj(teacher.getTrip());
-        trip.setType(1);
+        trip.setType(TeacherInfoAdapter.TRIP);
         dataList.add(trip);
 
         if(teacher.getArticles() != null && teacher.getArticles().size() > 0){ //专栏
             HomeRecyclerEntity column = new HomeRecyclerEntity();
             column.setObj(teacher.getArticles());
-            column.setType(2);
+            column.setType(TeacherInfoAdapter.ARTICLE);
             dataList.add(column);
         }
         // dataList is only appended to here, and the adapter receives the same list instance.

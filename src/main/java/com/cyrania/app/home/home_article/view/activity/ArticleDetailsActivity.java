@@ -245,20 +245,20 @@ public class ArticleDetailsActivity extends BaseWebActivity implements IWebViewC
                 if (articleDetailsEntity.getTrip() != null && articleDetailsEntity.getTrip().size() > 0) {
                     HomeRecyclerEntity entity = new HomeRecyclerEntity();
                     entity.setObj(articleDetailsEntity.getTrip());
-                    entity.setType(0);
+                    entity.setType(ArticleInfoAdapter.TRIP);
                     list.add(entity);
                 }
                 if (articleDetailsEntity.getProduct() != null && articleDetailsEntity.getProduct().size() > 0) {
                     HomeRecyclerEntity entity = new HomeRecyclerEntity();
                     entity.setObj(articleDetailsEntity.getProduct());
-                    entity.setType(1);
+                    entity.setType(ArticleInfoAdapter.PRODUCT);
                     list.add(entity);
                 }
                 // The comment entry is added even when there are no comments and must stay last,
                 // because paging appends into the last entry.
                 HomeRecyclerEntity entity = new HomeRecyclerEntity();
                 entity.setObj(articleDetailsEntity.getComment() != null ? articleDetailsEntity.getComment() : new ArrayList<ArticleDetailsEntity.CommentEntity>());
-                entity.setType(2);
+                entity.setType(ArticleInfoAdapter.COMMENT);
                 list.add(entity);
                 adapter.setList(list);
                 adapter.notifyDataSetChanged();

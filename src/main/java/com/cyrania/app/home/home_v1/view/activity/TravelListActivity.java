@@ -103,11 +103,11 @@ public class TravelListActivity extends BaseActivity implements ITravelList<Dest
             @Override
             public int getSpanSize(int position) {
                 switch (adapter.getItem(position).getViewType()) {
-                    case 1:
+                    case TravelListAdapter.titleView:
                         return 2;
-                    case 2:
+                    case TravelListAdapter.contentView:
                         return 1;
-                    case 3:
+                    case TravelListAdapter.hotelView:
                         return 2;
                     default:
                         return 1;
@@ -143,13 +143,13 @@ public class TravelListActivity extends BaseActivity implements ITravelList<Dest
         if (hotels.getData().size() > 0) {
             // A header is viewType 1 with id "0" and blank item fields. Its type (1 to 4) marks
             // the section, in the same order as the comments below.
-            DestinaListEntity entity = setEntityValue(1, 1, "0", hotels.getTitle(), "", "", "", "");
+            DestinaListEntity entity = setEntityValue(TravelListAdapter.titleView, TravelListAdapter.hotels, "0", hotels.getTitle(), "", "", "", "");
             datas.add(entity);
             for (int i = 0; i < hotels.getData().size(); i++) {
                 DestinationModel.DataBean hoatelBean = hotels.getData().get(i);
                 // Hotel items use viewType 3, so each one takes a full row. The later sections use
                 // viewType 2.
-                DestinaListEntity entity1 = setEntityValue(3, 1, hoatelBean.getId(), hotels.getTitle(), hoatelBean.getName(),
+                DestinaListEntity entity1 = setEntityValue(TravelListAdapter.hotelView, TravelListAdapter.hotels, hoatelBean.getId(), hotels.getTitle(), hoatelBean.getName(),
                         hoatelBean.getImageList(), hoatelBean.getTags(), hoatelBean.getPrice());
                 datas.add(entity1);
             }
@@ -157,11 +157,11 @@ public class TravelListActivity extends BaseActivity implements ITravelList<Dest
         //2，套餐判断
         DestinationModel.PackagesBean packagesBean = model.getPackages();
         if (packagesBean.getData().size() > 0) {
-            DestinaListEntity entity = setEntityValue(1, 2, "0", packagesBean.getTitle(), "", "", "", "");
+            DestinaListEntity entity = setEntityValue(TravelListAdapter.titleView, TravelListAdapter.packages, "0", packagesBean.getTitle(), "", "", "", "");
             datas.add(entity);
             for (int i = 0; i < packagesBean.getData().size(); i++) {
                 DestinationModel.DataBean packagBean = packagesBean.getData().get(i);
-                DestinaListEntity entity3 = setEntityValue(2, 2, packagBean.getId(), packagesBean.getTitle(), packagBean.getName(),
+                DestinaListEntity entity3 = setEntityValue(TravelListAdapter.contentView, TravelListAdapter.packages, packagBean.getId(), packagesBean.getTitle(), packagBean.getName(),
                         packagBean.getImageList(), packagBean.getTags(), packagBean.getPrice());
                 datas.add(entity3);
             }
@@ -169,11 +169,11 @@ public class TravelListActivity extends BaseActivity implements ITravelList<Dest
         //3，课程判断
         DestinationModel.CoursesBean coursesBean = model.getCourses();
         if (coursesBean.getData().size() > 0) {
-            DestinaListEntity entity = setEntityValue(1, 3, "0", coursesBean.getTitle(), "", "", "", "");
+            DestinaListEntity entity = setEntityValue(TravelListAdapter.titleView, TravelListAdapter.course, "0", coursesBean.getTitle(), "", "", "", "");
             datas.add(entity);
             for (int i = 0; i < coursesBean.getData().size(); i++) {
                 DestinationModel.DataBean courseBean = coursesBean.getData().get(i);
-                DestinaListEntity entity3 = setEntityValue(2, 3, courseBean.getId(), coursesBean.getTitle(), courseBean.getName(),
+                DestinaListEntity entity3 = setEntityValue(TravelListAdapter.contentView, TravelListAdapter.course, courseBean.getId(), coursesBean.getTitle(), courseBean.getName(),
                         courseBean.getImageList(), courseBean.getTags(), courseBean.getPrice());
                 datas.add(entity3);
             }
@@ -181,11 +181,11 @@ public class TravelListActivity extends BaseActivity implements ITravelList<Dest
         //4，明宿判断
         DestinationModel.HotelBean hotelBean = model.getHotel();
         if (hotelBean.getData().size() > 0) {
-            DestinaListEntity entity = setEntityValue(1, 4, "0", hotelBean.getTitle(), "", "", "", "");
+            DestinaListEntity entity = setEntityValue(TravelListAdapter.titleView, TravelListAdapter.hotel, "0", hotelBean.getTitle(), "", "", "", "");
             datas.add(entity);
             for (int i = 0; i < hotelBean.getData().size(); i++) {
                 DestinationModel.DataBean hotelBean1 = hotelBean.getData().get(i);
-                DestinaListEntity entity3 = setEntityValue(2, 4, hotelBean1.getId(), hotelBean.getTitle(), hotelBean1.getName(),
+                DestinaListEntity entity3 = setEntityValue(TravelListAdapter.contentView, TravelListAdapter.hotel, hotelBean1.getId(), hotelBean.getTitle(), hotelBean1.getName(),
                         hotelBean1.getImageList(), hotelBean1.getTags(), hotelBean1.getPrice());
                 datas.add(entity3);
             }
