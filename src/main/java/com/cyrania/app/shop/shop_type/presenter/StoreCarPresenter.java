@@ -221,10 +221,10 @@ public class StoreCarPresenter extends BasePresenter {
                         // which skips the success callback.
                         jsonObject.getString("data");
                         switch (type) {
-                            case 0://取消收藏
+                            case 0://添加收藏
                                 storeCartActivity.collectionSuccess(0, position);
                                 break;
-                            case 1://添加收藏
+                            case 1://取消收藏
                                 storeCartActivity.collectionSuccess(1, position);
                                 break;
                         }
