@@ -348,8 +348,6 @@ public class MyAddressUpdateActivity extends BaseActivity implements IMyUpdateAd
 
     @Override
     public void updateSuccess(String jsonStr) {
-        AddressEntity dAd = new AddressEntity();
-        dAd.setIsDefault(isDefault.isChecked() ? "1" : "0");
         // Only in edit mode is the updated entity posted on "tagupdateaddressbyid", before the
         // general "tagUpdateAddress" post.
         if (mShoppingAddressId != null && addressEntity != null) {
