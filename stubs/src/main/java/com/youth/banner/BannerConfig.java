@@ -2,7 +2,7 @@
 package com.youth.banner;
 
 /**
- * Indicator styles for {@link Banner#setBannerStyle(int)}; the app passes 0 and 2 as numbers too.
+ * Indicator styles for {@link Banner#setBannerStyle(int)}.
  */
 public class BannerConfig {
     /** No indicator. */

@@ -53,6 +53,7 @@ import com.cyrania.app.view.SpaceItemDecoration;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -254,7 +255,7 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
         // The banner, and so the page listener that drives the progress bar, only starts when
         // images is non-null.
         if (entity.getImages() != null)
-            spaceImage.setImageLoader(new GlideImageLoader()).setImages(entity.getImages()).setBannerStyle(0).start();
+            spaceImage.setImageLoader(new GlideImageLoader()).setImages(entity.getImages()).setBannerStyle(BannerConfig.NOT_INDICATOR).start();
         spaceName.setText(entity.getName());
         toolbarText.setText(entity.getName());
 

@@ -78,6 +78,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -375,7 +376,7 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
                 ivCollection.setImageResource(R.drawable.toolbar_collection_red);
             }
             if (entity.getImages() != null) {
-                hotelPager.setImageLoader(new GlideImageLoader()).setImages(healthyEntity.getImages()).setBannerStyle(0).start();
+                hotelPager.setImageLoader(new GlideImageLoader()).setImages(healthyEntity.getImages()).setBannerStyle(BannerConfig.NOT_INDICATOR).start();
             }
             hotelName.setText(entity.getName());
             MobclickAgent.onEvent(getApplicationContext(), "QPHolidayHotelClick", entity.getName());
@@ -402,7 +403,7 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
             hotelInfoTitle.setText(healthyEntity.getAirportTitle());
             initWebView(healthyEntity.getUrl(), null, hotelWeb, this);
             if (healthyEntity.getImageDetails() != null && healthyEntity.getImageDetails().size() > 0) {
-                hotelDetailsBanner.setImageLoader(new GlideImageLoader()).setImages(healthyEntity.getImageDetails()).setBannerStyle(2)
+                hotelDetailsBanner.setImageLoader(new GlideImageLoader()).setImages(healthyEntity.getImageDetails()).setBannerStyle(BannerConfig.NUM_INDICATOR)
                         .isAutoPlay(false).start();
             } else {
                 hotelDetailsBanner.setVisibility(View.GONE);

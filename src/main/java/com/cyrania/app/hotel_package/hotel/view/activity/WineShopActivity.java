@@ -59,6 +59,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -328,7 +329,7 @@ public class WineShopActivity extends BaseWebActivity implements CollectionServi
                 collectionImg.setImageResource(R.drawable.toolbar_collection_white);
             }
             if (hotelDetails.getImages() != null) {
-                viewPager.setImageLoader(new GlideImageLoader()).setImages(hotelDetails.getImages()).setBannerStyle(0).start();
+                viewPager.setImageLoader(new GlideImageLoader()).setImages(hotelDetails.getImages()).setBannerStyle(BannerConfig.NOT_INDICATOR).start();
             }
             toolbarText.setText(hotelDetails.getHotelName());
             hotelName.setText(hotelDetails.getHotelName());

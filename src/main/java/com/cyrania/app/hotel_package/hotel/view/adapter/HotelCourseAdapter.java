@@ -19,6 +19,7 @@ import com.cyrania.app.util.GlideImageLoader;
 import com.cyrania.app.util.GlideUtil;
 import com.cyrania.app.util.IntentUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class HotelCourseAdapter extends BaseRecyclerAdapter<HolidayEntity.CouDat
             item_pager.setImageLoader(new GlideImageLoader())
                     .setImages(entity.getImages())
                     .isAutoPlay(false)
-                    .setBannerStyle(2)
+                    .setBannerStyle(BannerConfig.NUM_INDICATOR)
                     .setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int i) {

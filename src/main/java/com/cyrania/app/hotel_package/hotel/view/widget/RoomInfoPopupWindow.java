@@ -21,6 +21,7 @@ import com.cyrania.app.hotel_package.hotel.view.adapter.FacilityAdapter;
 import com.cyrania.app.hotel_package.hotel.view.adapter.FeatureAdapter;
 import com.cyrania.app.util.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.List;
 
@@ -121,7 +122,7 @@ public class RoomInfoPopupWindow extends PopupWindow{
         if (roomTypeEntity.getImages() != null && roomTypeEntity.getImages().size() > 0){
             viewPager.setImageLoader(new GlideImageLoader())
                     .setImages(roomTypeEntity.getImages())
-                    .setBannerStyle(2)
+                    .setBannerStyle(BannerConfig.NUM_INDICATOR)
                     .isAutoPlay(false).start();
         }
         if (roomTypeEntity.getNotice() != null){

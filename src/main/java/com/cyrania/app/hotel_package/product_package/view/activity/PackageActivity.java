@@ -64,6 +64,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -314,7 +315,7 @@ public class PackageActivity extends BaseWebActivity implements
                 if (entity.getCover() != null && entity.getCover().size() > 0) {
                     homeItemPager.setImageLoader(new GlideImageLoader())
                         .setImages(entity.getCover())
-                        .setBannerStyle(0)
+                        .setBannerStyle(BannerConfig.NOT_INDICATOR)
                         .start();
                 }
             }

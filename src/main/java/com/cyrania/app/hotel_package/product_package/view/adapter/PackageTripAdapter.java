@@ -18,6 +18,7 @@ import com.cyrania.app.hotel_package.product_package.entity.PackageDetailEntity;
 import com.cyrania.app.util.GlideImageLoader;
 import com.cyrania.app.util.IntentUtils;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class PackageTripAdapter extends BaseRecyclerAdapter<PackageDetailEntity.
                     banner.setImageLoader(new GlideImageLoader())
                             .setImages(item.getImages_url())
                             .isAutoPlay(false)
-                            .setBannerStyle(2)
+                            .setBannerStyle(BannerConfig.NUM_INDICATOR)
                             .setOnBannerListener(new OnBannerListener() {
                                 @Override
                                 public void OnBannerClick(int position) {

@@ -61,6 +61,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -323,7 +324,7 @@ public class ShopDetailsActivity extends BaseWebActivity implements IShopDetails
             urls.add(bannerList.get(i).getUrl());
         }
         homeBanner.setImageLoader(new GlideImageLoader()).setImages(urls).
-                setBannerStyle(0).start();
+                setBannerStyle(BannerConfig.NOT_INDICATOR).start();
 
         if ("1".equals(productContent.getIsFavorites()))
             ivCollection.setImageResource(R.drawable.toolbar_collection_red);
