@@ -249,9 +249,9 @@ public abstract class BasePayActivity extends BaseActivity
             ToastUtil.showToast(errorStr);
         } else {
             if (errorCode.equals("2002")) {
-                toPayPopWindow.setPayPwdEditDisable(false);
+                toPayPopWindow.setPayPwdEditEnabled(false);
             } else {
-                toPayPopWindow.setPayPwdEditDisable(true);
+                toPayPopWindow.setPayPwdEditEnabled(true);
             }
             toPayPopWindow.setInputPayPwdTxt(errorMag, R.color.red);
         }

@@ -240,9 +240,9 @@ public abstract class BasePayFragment extends BaseLoadRecycleFragment
             ToastUtil.showToast(errorStr);
         } else {
             if (errorCode.equals("2002")) {
-                toPayPopWindow.setPayPwdEditDisable(false);
+                toPayPopWindow.setPayPwdEditEnabled(false);
             } else {
-                toPayPopWindow.setPayPwdEditDisable(true);
+                toPayPopWindow.setPayPwdEditEnabled(true);
             }
             toPayPopWindow.setInputPayPwdTxt(errorMag, R.color.red);
         }

@@ -125,7 +125,7 @@ public class ToPayPopWindow extends PopupWindow {
      * true enables the field and the button with the normal background. false disables both
      * and switches to the grey background, so a disabled button also looks inactive.
      */
-    public void setPayPwdEditDisable(boolean enabled){
+    public void setPayPwdEditEnabled(boolean enabled){
         payPwdEdit.setEnabled(enabled);
         confirmBtn.setEnabled(enabled);
         if(enabled){

@@ -708,9 +708,9 @@ public class SelectPaymentMethodActivity extends BaseActivity implements IPaySer
                 ToastUtil.showToast(tipMsg);
             } else {
                 if (code.equals("2002")) {
-                    toPayPopWindow.setPayPwdEditDisable(false);
+                    toPayPopWindow.setPayPwdEditEnabled(false);
                 } else {
-                    toPayPopWindow.setPayPwdEditDisable(true);
+                    toPayPopWindow.setPayPwdEditEnabled(true);
                 }
                 toPayPopWindow.setInputPayPwdTxt(mga, R.color.red);
             }
