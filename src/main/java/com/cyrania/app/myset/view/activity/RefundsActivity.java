@@ -84,7 +84,7 @@ public class RefundsActivity extends BaseActivity implements IMyHotelOrderView<L
     private void getData(Map<String, String> paramsMap) {
 
         if (NetUtils.isConnected()) {
-            myOrderPressenter.getData(mContext, "http://test.api.example/order/lists",
+            myOrderPressenter.getData(mContext, "https://test.api.example/order/lists",
                     "加载中...", paramsMap,null);
         } else {
             swipe.setRefreshing(false);
@@ -120,7 +120,7 @@ public class RefundsActivity extends BaseActivity implements IMyHotelOrderView<L
                 params.put("status", status);
             }
             params.put("sessionid", loginEntity.getSessionid());
-            myOrderPressenter.loadOrderData(mContext, "http://test.api.example/order/lists", params, getSupportFragmentManager());
+            myOrderPressenter.loadOrderData(mContext, "https://test.api.example/order/lists", params, getSupportFragmentManager());
         }
     }
 
@@ -157,7 +157,7 @@ public class RefundsActivity extends BaseActivity implements IMyHotelOrderView<L
             params.put("status", status);
         }
         params.put("sessionid", loginEntity.getSessionid());
-        myOrderPressenter.getData(mContext, "http://test.api.example/order/lists", "加载中...", params, null);
+        myOrderPressenter.getData(mContext, "https://test.api.example/order/lists", "加载中...", params, null);
         isLoad = false;
     }
     @Override
@@ -312,7 +312,7 @@ public class RefundsActivity extends BaseActivity implements IMyHotelOrderView<L
             params.put("a", "myOrderInfo");
             myOrderPressenter.getOrderInfoEntity(mContext, "https://api.example/v2/hotel.php", "加载中...", params, null, entity.getTypename());
         } else if (entity.getTypename().equals("product")) {
-            myOrderPressenter.getOrderInfoEntity(mContext, "http://test.api.example/order/info/product", "加载中...", params, null, entity.getTypename());
+            myOrderPressenter.getOrderInfoEntity(mContext, "https://test.api.example/order/info/product", "加载中...", params, null, entity.getTypename());
         } else if (entity.getTypename().equals("package")) {
             params.put("a", "orderInfo");
             myOrderPressenter.getOrderInfoEntity(mContext, "https://api.example/v2/travel.php", "加载中...", params, null, entity.getTypename());
@@ -329,7 +329,7 @@ public class RefundsActivity extends BaseActivity implements IMyHotelOrderView<L
         Map<String,String> params=new HashMap<>();
         params.put("order_id",entity.getOrderId()+"");
         params.put("sessionid",loginEntity.getSessionid());
-        myOrderPressenter.getOrderInfoEntity(mContext,"http://test.api.example/order/info/product","加载中...",params,null,"product");
+        myOrderPressenter.getOrderInfoEntity(mContext,"https://test.api.example/order/info/product","加载中...",params,null,"product");
     }
 
     @Override
