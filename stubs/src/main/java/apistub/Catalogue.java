@@ -345,7 +345,7 @@ final class Catalogue {
         for (Object o : items(s, "packages", null)) {
             JSONObject p = (JSONObject) o;
             boolean match = true;
-            for (String k : new String[]{"province_id", "city_id"}) {
+            for (String k : new String[]{"province_id", "city_id", "recruit_status"}) {
                 match &= q.get(k).isEmpty() || q.get(k).equals(p.getString(k));
             }
             JSONArray days = calendar(p.getString("price"), 60, p.getIntValue("stock"));

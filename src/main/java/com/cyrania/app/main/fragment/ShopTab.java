@@ -65,6 +65,7 @@ public class ShopTab extends BaseTabFragment implements IShopTab {
 
     @Override
     protected void init() {
+        shopTabPresenter = new ShopTabPresenter(this);
         updateBadge("");
         fragmentTransaction = getFragmentManager().beginTransaction();
         fragmentManager = getActivity().getSupportFragmentManager();

@@ -57,7 +57,7 @@ public class ClazzDetailsPresenter extends BasePresenter {
                 try {
                     if (!"error".equals(response)) {
                         JSONObject jsonOb = new JSONObject(response);
-                        JSON.parseArray(jsonOb.getJSONObject("content").getJSONArray("data").toString(), TeacherListEntity.class);
+                        clazzDetails.getSuccess(JSON.parseArray(jsonOb.getJSONObject("content").getJSONArray("data").toString(), TeacherListEntity.class));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -23,7 +23,7 @@ public class ShopTabPresenter extends BasePresenter {
     }
 
     public void getCartNumber(Context mContext, String reqUrl, Map mapParams) {
-        getData.postDataProgress(mContext, "", reqUrl, mapParams, new IGetDataListener<String>() {
+        getData.postDataProgress(mContext, reqUrl, "", mapParams, new IGetDataListener<String>() {
             @Override
             public void failed(String error) {
                 if (shopTab != null)

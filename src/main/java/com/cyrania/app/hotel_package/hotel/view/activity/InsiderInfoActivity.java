@@ -143,6 +143,7 @@ public class InsiderInfoActivity extends BaseActivity implements IInsiderCUD,Are
             editFirstName.setText(entity.getEnglishSurname());
             editLastName.setText(entity.getEnglishName());
             cardTypeStr.setText(entity.getTypeName());
+            type = entity.getType();
             mEditIdCard.setText(entity.getIdCard());
             if (!TextUtils.isEmpty(entity.getGender())) {
                 genderType = entity.getGender();

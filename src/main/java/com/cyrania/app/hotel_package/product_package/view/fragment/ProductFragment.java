@@ -142,6 +142,9 @@ public class ProductFragment extends LoadListFragment implements IProductFragmen
             params.put("begin", pageNumber + "");
             params.put("limit", pageSize + "");
             params.put("a", "lists");
+            if (!TextUtils.isEmpty(recruitStatus)) {
+                params.put("recruit_status", recruitStatus);
+            }
             // 搜索条件: SearchResultActivity hands them in as the arguments
             if (getArguments() != null) {
                 for (String key : new String[]{"province_id", "city_id", "start_time", "end_time"}) {
