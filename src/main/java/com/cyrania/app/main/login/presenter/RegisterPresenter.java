@@ -20,8 +20,9 @@ public class RegisterPresenter extends BasePresenter {
 
     private IRegisterView iRegisterView;
 
-    public RegisterPresenter(IRegisterView iRegisterView) {
+    public RegisterPresenter(IRegisterView iRegisterView, Context mContext) {
         this.iRegisterView = iRegisterView;
+        this.mContext = mContext;
     }
 
     /**

@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
     @Override
     protected void init() {
         timeNumber = 60;
-        registerPresenter = new RegisterPresenter(this);
+        registerPresenter = new RegisterPresenter(this, mContext);
         inputPhoneNumberEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});//设置手机号长度为11
         setPasswordEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         inputNicknameEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -162,11 +162,11 @@ public class RegisterActivity extends BaseActivity implements IRegisterView {
                             ToastUtil.showToast(getString(R.string.nickname_not_number));
                             return;
                         }
-                        // The request carries mobile, code and nick_name only.
                         params = new HashMap<>();
                         params.put("mobile".trim(), phoneNumber);
                         params.put("code".trim(), checkCode);
                         params.put("nick_name".trim(), nickName);
+                        params.put("password", setPasswordEdit.getEditableText().toString());
                         registerPresenter.getDataList(mContext, "https://test.api.shop.example/user/reg", "加载中...", GsonUtil.parseJson(params), null);
 
                     }
