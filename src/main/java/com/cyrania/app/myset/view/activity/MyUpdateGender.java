@@ -59,8 +59,8 @@ public class MyUpdateGender extends BaseActivity implements IUpdateUserInfo {
         updateUserInfoPressenter.setIntent(getIntent());
 
         // Seeds the selection from the stored sex, so confirming without tapping a row resends the
-        // current value. 1 marks the man row and 0 the woman row. Any other value leaves all three
-        // icons as the layout set them.
+        // current value. 1 marks the man row, 0 the woman row and 2 the secrecy row. Any other
+        // value leaves all three icons as the layout set them.
         gender = loginEntity.getSex();
         if (gender == 1) {
             genderMan.setImageResource(R.drawable.select_icon_true);
@@ -70,6 +70,10 @@ public class MyUpdateGender extends BaseActivity implements IUpdateUserInfo {
             genderWoman.setImageResource(R.drawable.select_icon_true);
             genderMan.setImageResource(R.drawable.oooo);
             genderSecrecy.setImageResource(R.drawable.oooo);
+        } else if (gender == 2) {
+            genderSecrecy.setImageResource(R.drawable.select_icon_true);
+            genderMan.setImageResource(R.drawable.oooo);
+            genderWoman.setImageResource(R.drawable.oooo);
         }
     }
 
@@ -118,6 +122,12 @@ public class MyUpdateGender extends BaseActivity implements IUpdateUserInfo {
                     genderSecrecy.setImageResource(R.drawable.oooo);
                     genderWoman.setImageResource(R.drawable.select_icon_true);
                     gender = 0;
+                    break;
+                case R.id.update_secrecy_linear:
+                    genderMan.setImageResource(R.drawable.oooo);
+                    genderWoman.setImageResource(R.drawable.oooo);
+                    genderSecrecy.setImageResource(R.drawable.select_icon_true);
+                    gender = 2;
                     break;
             }
         }
