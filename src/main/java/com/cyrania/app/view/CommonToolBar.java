@@ -113,14 +113,13 @@ public class CommonToolBar extends Toolbar {
 
         //标题图
         centerImg.setVisibility(array.getBoolean(R.styleable.CommonToolBar_centerImgVisible, false) ? VISIBLE : GONE);
-        Drawable titleDrawable = array.getDrawable(R.styleable.CommonToolBar_rightIconSrc);
+        Drawable titleDrawable = array.getDrawable(R.styleable.CommonToolBar_centerImgSrc);
         if (titleDrawable != null) {
             centerImg.setImageDrawable(titleDrawable);
         }
 
         //右侧图片
         rightImg.setVisibility(array.getBoolean(R.styleable.CommonToolBar_rightIconVisible, false) ? VISIBLE : GONE);
-        // This reads the same index as the title image, so one drawable feeds both views.
         Drawable icon = array.getDrawable(R.styleable.CommonToolBar_rightIconSrc);
         if (icon != null) {
             rightImg.setImageDrawable(icon);

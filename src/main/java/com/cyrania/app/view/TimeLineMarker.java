@@ -52,7 +52,7 @@ public class TimeLineMarker extends LinearLayout{
         // is converted from 5dp; for example, 5dp at density 3 is 15px.
         circulaSize = (int) a.getDimension(R.styleable.TimeLineMarker_circulaSize,24);//圆圈大小
         beginLineSize = (int) a.getDimension(R.styleable.TimeLineMarker_beginLineSize, dip2px(mContext,5));  //开始条的大小
-        endLineSize = (int) a.getDimension(R.styleable.TimeLineMarker_beginLineSize, dip2px(mContext,5)); //结束条的大小
+        endLineSize = (int) a.getDimension(R.styleable.TimeLineMarker_endLineSize, dip2px(mContext,5)); //结束条的大小
         beginLineHeight = (int) a.getDimension(R.styleable.TimeLineMarker_beginLineHeight,33); //开始条的高度
         endLineHeight = (int) a.getDimension(R.styleable.TimeLineMarker_endLineHeight,60); //结束条的高度
         beginLineDrawable = a.getColor(R.styleable.TimeLineMarker_beginLineDrawable, Color.parseColor("#53C3FF")); //开始条的颜色

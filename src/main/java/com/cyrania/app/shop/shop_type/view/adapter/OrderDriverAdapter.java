@@ -25,7 +25,8 @@ public class OrderDriverAdapter extends BaseRecyclerAdapter<LogisticEntity.Trace
         TextView driverItemTxt = (TextView) holder.getView(R.id.driver_item_txt);
         TextView driverItemTime = (TextView) holder.getView(R.id.driver_item_time);
         // Only the row at layout position 0 gets the #388388 text colour and the selected driver
-        // icon. A new ImageView is created for its marker on every bind of that row.
+        // icon. A new ImageView is created for its marker on every bind, so a recycled row gets
+        // the layout's colours and a plain marker back.
         if (holder.getLayoutPosition() == 0) {
             driverItemTxt.setTextColor(Color.parseColor("#388388"));
             driverItemTime.setTextColor(Color.parseColor("#388388"));
@@ -33,6 +34,10 @@ public class OrderDriverAdapter extends BaseRecyclerAdapter<LogisticEntity.Trace
             imageView.setImageResource(R.drawable.driver_icon_select);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             timeMarker.setOvelImg(imageView);
+        } else {
+            driverItemTxt.setTextColor(mContext.getResources().getColor(R.color.black303030));
+            driverItemTime.setTextColor(mContext.getResources().getColor(R.color.gray909090));
+            timeMarker.setOvelImg(new ImageView(mContext));
         }
         driverItemTxt.setText(data.getAcceptStation());
         driverItemTime.setText(data.getAcceptTime());
