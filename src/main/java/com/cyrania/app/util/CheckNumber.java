@@ -104,9 +104,9 @@ public class CheckNumber {
         for(int j=0;j < str.length();j++){
             char strChar = str.charAt(j);
             if(Character.isDigit(strChar)){
-                // Only the leading digits are read; the first non-digit ends the loop. Each digit
-                // is added to the total, so "12ab" gives 3.
-                num += Integer.parseInt(""+strChar);
+                // Only the leading digits are read; the first non-digit ends the loop, so "12ab"
+                // gives 12.
+                num = num * 10 + Integer.parseInt(""+strChar);
             }else{
                 break;
             }

@@ -173,6 +173,7 @@ public class DateUtil {
 
     /**转换时间
      @param dateStr  yyyy-MM-dd HH:mm:ss 格式时间
+     Text in another form gives -1, as getDateLong gives "-1".
      */
     public static long getTimeStamp(String dateStr) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -181,6 +182,7 @@ public class DateUtil {
             date = dateFormat.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return -1;
         }
         return date.getTime();
     }

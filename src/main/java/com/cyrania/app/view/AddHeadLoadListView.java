@@ -76,6 +76,10 @@ public class AddHeadLoadListView extends ListView implements AbsListView.OnScrol
     private void initView(Context context) {
 
         this.mContext = context;
+        // The banner head sits above the rows; setBannerData fills it.
+        headView = LayoutInflater.from(mContext).inflate(R.layout.home_banner_item, null, false);
+        banner = (BannerLayout) headView.findViewById(R.id.home_banner);
+        addHeaderView(headView);
         // The footer's progress view starts hidden; only loading shows it.
         footer = LayoutInflater.from(mContext).inflate(R.layout.xlistview_footer, null, false);
         footer.findViewById(R.id.loading_progress).setVisibility(GONE);

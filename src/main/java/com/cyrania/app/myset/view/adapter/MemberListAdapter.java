@@ -36,7 +36,9 @@ public class MemberListAdapter extends BaseRecyclerAdapter<LoginEntity.IdentityE
         tvMemberInfo.setText(identityEntity.getName());
         tvMemberBalance.setText(String.format("余额 %s 元", identityEntity.getBalance()));
 
-        // Both views are hidden first, so each branch only needs to make visible what it uses.
+        // Both views are hidden and the card background cleared first, so each branch only needs
+        // to set what it uses.
+        layout.setBackgroundResource(0);
         buyMemberCardBtn.setVisibility(View.GONE);
         white_right.setVisibility(View.GONE);
         // getType() and getVip_type() must hold integer strings, otherwise parseInt throws
@@ -72,7 +74,8 @@ public class MemberListAdapter extends BaseRecyclerAdapter<LoginEntity.IdentityE
                     white_right.setVisibility(View.GONE);
             }
         } else {
-            // For any other level, the button is shown without setting its text here.
+            // For any other level, the button shows the layout's own text.
+            buyMemberCardBtn.setText(R.string.balance_details);
             buyMemberCardBtn.setVisibility(View.VISIBLE);
         }
         // The button, the arrow and the whole card all report the same type, vip_type and entity,

@@ -819,14 +819,17 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             int color;
             // An empty value falls back to black. A value that already starts with "#" is parsed
             // as is. Otherwise "#" is added first, so "FF8800" becomes "#FF8800". Color.parseColor
-            // accepts only #RRGGBB or #AARRGGBB and throws IllegalArgumentException on anything
-            // else.
-            if (TextUtils.isEmpty(activityBean.getRgb_color_value())) {
+            // accepts only #RRGGBB or #AARRGGBB; anything else also falls back to black.
+            try {
+                if (TextUtils.isEmpty(activityBean.getRgb_color_value())) {
+                    color = Color.parseColor("#000000");
+                } else if (activityBean.getRgb_color_value().startsWith("#")) {
+                    color = Color.parseColor(activityBean.getRgb_color_value());
+                } else {
+                    color = Color.parseColor("#" + activityBean.getRgb_color_value());
+                }
+            } catch (IllegalArgumentException e) {
                 color = Color.parseColor("#000000");
-            } else if (activityBean.getRgb_color_value().startsWith("#")) {
-                color = Color.parseColor(activityBean.getRgb_color_value());
-            } else {
-                color = Color.parseColor("#" + activityBean.getRgb_color_value());
             }
 
             // In GradientDrawable's corner-radius order (top-left, top-right, bottom-right,

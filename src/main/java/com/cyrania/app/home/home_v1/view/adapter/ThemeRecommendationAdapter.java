@@ -26,10 +26,16 @@ public class ThemeRecommendationAdapter extends BaseRecyclerAdapter<ThemeEntity>
     public void convert(BaseRecyclerViewHolder holder, ThemeEntity entity) {
         View transView=holder.getView(R.id.trans_view);
         // An empty color value falls back to black; a value without a leading '#', such as
-        // "FF8800", gets one prepended before Color.parseColor, which throws on malformed text.
-        // The second gradient color is 0, fully transparent.
+        // "FF8800", gets one prepended before Color.parseColor. Malformed text also falls back to
+        // black. The second gradient color is 0, fully transparent.
+        int color;
+        try {
+            color = TextUtils.isEmpty(entity.getRgb_color_value()) ? Color.parseColor("#000000") : entity.getRgb_color_value().startsWith("#") ? Color.parseColor(entity.getRgb_color_value()) : Color.parseColor("#" + entity.getRgb_color_value());
+        } catch (IllegalArgumentException e) {
+            color = Color.parseColor("#000000");
+        }
         transView.setBackgroundDrawable(ColorUtils.setGradientDrawable(5, new float[]{0, 0, 0, 0, 10, 10,10,10},
-                0, new int[]{TextUtils.isEmpty(entity.getRgb_color_value()) ? Color.parseColor("#000000") : entity.getRgb_color_value().startsWith("#") ? Color.parseColor(entity.getRgb_color_value()) : Color.parseColor("#" + entity.getRgb_color_value()), 0},
+                0, new int[]{color, 0},
                 GradientDrawable.Orientation.BOTTOM_TOP));
         SelectableRoundedImageView img=holder.getView(R.id.hot_img);
         TextView tagTxt=holder.getView(R.id.tag_txt);
