@@ -16,6 +16,7 @@ import com.cyrania.app.myset.entity.CouponListEntity;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * Full-screen price breakdown for a course. initData reads every setter's value at show time, so
@@ -121,12 +122,12 @@ public class CoursePricePopupWindow extends PopupWindow {
         // gives 300.
         double subtotal = Double.parseDouble(coursePrice) * num;
         hotelPriceStr.setText("体验");
-        hotelPrice.setText(NumberFormat.getCurrencyInstance().format(subtotal));
+        hotelPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(subtotal));
         if (!TextUtils.isEmpty(dateDay)) {
             addBedStr.setVisibility(View.VISIBLE);
             addBedPrice.setVisibility(View.VISIBLE);
             addBedStr.setText(dateDay);
-            addBedPrice.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(coursePrice)) + " x " + num);
+            addBedPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(coursePrice)) + " x " + num);
         } else {
             addBedStr.setVisibility(View.GONE);
             addBedPrice.setVisibility(View.GONE);
@@ -140,18 +141,18 @@ public class CoursePricePopupWindow extends PopupWindow {
                 couponStr.setVisibility(View.VISIBLE);
                 couponPrice.setVisibility(View.VISIBLE);
                 couponStr.setText(couponEntity.getTitle());
-                couponPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice())));
+                couponPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(couponEntity.getPrice())));
 
                 if (discount < 1) {
                     discStr.setVisibility(View.VISIBLE);
                     discPrice.setVisibility(View.VISIBLE);
                     // The total saving is the coupon amount plus the discount share. For example,
                     // a coupon of 20 on a subtotal of 300 at 0.9 gives 20 + 30 = 50.
-                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice()) + subtotal * (1 - discount)));
+                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(couponEntity.getPrice()) + subtotal * (1 - discount)));
                     discStr.setText(balanceName + decimalFormat.format(discount * 10) + "折");
-                    discPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtotal * (1 - discount)));
+                    discPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(subtotal * (1 - discount)));
                 } else {
-                    offerPrice.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice())));
+                    offerPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(couponEntity.getPrice())));
                     discStr.setVisibility(View.GONE);
                     discPrice.setVisibility(View.GONE);
                 }
@@ -167,9 +168,9 @@ public class CoursePricePopupWindow extends PopupWindow {
                 // shows until setDiscount is called again.
                 discount = couponEntity.getDiscount();
 
-                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtotal * (1 - discount)));
+                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(subtotal * (1 - discount)));
                 discStr.setText(couponEntity.getTitle());
-                discPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtotal * (1 - discount)));
+                discPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(subtotal * (1 - discount)));
             }
         } else {
             couponStr.setVisibility(View.GONE);
@@ -177,12 +178,12 @@ public class CoursePricePopupWindow extends PopupWindow {
             if (discount < 1) {
                 discStr.setVisibility(View.VISIBLE);
                 discPrice.setVisibility(View.VISIBLE);
-                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtotal * (1 - discount)));
+                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(subtotal * (1 - discount)));
                 discStr.setText(balanceName + decimalFormat.format(discount * 10) + "折");
-                discPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtotal * (1 - discount)));
+                discPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(subtotal * (1 - discount)));
             } else {
                 // With no coupon and no discount below 1, the saving is shown as zero.
-                offerPrice.setText(NumberFormat.getCurrencyInstance().format(0));
+                offerPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0));
                 discStr.setVisibility(View.GONE);
                 discPrice.setVisibility(View.GONE);
             }

@@ -21,6 +21,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 酒店价格弹窗
@@ -189,8 +190,8 @@ public class HotelPricePopupWindow extends PopupWindow {
                 hotelSubPriceStr.setVisibility(View.GONE);
             }
 
-            // getCurrencyInstance uses the symbol of the device's default locale.
-            hotelPrice.setText(NumberFormat.getCurrencyInstance().format(roomPrice));
+            // Shown in yuan (Locale.CHINA), whatever the device's locale.
+            hotelPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(roomPrice));
 
             //适配器
             PriceAdapter adapter = new PriceAdapter(context, R.layout.item_price_layout);
@@ -214,7 +215,7 @@ public class HotelPricePopupWindow extends PopupWindow {
         } else {
             // Without per-day price data only the applicant count and total are shown, and the
             // list is left without an adapter.
-            hotelPrice.setText(applicantNum + "人共" + NumberFormat.getCurrencyInstance().format(roomPrice));
+            hotelPrice.setText(applicantNum + "人共" + NumberFormat.getCurrencyInstance(Locale.CHINA).format(roomPrice));
         }
         //设置儿童费用
         if (addChild && childDate != null) {
@@ -236,7 +237,7 @@ public class HotelPricePopupWindow extends PopupWindow {
             }
             if (list.size() > 0) {
                 // The header shows the childPrice passed in, not the sum of the rows.
-                childPriceStr.setText(night + "晚, " + "共" + NumberFormat.getCurrencyInstance().format(childPrice));
+                childPriceStr.setText(night + "晚, " + "共" + NumberFormat.getCurrencyInstance(Locale.CHINA).format(childPrice));
                 adapter.setData(list);
                 childList.setAdapter(adapter);
             } else {
@@ -254,7 +255,7 @@ public class HotelPricePopupWindow extends PopupWindow {
         //设置加床
         if (orderRoomData.getIsAddBed() == 1) {
             if (addBedNum > 0) {
-                addBedPrice.setText(night + "晚, " + "共" + NumberFormat.getCurrencyInstance().format(bedPrice));
+                addBedPrice.setText(night + "晚, " + "共" + NumberFormat.getCurrencyInstance(Locale.CHINA).format(bedPrice));
             } else {
                 addBedPrice.setVisibility(View.GONE);
                 addBedStr.setVisibility(View.GONE);
@@ -267,16 +268,16 @@ public class HotelPricePopupWindow extends PopupWindow {
         DecimalFormat df = new DecimalFormat("0.0");
         if (couponEntity != null) {
             // Type "1" is a fixed-amount coupon. It stacks with the member discount: roomPrice
-            // 1000, mDis 0.9 and coupon 50 give " - ¥150" in a CNY locale.
+            // 1000, mDis 0.9 and coupon 50 give " - ¥150".
             if ("1".equals(couponEntity.getType_id())) {
                 couponStr.setText(couponEntity.getTitle());
-                couponPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice())));
+                couponPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(couponEntity.getPrice())));
                 if (mDis < 1) {
-                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(roomPrice * (1 - mDis) + Double.parseDouble(couponEntity.getPrice())));
+                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(roomPrice * (1 - mDis) + Double.parseDouble(couponEntity.getPrice())));
                     discStr.setText(vipName + "");
                     discPrice.setText(df.format(mDis * 10) + "折");
                 } else {
-                    offerPrice.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice())));
+                    offerPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(couponEntity.getPrice())));
                     discStr.setVisibility(View.GONE);
                     discPrice.setVisibility(View.GONE);
                 }
@@ -286,11 +287,11 @@ public class HotelPricePopupWindow extends PopupWindow {
                 double disCount = couponEntity.getDiscount();
                 //折扣价格
                 if (disCount < 1) {
-                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(roomPrice * (1 - disCount)));
+                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(roomPrice * (1 - disCount)));
                     discStr.setText(couponEntity.getTitle());
                     discPrice.setText(df.format(disCount * 10) + "折");
                 } else {
-                    offerPrice.setText(NumberFormat.getCurrencyInstance().format(0));
+                    offerPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0));
                     offerLine.setVisibility(View.GONE);
                     discStr.setVisibility(View.GONE);
                     discPrice.setVisibility(View.GONE);
@@ -302,11 +303,11 @@ public class HotelPricePopupWindow extends PopupWindow {
             // mDis defaults to 0.0, so a caller with no member discount must pass 1 or more to
             // hide this row. Otherwise the whole roomPrice is shown as the offer.
             if (mDis < 1) {
-                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(roomPrice * (1 - mDis)));
+                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(roomPrice * (1 - mDis)));
                 discStr.setText(vipName + "");
                 discPrice.setText(df.format(mDis * 10) + "折");
             } else {
-                offerPrice.setText(NumberFormat.getCurrencyInstance().format(0));
+                offerPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0));
                 offerLine.setVisibility(View.GONE);
                 discStr.setVisibility(View.GONE);
                 discPrice.setVisibility(View.GONE);

@@ -44,6 +44,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Member center screen. It loads the member record through the presenter and shows the level,
@@ -188,10 +189,10 @@ public class MemberCenterActivity extends BaseActivity implements OnItemClickLis
         rechargeBtn.setVisibility(View.VISIBLE);
         memberTypeTxt.setText(entity.getUser().getVipname());
         mMemberCardNumber.setText(entity.getUser().getVipcardid());
-        // The balance string is parsed as a double and formatted with the default locale's
-        // currency. For example, "1234.5" in an en_US locale shows "$1,234.50". Non-numeric text
+        // The balance string is parsed as a double and shown in yuan
+        // (Locale.CHINA). For example, "1234.5" shows "¥1,234.50". Non-numeric text
         // throws NumberFormatException.
-        mMemberBalance.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getUser().getBalance())));
+        mMemberBalance.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getUser().getBalance())));
         // The cached login is updated and saved to SharedUtil only when the level differs. A
         // balance or name change at the same level is shown but not persisted.
         if (!loginEntity.getVip_type().equals(entity.getUser().getLevel())) {

@@ -42,6 +42,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Shows the member card types as a swipeable pager. Below the pager it shows the selected card's
@@ -275,9 +276,9 @@ public class MemberTypeActivity extends BaseActivity implements ViewPager.OnPage
     private void initMemberMessage(int position) {
         if (entity != null && entity.getType() != null) {
             mMemberName.setText(getString(R.string.app_name)+entity.getType().get(position).getName());
-            // The price string is parsed as a double and formatted in the device locale's
-            // currency.
-            mMemberBalance.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getType().get(position).getPrice())));
+            // The price string is parsed as a double and shown in yuan
+            // (Locale.CHINA).
+            mMemberBalance.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getType().get(position).getPrice())));
             // Validity is in years, converted to months. For example, "0.5" gives 6.0, and
             // removing ".0" shows "6" plus the month unit. "1" gives 12.
             mMemberValidity.setText((Double.parseDouble(entity.getType().get(position).getValidate()) * 12 + getString(R.string.unit_month)).replace(".0", ""));

@@ -29,6 +29,7 @@ import java.text.MessageFormat;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 购买会员
@@ -73,9 +74,9 @@ public class MyBuyMemberActivity extends BaseActivity implements View.OnClickLis
         int position = getIntent().getBundleExtra("memberType").getInt("memberPosition");
         if (entity != null) {
             types = entity.getType();
-            // Balance must be a numeric string. It is shown in the device locale's currency, and a
+            // Balance must be a numeric string. It is shown in yuan (Locale.CHINA), and a
             // non-numeric value throws NumberFormatException.
-            cardBalanceTxt.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(types.get(position).getBalance())));
+            cardBalanceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(types.get(position).getBalance())));
             cardNumberTxt.setText(MessageFormat.format(getString(R.string.azure_card_test_number), types.get(position).getPrefix()));
             currentPosition = position;
         }
@@ -101,7 +102,7 @@ public class MyBuyMemberActivity extends BaseActivity implements View.OnClickLis
                 mAdapter.notifyDataSetChanged();
                 TypeEntity entity = types.get(position);
                 cardNumberTxt.setText(MessageFormat.format(getString(R.string.azure_card_test_number), entity.getPrefix()));
-                cardBalanceTxt.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getBalance())));
+                cardBalanceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getBalance())));
             }
         });
     }

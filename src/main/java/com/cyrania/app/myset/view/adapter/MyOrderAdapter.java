@@ -30,6 +30,7 @@ import java.text.MessageFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 文件描述：我的订单适配器
@@ -234,9 +235,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         BigDecimal bigDecimal = new BigDecimal(entity.getTotal());
         // getTotal() must be a plain decimal string, or the BigDecimal constructor above throws
         // NumberFormatException. It is rounded half up to two places, e.g. "12.345" becomes 12.35,
-        // then formatted with the device's default-locale currency.
+        // then shown in yuan (Locale.CHINA).
         BigDecimal bigDecimal1 = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);
-        orderAllPriceTxt.setText(NumberFormat.getCurrencyInstance().format(bigDecimal1));
+        orderAllPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(bigDecimal1));
 
         // The status must parse as an int. Only codes 0 to 8 set a label; any other code leaves
         // the label empty and red, while the tab row is still given that code.
@@ -385,9 +386,9 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // A rounded total below zero is shown as 0.01 instead of a negative amount; exactly zero
         // still shows as 0.00.
         if (bigDecimal1.doubleValue()<0){
-            orderAllPriceTxt.setText(NumberFormat.getCurrencyInstance().format(0.01));
+            orderAllPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0.01));
         }else {
-            orderAllPriceTxt.setText(NumberFormat.getCurrencyInstance().format(bigDecimal1));
+            orderAllPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(bigDecimal1));
         }
 
         int status = Integer.parseInt(entity.getStatus());
@@ -592,7 +593,7 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //四舍五入，保留两位小数
         BigDecimal bigDecimal = new BigDecimal(entity.getOrderTotal());
         BigDecimal bigDecimal1 = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);//表示四舍五入，可以选择其他舍值方式，例如去尾，等等.
-        orderAllPriceTxt.setText(NumberFormat.getCurrencyInstance().format(bigDecimal1));
+        orderAllPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(bigDecimal1));
         int status = Integer.parseInt(entity.getStatus());
         String statusStr = "";
         payBtn.setVisibility(View.GONE);
@@ -729,11 +730,11 @@ public class MyOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         //四舍五入，保留两位小数
         BigDecimal bigDecimal = new BigDecimal(entity.getOrderTotal());
         BigDecimal bigDecimal1 = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP);//表示四舍五入，可以选择其他舍值方式，例如去尾，等等.
-        orderAllPriceTxt.setText(NumberFormat.getCurrencyInstance().format(bigDecimal1));
+        orderAllPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(bigDecimal1));
         //四舍五入，保留两位小数
         BigDecimal bigDecimal2 = new BigDecimal(entity.getOriginalTotal());
         BigDecimal bigDecimal3 = bigDecimal2.setScale(2, BigDecimal.ROUND_HALF_UP);//表示四舍五入，可以选择其他舍值方式，例如去尾，等等.
-        orderPriceTxt.setText(NumberFormat.getCurrencyInstance().format(bigDecimal3));
+        orderPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(bigDecimal3));
         orderPriceTxt.getPaint().setFlags(orderPriceTxt.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         int status = Integer.parseInt(entity.getStatus());
         String statusStr = "";

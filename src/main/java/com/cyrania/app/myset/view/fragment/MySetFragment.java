@@ -60,6 +60,7 @@ import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -218,8 +219,8 @@ public class MySetFragment extends LoadListFragment implements IMySetFragment, P
                 double balance = Double.parseDouble(loginEntity.getBalance());
                 double currency = Double.parseDouble(loginEntity.getCurrency());
                 // A vip type above 0 is a member. Type 1 disables the balance row, so taps on it
-                // are ignored. The amount uses the device locale's currency format, for example
-                // 1234.5 becomes "¥1,234.50" under a Chinese locale.
+                // are ignored. The amount is shown in yuan (Locale.CHINA), for example 1234.5
+                // becomes "¥1,234.50".
                 if (vipType > 0){
                     if (vipType == 1){
                         myBalanceRelative.setEnabled(false);
@@ -227,7 +228,7 @@ public class MySetFragment extends LoadListFragment implements IMySetFragment, P
                         myBalanceRelative.setEnabled(true);
                     }
                     mMemberType.setText(loginEntity.getVip_name());
-                    mMyBalance.setText("余额:" + NumberFormat.getCurrencyInstance().format(balance));
+                    mMyBalance.setText("余额:" + NumberFormat.getCurrencyInstance(Locale.CHINA).format(balance));
                     memberTypeText.setText(loginEntity.getVip_name());
                     mMyBalance.setVisibility(View.VISIBLE);
                     discInfo.setVisibility(View.INVISIBLE);
@@ -239,7 +240,7 @@ public class MySetFragment extends LoadListFragment implements IMySetFragment, P
                     if (!"0".equals(loginEntity.getUser_type())){
                         myBalanceRelative.setEnabled(true);
                         mMemberType.setText(getString(R.string.build_people));
-                        mMyBalance.setText("余额:" + NumberFormat.getCurrencyInstance().format(currency));
+                        mMyBalance.setText("余额:" + NumberFormat.getCurrencyInstance(Locale.CHINA).format(currency));
                         memberTypeText.setText(getString(R.string.build_people));
                         mMyBalance.setVisibility(View.VISIBLE);
                         discInfo.setVisibility(View.INVISIBLE);

@@ -34,6 +34,7 @@ import com.youth.banner.Banner;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 包场活动详情
@@ -163,9 +164,8 @@ public class SpaceActivity extends BaseWebActivity implements ISpace<SpaceEntity
         this.entity = entity;
         spaceName.setText(entity.getTitle());
         // The price must be a numeric string, since parseDouble throws on null or other text. It
-        // is formatted in the device locale's currency, e.g. "128" gives "¥128.00" in a Chinese
-        // locale.
-        priceStr.setText(NumberFormat.getCurrencyInstance()
+        // is shown in yuan (Locale.CHINA), e.g. "128" gives "¥128.00".
+        priceStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA)
                 .format(Double.parseDouble(entity.getPrice())));
         addressName.setText(entity.getAddress());
         spacePager.setImageLoader(new GlideImageLoader()).setImages(entity.getImages()).start();

@@ -30,6 +30,7 @@ import com.cyrania.app.util.ToastUtil;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * 文件描述：购买普适卡订单确认页
@@ -104,9 +105,8 @@ public class CardConfirmOrderActivity extends BasePayActivity implements View.On
         // double arithmetic, so fractional prices can carry rounding error.
         totalPrice = cardNum * cardPrice;
         tvCardNum.setText("" + cardNum);
-        // The currency symbol and decimal places follow the device's default locale, not a fixed
-        // currency.
-        tvTotalPrice.setText(NumberFormat.getCurrencyInstance().format(totalPrice));
+        // Shown in yuan (Locale.CHINA), whatever the device's locale.
+        tvTotalPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(totalPrice));
         GlideUtil.glideLoadImg(cardImgUrl,ivCard,R.drawable.universal_card_icon);
         tvPrompt.setText(universalPrompt);
         presenter = new CardConfirmPresenter(this);

@@ -33,6 +33,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -107,7 +108,7 @@ public class ClazzChooseDateActivity extends BaseActivity implements IClazzDetai
         // stock.
         peopleNum.setInitial(1);
         peopleNum.setMaxValue(1);
-        totalPriceStr.setText(NumberFormat.getCurrencyInstance().format(totalPrice));
+        totalPriceStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(totalPrice));
     }
 
     @Override
@@ -129,7 +130,7 @@ public class ClazzChooseDateActivity extends BaseActivity implements IClazzDetai
                 // Recomputed from the stored per-person price, e.g. "120.5" × 3 people × 1 =
                 // 361.5, shown in the local currency format.
                 totalPrice = Double.parseDouble(coursePrice) * peopleNum.getNum() * discount;
-                totalPriceStr.setText(NumberFormat.getCurrencyInstance().format(totalPrice));
+                totalPriceStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(totalPrice));
             }
         });
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -220,7 +221,7 @@ public class ClazzChooseDateActivity extends BaseActivity implements IClazzDetai
                     dateDay = date;
                     // This shows the price for one person, which agrees with the count just reset
                     // to 1.
-                    totalPriceStr.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(coursePrice)*discount));
+                    totalPriceStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(coursePrice)*discount));
                 }
             }
 

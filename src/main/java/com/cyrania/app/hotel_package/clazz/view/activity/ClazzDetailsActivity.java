@@ -62,6 +62,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Shows one course: banner, price, sections, hotels and a web intro. It also handles favourites,
@@ -246,10 +247,9 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
             priceLine.setVisibility(View.GONE);
             bottomLinear.setVisibility(View.GONE);
         }else {
-            // The price must parse as a double, or this throws NumberFormatException. The currency
-            // format follows the default locale; for example "128" becomes "¥128.00 起/人" under
-            // zh_CN. The "起/人" suffix is passed to KeywordUtil with black.
-            String result = String.format("%s 起/人", NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getPrice())));
+            // The price must parse as a double, or this throws NumberFormatException. It is shown
+            // in yuan (Locale.CHINA); for example "128" becomes "¥128.00 起/人". The "起/人" suffix is passed to KeywordUtil with black.
+            String result = String.format("%s 起/人", NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getPrice())));
             priceStr.setText(KeywordUtil.matcherSearchTitle(Color.BLACK, result, "起/人"));
         }
         // The banner, and so the page listener that drives the progress bar, only starts when

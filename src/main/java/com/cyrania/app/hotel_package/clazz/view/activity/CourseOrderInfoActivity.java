@@ -36,6 +36,7 @@ import com.cyrania.app.view.OrderOptionLinear;
 
 import java.text.NumberFormat;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Shows one course order loaded by id. It maps the server status codes to header text and bottom
@@ -200,9 +201,8 @@ public class CourseOrderInfoActivity extends BasePayActivity implements IHotelOr
         roomDate.setText(String.format("参加时间：%s", DateUtil.parseTimestampToDate(dateday, "yyyy年MM月dd日")));
         peopleNum.setText(String.format("参加人数：%s人", courseOrderEntity.getOrder_course().getPeople()));
         double totalPriceValue = Double.parseDouble(courseOrderEntity.getTotal_price());
-        // getCurrencyInstance uses the device's default locale, so the symbol and grouping follow
-        // device settings.
-        totalPrice.setText(NumberFormat.getCurrencyInstance().format(totalPriceValue));
+        // Shown in yuan (Locale.CHINA), whatever the device's locale.
+        totalPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(totalPriceValue));
         //订单状态
         int status = Integer.parseInt(courseOrderEntity.getStatus());
         String state = "";
@@ -317,7 +317,7 @@ public class CourseOrderInfoActivity extends BasePayActivity implements IHotelOr
             orderPrice = Double.parseDouble(courseOrderEntity.getTotal_price());
         }
 
-        totalPrice.setText(NumberFormat.getCurrencyInstance().format(orderPrice));
+        totalPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(orderPrice));
         //优惠信息
         double discount = 0.0;
         // A missing member discount counts as 1, meaning none. A value below 1 is the paid
@@ -337,11 +337,11 @@ public class CourseOrderInfoActivity extends BasePayActivity implements IHotelOr
                 //金额
                 double couPrice = Double.parseDouble(coupon.getPrice());
                 couponStr.setText(coupon.getTitle());
-                tvCouponPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(couPrice));
+                tvCouponPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(couPrice));
                 if (discount < 1) {
                     //计算出会员折扣
                     offerStr.setText("会员优惠");
-                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(sourceValue * (1 - discount)));
+                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(sourceValue * (1 - discount)));
                 } else {
                     offerStr.setVisibility(View.GONE);
                     offerPrice.setVisibility(View.GONE);
@@ -354,14 +354,14 @@ public class CourseOrderInfoActivity extends BasePayActivity implements IHotelOr
                 // 60.00.
                 double offer = courseOrderEntity.getCoupon().getDiscount();
                 offerStr.setText(coupon.getTitle());
-                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(sourceValue * (1 - offer)));
+                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(sourceValue * (1 - offer)));
             }
         } else {
             couponStr.setVisibility(View.GONE);
             tvCouponPrice.setVisibility(View.GONE);
             if (discount < 1) {
                 offerStr.setText("会员优惠");
-                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(sourceValue * (1 - discount)));
+                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(sourceValue * (1 - discount)));
             } else {
                 offerStr.setVisibility(View.GONE);
                 offerPrice.setVisibility(View.GONE);

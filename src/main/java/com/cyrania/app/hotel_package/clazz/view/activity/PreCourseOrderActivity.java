@@ -47,6 +47,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -173,7 +174,7 @@ public class PreCourseOrderActivity extends BasePayActivity implements
 
     /**
      * Recomputes the amount due from the original unit price, the head count, the payment discount
-     * and the coupon, then shows it in the default locale's currency. coursePrice and peopleNum
+     * and the coupon, then shows it in yuan (Locale.CHINA). coursePrice and peopleNum
      * must be numeric strings, and discount must be too when it is applied; otherwise parseDouble
      * throws. Example: price 300 × 2 people = 600. With discount 0.9 and no coupon, the total is
      * 540.
@@ -196,7 +197,7 @@ public class PreCourseOrderActivity extends BasePayActivity implements
         } else {
             totalPrice *= Double.parseDouble(discount);
         }
-        allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(totalPrice));
+        allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(totalPrice));
     }
 
     @Override

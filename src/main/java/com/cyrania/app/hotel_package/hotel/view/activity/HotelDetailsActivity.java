@@ -85,6 +85,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -380,9 +381,9 @@ public class HotelDetailsActivity extends BaseWebActivity implements IHotelDetai
             }
             hotelName.setText(entity.getName());
             MobclickAgent.onEvent(getApplicationContext(), "QPHolidayHotelClick", entity.getName());
-            // min_price must parse as a double. It is shown in the device locale's currency,
+            // min_price must parse as a double. It is shown in yuan (Locale.CHINA),
             // followed by " 起".
-            String price = String.format("%s 起", NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getMin_price())));
+            String price = String.format("%s 起", NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getMin_price())));
             hotelPrice.setText(KeywordUtil.matcherSearchTitle(Color.BLACK, price, "起"));
             if (!TextUtils.isEmpty(entity.getPlayDescription())) {
                 hotelMinTime.setText(entity.getPlayDescription());

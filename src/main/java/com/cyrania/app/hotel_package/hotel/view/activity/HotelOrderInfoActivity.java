@@ -46,6 +46,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 @SuppressWarnings({"NullableProblems", "unchecked", "SameParameterValue", "ConstantConditions"})
 public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrderInfoActivity<HotelOrderInfoEntity> {
@@ -356,7 +357,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
         peopleNum.setText("房间数: " + object.getNumber() + "间");
         // The order total must be numeric here. An empty or null value makes parseDouble throw.
         price = Double.parseDouble(object.getOrderTotal());
-        totalPrice.setText(NumberFormat.getCurrencyInstance().format(price));
+        totalPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(price));
         // The order status must be a numeric string. Codes outside 0-8 leave the title empty and
         // the bottom bar as it was.
         int orderStatus = Integer.parseInt(object.getOrderStatus());
@@ -512,7 +513,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
         // The hotel subtotal is the sum of the per-day prices multiplied by the order's room
         // count. For example, days priced 300 and 320 with 2 rooms give 1240. The per-day room
         // numbers in the list are only displayed and are not used in this product.
-        hotelPrice.setText(NumberFormat.getCurrencyInstance().format(roomPrice * object.getRoom_number()));
+        hotelPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(roomPrice * object.getRoom_number()));
         List<HotelOrderInfoEntity.ChildNumEntity> childNum = object.getChild_num();
         // The child section is hidden when the list is null or empty, or when its first entry is
         // null.
@@ -541,7 +542,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
             }
             // Even with entries present, the child section is hidden when every count is zero.
             if (childPriceList.size() > 0) {
-                childPrice.setText(NumberFormat.getCurrencyInstance().format(childNumRmb));
+                childPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(childNumRmb));
                 childAdapter.setData(childPriceList);
                 childList.setAdapter(childAdapter);
             } else {
@@ -560,7 +561,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
             addBedStr.setVisibility(View.GONE);
             bedPrice.setVisibility(View.GONE);
         } else {
-            bedPrice.setText(NumberFormat.getCurrencyInstance().format(addBedPrice));
+            bedPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(addBedPrice));
         }
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         //优惠券
@@ -573,7 +574,7 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
                 couponStr.setVisibility(View.VISIBLE);
                 tvCouponPrice.setVisibility(View.VISIBLE);
                 couponStr.setText(couponDataEntity.getName());
-                tvCouponPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(coupPrice));
+                tvCouponPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(coupPrice));
                 if (!TextUtils.isEmpty(object.getDiscount())) {
                     double discount = Double.parseDouble(object.getDiscount());
                     // The discount is a fraction shown in tenths. For example, 0.85 becomes
@@ -622,11 +623,11 @@ public class HotelOrderInfoActivity extends BasePayActivity implements IHotelOrd
         BigDecimal bigDecimal2 = new BigDecimal(orderPrice);
         // The offer line is the original total minus the paid total, rounded half-up to two
         // decimals. For example, an original 520 and a paid 468 show " - " followed by 52.00 in
-        // the device locale's currency. A blank original total counts as 0. A blank paid total
+        // yuan (Locale.CHINA). A blank original total counts as 0. A blank paid total
         // keeps whatever orderPrice already held.
         BigDecimal subtract = new BigDecimal(bigDecimal1.subtract(bigDecimal2).doubleValue()).setScale(2, BigDecimal.ROUND_HALF_UP);
-        totalPrice.setText(NumberFormat.getCurrencyInstance().format(orderPrice));
-        offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(subtract));
+        totalPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(orderPrice));
+        offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(subtract));
 
         // Without invoice info, the no-invoice text and detail block keep their layout defaults.
         if (object.getInvoiceInfo() != null) {

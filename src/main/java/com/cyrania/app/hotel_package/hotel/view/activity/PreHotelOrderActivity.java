@@ -60,6 +60,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -287,7 +288,7 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
         roomName.setText(roomEntity.getRoomName());
         // The price field is never changed, so this shows zero until setPrice at the end of this
         // method overwrites it.
-        allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(price));
+        allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(price));
         // The divider is shown when either the child option or the extra-bed option is offered.
         if (roomEntity.getIsAddChild() == 0 && roomEntity.getIsAddBed() == 0) {
             addChildLine.setVisibility(View.GONE);
@@ -535,10 +536,10 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
         // A total of zero or below is shown and stored as 0.
         if (priceS > 0) {
             totalPrice = priceS;
-            allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(priceS));
+            allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(priceS));
         } else {
             totalPrice = 0;
-            allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(0));
+            allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0));
         }
     }
 
@@ -589,10 +590,10 @@ public class PreHotelOrderActivity extends BasePayActivity implements IPreHotelO
         }
         if (priceS > 0) {
             totalPrice = priceS;
-            allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(priceS));
+            allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(priceS));
         } else {
             totalPrice = 0;
-            allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(0));
+            allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0));
         }
     }
 

@@ -11,6 +11,7 @@ import com.cyrania.app.entity.RoomTypeEntity;
 
 import java.text.NumberFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 房型价格列表 Adapter: one row per stay package of the room, "入住N晚(单人)" and its price. The
@@ -39,7 +40,7 @@ public class PackageDataAdapter extends CommonAdapter<RoomTypeEntity.PackageEnti
             return;
         }
         try {
-            priceTxt.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(price)));
+            priceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(price)));
         } catch (NumberFormatException e) {
             priceTxt.setText(price);
         }

@@ -11,6 +11,7 @@ import com.cyrania.app.entity.PriceEntity;
 import com.cyrania.app.util.DateUtil;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class PriceAdapter extends CommonAdapter<PriceEntity> {
 
@@ -35,9 +36,9 @@ public void convert(CommonViewHolder holder, PriceEntity priceEntity) {
         if (Double.parseDouble(priceEntity.getPrice()) <= 0) {
         priceStr.setText("免费");
         } else {
-        // Symbol and decimals follow the device's default locale. With a count the text becomes
+        // The price is shown in yuan (Locale.CHINA). With a count the text becomes
         // the formatted price, then unit_x, then the count.
-        final String priceValue = NumberFormat.getCurrencyInstance().format(Double.parseDouble(priceEntity.getPrice()));
+        final String priceValue = NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(priceEntity.getPrice()));
         if (!TextUtils.isEmpty(priceEntity.getNum())) {
         priceStr.setText(priceValue.concat(mContext.getString(R.string.unit_x)).concat(priceEntity.getNum()));
         } else {

@@ -70,6 +70,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Detail screen for one travel package. It loads the package, shows the header media, dates,
@@ -338,9 +339,9 @@ public class PackageActivity extends BaseWebActivity implements
                 // "3天2晚".
                 packageDate.setText((days + 1) + "天" + days + "晚");
             }
-            // The price uses the device locale's currency format followed by 起. In a Chinese
-            // locale, "128" comes out like "¥128.00 起". A null or non-numeric price throws here.
-            String s = String.format("%s 起", NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getPrice())));
+            // The price is shown in yuan (Locale.CHINA) followed by 起: "128" comes out like
+            // "¥128.00 起". A null or non-numeric price throws here.
+            String s = String.format("%s 起", NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getPrice())));
             // The "起" suffix is drawn in black.
             packagePrice.setText(KeywordUtil.matcherSearchTitle(Color.BLACK, s, "起"));
             // With no teachers, both the list and its divider line are hidden.

@@ -59,6 +59,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class PackageOrderConfrimActivity extends BasePayActivity implements View.OnClickListener,
@@ -352,9 +353,9 @@ public class PackageOrderConfrimActivity extends BasePayActivity implements View
         // A voucher larger than the price makes disPrice negative. Only the display is floored at
         // zero; disPrice itself keeps the negative value.
         if (disPrice > 0) {
-            allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(disPrice));
+            allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(disPrice));
         } else {
-            allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(0));
+            allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0));
         }
     }
 

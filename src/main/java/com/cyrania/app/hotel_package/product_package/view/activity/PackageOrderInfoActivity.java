@@ -45,6 +45,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 打包产品  订单详情界面
@@ -266,20 +267,20 @@ public class PackageOrderInfoActivity extends BasePayActivity implements IPackag
                 setName.setText(entity.getOrder_package().getPackage_set_name() + getString(R.string.unit_x) + entity.getOrder_user_num());
                 // A package set shows the server's original total instead of multiplying a
                 // per-person price.
-                setPrice.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getOriginal_total_price())));
+                setPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getOriginal_total_price())));
             } else {
                 setName.setText(entity.getOrder_package().getPackage_name() + getString(R.string.unit_x) + entity.getOrder_user_num());
                 // For a non-set package, the price is per person times the traveler count.
                 // Example: "1299" with 3 travelers shows 3897.00. parseDouble throws on null or
                 // non-numeric price text.
-                setPrice.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getOrder_package().getPrice()) * entity.getOrder_user_num()));
+                setPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getOrder_package().getPrice()) * entity.getOrder_user_num()));
                 // The single-room surcharge is shown as agio times agio_num. Example: 500 × 2 =
                 // 1000.
                 if (entity.getOrder_package().getAgio_num() > 0) {// 补房差
                     agio.setVisibility(View.VISIBLE);
                     agioPrice.setVisibility(View.VISIBLE);
                     agio.setText("补单人房差" + getString(R.string.unit_x) + entity.getOrder_package().getAgio_num());
-                    agioPrice.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getOrder_package().getAgio()) * entity.getOrder_package().getAgio_num()));
+                    agioPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getOrder_package().getAgio()) * entity.getOrder_package().getAgio_num()));
                 } else {
                     agio.setVisibility(View.GONE);
                     agioPrice.setVisibility(View.GONE);
@@ -531,7 +532,7 @@ public class PackageOrderInfoActivity extends BasePayActivity implements IPackag
             // also changes which total is shown below.
             if ("1".equals(couponEntity.getType_id())) {//优惠劵
                 couponStr.setText(couponEntity.getTitle());
-                couponPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice())));
+                couponPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(couponEntity.getPrice())));
 
                 if (disPrice < 1) {
                     memberOfferPrice.setText(df.format(disPrice * 10) + "折");
@@ -568,9 +569,9 @@ public class PackageOrderInfoActivity extends BasePayActivity implements IPackag
         mDisPrice = b2.doubleValue();
 
         // A discount below 1 shows the server total_price; otherwise the original price is shown.
-        // Example: original 1000, total_price "850", discount 0.85 gives 850.00, in the default
-        // locale's currency format.
-        mTotalPrice.setText(disPrice < 1 ? NumberFormat.getCurrencyInstance().format(b2) : NumberFormat.getCurrencyInstance().format(b1));
+        // Example: original 1000, total_price "850", discount 0.85 gives 850.00, shown in yuan
+        // (Locale.CHINA).
+        mTotalPrice.setText(disPrice < 1 ? NumberFormat.getCurrencyInstance(Locale.CHINA).format(b2) : NumberFormat.getCurrencyInstance(Locale.CHINA).format(b1));
     }
 
     private void initOrderRefund(PackageOrderEntity entity, int status) {
@@ -588,8 +589,8 @@ public class PackageOrderInfoActivity extends BasePayActivity implements IPackag
         BigDecimal totalPrice = new BigDecimal(Double.toString(price * agio)).setScale(2, BigDecimal.ROUND_HALF_UP);//总的价格
         BigDecimal refundPrice = new BigDecimal(entity.getOrder_refund().getAmount());//退款的价格
 
-        tvDefault.setText(NumberFormat.getCurrencyInstance().format(totalPrice.subtract(refundPrice)));
-        tvAmount.setText(NumberFormat.getCurrencyInstance().format(refundPrice));
+        tvDefault.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(totalPrice.subtract(refundPrice)));
+        tvAmount.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(refundPrice));
         tvArriveTime.setText(getString(R.string.estimated_time));//预计到账时间
     }
 

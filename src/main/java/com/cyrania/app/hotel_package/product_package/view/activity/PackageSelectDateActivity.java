@@ -34,6 +34,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -114,7 +115,7 @@ public class PackageSelectDateActivity extends BaseActivity implements IPackageD
         roomNum.setInitial(0.5);
         roomNum.setMaxValue(1.0);
         // The total reads as zero until a date or fixed package fills in the price.
-        totalPriceStr.setText(NumberFormat.getCurrencyInstance().format(0));
+        totalPriceStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0));
     }
 
     @Override
@@ -173,7 +174,7 @@ public class PackageSelectDateActivity extends BaseActivity implements IPackageD
             peopleNum.setInitial(1);
             peopleNum.setMaxValue(Integer.parseInt(entity.getPackageX().getStock()));
             packagePrice = Double.parseDouble(entity.getPackageX().getPrice());
-            packagePriceStr.setText(NumberFormat.getCurrencyInstance().format(packagePrice));
+            packagePriceStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(packagePrice));
             dateDay = entity.getPackageX().getStart_time();
             setPrice();
         }
@@ -279,7 +280,7 @@ public class PackageSelectDateActivity extends BaseActivity implements IPackageD
                 double diffPrice = differenceCount * Double.parseDouble(entity.getPackageX().getAgio());
                 if (differenceCount > 0) {
                     differencePriceStr.setVisibility(View.VISIBLE);
-                    differencePriceStr.setText(String.format("需支付房差费%s", NumberFormat.getCurrencyInstance().format(diffPrice)));
+                    differencePriceStr.setText(String.format("需支付房差费%s", NumberFormat.getCurrencyInstance(Locale.CHINA).format(diffPrice)));
                 } else {
                     differencePriceStr.setText("1名成人需要与同性团友拼房");
                     if (peopleCount % 2 != 0 || differenceCount != 0) {
@@ -313,7 +314,7 @@ public class PackageSelectDateActivity extends BaseActivity implements IPackageD
         // This rounds half up to cents. new BigDecimal(double) keeps the exact binary value, so a
         // total like 1.005 rounds to 1.00.
         totalPrice = new BigDecimal(total).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        totalPriceStr.setText(NumberFormat.getCurrencyInstance().format(totalPrice));
+        totalPriceStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(totalPrice));
     }
 
     @Override

@@ -67,6 +67,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -279,8 +280,8 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
 
         // mPrice is still 0 here. The real figures appear once a set is chosen and setPrice()
         // runs.
-        allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(mPrice));
-        mTotalPrice.setText(NumberFormat.getCurrencyInstance().format(mPrice));
+        allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(mPrice));
+        mTotalPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(mPrice));
         packageCreateOrderPresenter = new PackageCreateOrderPresenter(this);
         applicantList = new ArrayList<ApplicantEntity>();
         insiderInfoAdapter = new InsiderInfoAdapter(mContext, R.layout.item_insider_layout);
@@ -405,10 +406,10 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
         BigDecimal b1 = new BigDecimal(Double.toString(mPrice));
         BigDecimal b2 = new BigDecimal(Double.toString(mPrice * mDis));
         BigDecimal b3 = b2.setScale(2, BigDecimal.ROUND_HALF_UP);
-        mTotalPrice.setText(NumberFormat.getCurrencyInstance().format(b1));
-        mMemberDiscountAmount.setText(mDis < 1.0 ? " - " + NumberFormat.getCurrencyInstance().format(b1.subtract(b3))
+        mTotalPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(b1));
+        mMemberDiscountAmount.setText(mDis < 1.0 ? " - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(b1.subtract(b3))
                 : getString(R.string.no_have_remark));
-        allPriceTxt.setText(mDis < 1.0 ? NumberFormat.getCurrencyInstance().format(b3) : NumberFormat.getCurrencyInstance().format(b1));
+        allPriceTxt.setText(mDis < 1.0 ? NumberFormat.getCurrencyInstance(Locale.CHINA).format(b3) : NumberFormat.getCurrencyInstance(Locale.CHINA).format(b1));
     }
 
     @Override
@@ -776,9 +777,9 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
         BigDecimal b1 = new BigDecimal(Double.toString(mPrice));
         BigDecimal b2 = new BigDecimal(Double.toString(mPrice * mDis));
         b2 = b2.setScale(2, BigDecimal.ROUND_HALF_UP);
-        mMemberDiscountAmount.setText(mDis < 1.0 ? " - " + NumberFormat.getCurrencyInstance().format(b1.subtract(b2)) :
+        mMemberDiscountAmount.setText(mDis < 1.0 ? " - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(b1.subtract(b2)) :
                 getString(R.string.no_have_remark));
-        allPriceTxt.setText(mDis < 1.0 ? NumberFormat.getCurrencyInstance().format(b2) : NumberFormat.getCurrencyInstance().format(b1));
+        allPriceTxt.setText(mDis < 1.0 ? NumberFormat.getCurrencyInstance(Locale.CHINA).format(b2) : NumberFormat.getCurrencyInstance(Locale.CHINA).format(b1));
     }
 
     @Override
@@ -787,7 +788,7 @@ public class PackageSetOrderActivity extends BaseActivity implements View.OnClic
         disPrice = mPrice;
         mMemberDiscount.setText(getString(R.string.no_have_remark));
         mMemberDiscountAmount.setText(getString(R.string.no_have_remark));
-        allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(mPrice));
+        allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(mPrice));
     }
 
     @Override

@@ -39,6 +39,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -125,11 +126,11 @@ public class PackageSetSelectDateActivity extends BaseActivity implements IPacka
 
         presenter = new PackageDatePresenter(this);
 
-        // The counter stays at 0 with a max of 0 until a set is picked. The total shows zero in
-        // the device locale's currency.
+        // The counter stays at 0 with a max of 0 until a set is picked. The total shows zero
+        // yuan.
         peopleNum.setMaxValue(0);
         peopleNum.setInitial(0);
-        totalPriceStr.setText(NumberFormat.getCurrencyInstance().format(0L));
+        totalPriceStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0L));
     }
 
     @Override
@@ -414,7 +415,7 @@ public class PackageSetSelectDateActivity extends BaseActivity implements IPacka
         // the total is 0.
         totalPrice = new BigDecimal(packagePrice * multiple * discount).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 
-        totalPriceStr.setText(NumberFormat.getCurrencyInstance().format(totalPrice));
+        totalPriceStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(totalPrice));
     }
 
     /**

@@ -17,6 +17,7 @@ import com.cyrania.app.myset.entity.CouponListEntity;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 /**
  * @desc 列表Item点击弹出窗口
@@ -129,26 +130,25 @@ public class PackagePopWindow extends PopupWindow {
 
     private void initData() {
 
-        // getCurrencyInstance follows the device's default locale, so the symbol and decimals vary
-        // by locale.
-        packagePrice.setText(NumberFormat.getCurrencyInstance().format(mPrice));
+        // Shown in yuan (Locale.CHINA), whatever the device's locale.
+        packagePrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(mPrice));
 
         // With a package set, the line shows the total mPrice. Otherwise it shows the per-person
         // price times the number of guests, plus a room-difference row.
         if (entity != null) {
             //套餐价格
             packageSetName.setText(entity.getName() + context.getString(R.string.unit_x) + num);
-            packageSetPrice.setText(NumberFormat.getCurrencyInstance().format(mPrice));
+            packageSetPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(mPrice));
 
         } else {
             packageSetName.setText("入住人" + context.getString(R.string.unit_x) + num);
-            packageSetPrice.setText(NumberFormat.getCurrencyInstance().format(pkgPrice) + context.getString(R.string.unit_x) + num);
+            packageSetPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(pkgPrice) + context.getString(R.string.unit_x) + num);
 
             //房差
             if (differencePrice != 0) {
                 diffLinear.setVisibility(View.VISIBLE);
                 diffName.setText("补单人房差" + context.getString(R.string.unit_x) + diffNum);
-                diffPrice.setText(NumberFormat.getCurrencyInstance().format(differencePrice));
+                diffPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(differencePrice));
             } else {
                 diffLinear.setVisibility(View.GONE);
             }
@@ -167,17 +167,17 @@ public class PackagePopWindow extends PopupWindow {
                 //优惠券
                 tvCoupon.setText(couponEntity.getTitle());
 
-                tvCouponMoney.setText(" - " + NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice())));
+                tvCouponMoney.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(couponEntity.getPrice())));
                 //会员卡
                 if(mDis<1){
 
-                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(mPrice * (1 - mDis) + Double.parseDouble(couponEntity.getPrice())));
+                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(mPrice * (1 - mDis) + Double.parseDouble(couponEntity.getPrice())));
                     memberDiscLinear.setVisibility(View.VISIBLE);
                     discStr.setText(vipName);
                     discPrice.setText(decimalFormat.format(mDis * 10) + "折");
                 }else{
 
-                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(Double.parseDouble(couponEntity.getPrice())));
+                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(couponEntity.getPrice())));
                     memberDiscLinear.setVisibility(View.GONE);
                 }
 
@@ -188,13 +188,13 @@ public class PackagePopWindow extends PopupWindow {
                 if(discount<1){
 
                     // For example, 1000 × (1 − 0.8) shows " - " followed by 200 in currency.
-                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(mPrice * (1 - discount)));
+                    offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(mPrice * (1 - discount)));
                     memberDiscLinear.setVisibility(View.VISIBLE);
                     discStr.setText(couponEntity.getTitle());
                     discPrice.setText(decimalFormat.format(discount * 10) + "折");
                 }else{
 
-                    offerPrice.setText(NumberFormat.getCurrencyInstance().format(0));
+                    offerPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0));
                     memberDiscLinear.setVisibility(View.GONE);
                 }
             }
@@ -204,13 +204,13 @@ public class PackagePopWindow extends PopupWindow {
             // called with 1 when there is no member card.
             if(mDis<1){
 
-                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance().format(mPrice * (1 - mDis)));
+                offerPrice.setText(" - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format(mPrice * (1 - mDis)));
                 memberDiscLinear.setVisibility(View.VISIBLE);
                 discStr.setText(vipName);
                 discPrice.setText(decimalFormat.format(mDis * 10) + "折");
             }else{
 
-                offerPrice.setText(NumberFormat.getCurrencyInstance().format(0));
+                offerPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(0));
                 memberDiscLinear.setVisibility(View.GONE);
             }
         }

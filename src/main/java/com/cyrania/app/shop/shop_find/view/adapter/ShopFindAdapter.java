@@ -43,6 +43,7 @@ import com.zhy.autolayout.utils.AutoUtils;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * One outer list whose rows each host their own nested ViewPager or RecyclerView. The row kind
@@ -579,10 +580,10 @@ public class ShopFindAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             GlideUtil.glideLoadImg(productsBean.getImageList(), shopImg, R.drawable.error_img_bg);
 
             shopTitle.setText(productsBean.getName());
-            // min_price is a string parsed as a double. It is formatted in the device's
-            // default-locale currency, so "12.5" shows as "$12.50" under a US locale. A null or
+            // min_price is a string parsed as a double. It is shown in yuan
+            // (Locale.CHINA), so "12.5" shows as "¥12.50". A null or
             // non-numeric value throws.
-            shopPrice.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(productsBean.getMin_price())));
+            shopPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(productsBean.getMin_price())));
         }
     }
 

@@ -50,6 +50,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -320,10 +321,10 @@ public class CreateStoreOrderActivity extends BasePayActivity implements ICreate
         tvOfferPrice.setText("-￥" + offerPriceDecimal);
 
         price = Double.parseDouble(settlementEntity.getTotal_price());
-        // The currency format follows the device locale. The "￥0.00" checks in onClick compare
-        // against this output, so they only recognise a zero total when the locale renders it
-        // exactly that way.
-        NumberFormat format = NumberFormat.getCurrencyInstance();
+        // The total is shown in yuan (Locale.CHINA). The "￥0.00" checks in onClick compare
+        // against this output, so they only recognise a zero total when it is rendered exactly
+        // that way.
+        NumberFormat format = NumberFormat.getCurrencyInstance(Locale.CHINA);
         goodAllPriceTxt.setText(format.format(price));
         // The payable total is the server's total_price minus the rounded offer minus the cash
         // coupon, floored at zero. For example, 100 - 12.50 - 20 = 67.50, while 10 - 0 - 20 gives

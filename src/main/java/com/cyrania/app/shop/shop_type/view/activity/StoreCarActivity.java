@@ -39,6 +39,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -672,7 +673,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
 
     /**
      * The total covers selected rows only, as price × quantity in double. For example, 12.5 × 2 +
-     * 3 × 1 = 28.0, formatted with the device locale's currency. price must parse as a double and
+     * 3 × 1 = 28.0, shown in yuan (Locale.CHINA). price must parse as a double and
      * number as an int.
      */
     private void setAllPrice() {
@@ -686,7 +687,7 @@ public class StoreCarActivity extends BaseActivity implements IStoreCartActivity
                 allPrice = allPrice + price * number;
             }
         }
-        allPriceTxt.setText(NumberFormat.getCurrencyInstance().format(allPrice));
+        allPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(allPrice));
     }
 
     /**

@@ -40,6 +40,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 线上商城订单详情界面
@@ -524,14 +525,14 @@ public class StoreOrderActivity extends BasePayActivity implements IStoreOrderAc
         }
         // Amounts arrive as strings, and Double.parseDouble throws on null or non-numeric text.
         // Example: original_total "100" and total "88.5" show 100 before discount, 88.5 paid, and
-        // a discount of 88.5 - 100 = -11.5. The currency symbol follows the device's default
-        // locale.
+        // a discount of 88.5 - 100 = -11.5. The amounts are shown in yuan
+        // (Locale.CHINA).
         price = Double.parseDouble(entity.getOriginal_total());
-        totalPrice.setText(NumberFormat.getCurrencyInstance().format(price));        //总合计 优惠前
+        totalPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(price));        //总合计 优惠前
         mDisPrice = Double.parseDouble(entity.getTotal());
-        storeAllPriceTxt.setText(NumberFormat.getCurrencyInstance().format(mDisPrice));    //实际支付价格
-        freightStr.setText(NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getFreight())));    //运费
-        memberDiscount.setText(NumberFormat.getCurrencyInstance().format(mDisPrice - price));        //优惠
+        storeAllPriceTxt.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(mDisPrice));    //实际支付价格
+        freightStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getFreight())));    //运费
+        memberDiscount.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(mDisPrice - price));        //优惠
         // Scrolls back to the top so refreshed content is seen from its start.
         goToTop();
     }

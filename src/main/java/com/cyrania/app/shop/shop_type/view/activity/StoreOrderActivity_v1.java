@@ -42,6 +42,7 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Detail screen for one shop order. It loads the order, and for status 2 or 5 also its logistics.
@@ -474,8 +475,8 @@ public class StoreOrderActivity_v1 extends BaseActivity implements IStoreOrderAc
 
 		// original_total, freight and discount must all parse as numbers.
 		price = Double.parseDouble(entity.getOriginal_total());// 商品总额
-		mTotalPrice.setText(NumberFormat.getCurrencyInstance().format((price)));
-		mFreight.setText(getString(R.string.unit_add) + NumberFormat.getCurrencyInstance().format(Double.parseDouble(entity.getFreight())));// 运费
+		mTotalPrice.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format((price)));
+		mFreight.setText(getString(R.string.unit_add) + NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getFreight())));// 运费
 		double dis = Double.parseDouble(entity.getDiscount());
 		// A discount below 1 is shown times ten, e.g. 0.5 becomes "5.0" plus the discount suffix.
 		// A discount of 1 or more shows the no-remark text.
@@ -492,10 +493,10 @@ public class StoreOrderActivity_v1 extends BaseActivity implements IStoreOrderAc
 		mDisPrice = b2_2.doubleValue();
 
 		// 会员折扣的金额
-		mMemberDiscountAmount.setText(dis < 1 ? " - " + NumberFormat.getCurrencyInstance().format((b1.subtract(b2_2))) : getString(R.string.no_have_remark));
+		mMemberDiscountAmount.setText(dis < 1 ? " - " + NumberFormat.getCurrencyInstance(Locale.CHINA).format((b1.subtract(b2_2))) : getString(R.string.no_have_remark));
 
 		// Without a discount the original total is shown.
-		storeAllPriceTxt.setText(dis < 1 ? NumberFormat.getCurrencyInstance().format((b2_2)) : NumberFormat.getCurrencyInstance().format((b1))); // 商品总价
+		storeAllPriceTxt.setText(dis < 1 ? NumberFormat.getCurrencyInstance(Locale.CHINA).format((b2_2)) : NumberFormat.getCurrencyInstance(Locale.CHINA).format((b1))); // 商品总价
 
 		goToTop();
 	}
