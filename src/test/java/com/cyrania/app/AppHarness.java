@@ -8,15 +8,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.cyrania.app.util.RxBus;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import apistub.ApiStandIn;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +65,31 @@ public final class AppHarness {
         } finally {
             System.setProperty("cyrania.api", baseUrl);
         }
+    }
+
+    /**
+     * Runs this and gives the address and body of each request the app sent meanwhile, as the app wrote them (before
+     * the stand-in's address replaces the host).
+     */
+    public static List<String> requests(Runnable run) {
+        OkHttpClient client = OkHttpUtils.getInstance().getOkHttpClient();
+        final List<String> sent = Collections.synchronizedList(new ArrayList<String>());
+        OkHttpClient.Builder recording = client.newBuilder();
+        recording.interceptors().add(0, chain -> {
+            Buffer body = new Buffer();
+            if (chain.request().body() != null) {
+                chain.request().body().writeTo(body);
+            }
+            sent.add(chain.request().url() + " " + body.readUtf8());
+            return chain.proceed(chain.request());
+        });
+        OkHttpUtils.initClient(recording.build());
+        try {
+            run.run();
+        } finally {
+            OkHttpUtils.initClient(client);
+        }
+        return new ArrayList<>(sent);
     }
 
     /** Runs the main looper, moving its clock on, until the condition holds or the time is up. */
