@@ -35,6 +35,12 @@ public class CheckNumberTest {
     }
 
     @Test
+    public void leadingDigitsOfATextAreReadAsOneNumber() {
+        assertEquals(12, CheckNumber.getNumberForText("12ab"));
+        assertEquals(305, CheckNumber.getNumberForText("305号"));
+    }
+
+    @Test
     public void cardNumberAndLengthRules() {
         assertEquals("62 2202 1234567890", CheckNumber.parseCardNumber("6222021234567890"));
         assertEquals("", CheckNumber.parseCardNumber("123456"));
