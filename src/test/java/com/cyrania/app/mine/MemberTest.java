@@ -12,18 +12,24 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.cyrania.app.AppHarness;
 import com.cyrania.app.R;
+import com.cyrania.app.base.base_recyler.BaseRecyclerViewHolder;
 import com.cyrania.app.entity.LoginEntity;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.main.activity.MainActivity;
 import com.cyrania.app.myset.view.activity.*;
+import com.cyrania.app.myset.view.adapter.MemberListAdapter;
 import com.unionpay.UPPayResultActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import apistub.PaymentProviderPlayer;
 
@@ -120,6 +126,21 @@ public class MemberTest {
         card.findViewById(R.id.buy_card_btn).performClick();
         Activity history = next(main, MemberBalanceDetailActivity.class);
         assertTrue(AppHarness.visibleTexts(Mine.rows(Mine.list(history, R.id.recycler, 1)).get(0)).contains("+999.00"));
+    }
+
+    /** A member card row shown again for another identity takes that identity's button text and background. */
+    @Test
+    public void aRecycledMemberCardShowsTheNextIdentityAlone() {
+        List<LoginEntity.IdentityEntity> cards = new ArrayList<>();
+        // As the Mine tab builds its list of cards; one row shows a level-1 card, then another, then a level-2 card.
+        MemberListAdapter adapter = new MemberListAdapter(RuntimeEnvironment.getApplication(), R.layout.item_member_list, cards);
+        BaseRecyclerViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        for (String card : new String[]{"{type:'1',vip_type:'14'}", "{type:'1',vip_type:'99'}", "{type:'2',vip_type:'2'}"}) {
+            cards.add(0, JSON.parseObject(card, LoginEntity.IdentityEntity.class));
+            adapter.onBindViewHolder(row, 0);
+        }
+        assertEquals("余额明细", ((TextView) row.getView(R.id.buy_card_btn)).getText().toString());
+        assertNull(row.getView(R.id.member_card_layout).getBackground());
     }
 
     @Test
