@@ -1,6 +1,8 @@
 package com.cyrania.app.home;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -9,6 +11,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.cyrania.app.AppHarness;
 import com.cyrania.app.R;
 import com.cyrania.app.account.SignIn;
@@ -17,9 +20,11 @@ import com.cyrania.app.base.VideoPlayerActivity;
 import com.cyrania.app.home.home_article.view.activity.ArticleDetailsActivity;
 import com.cyrania.app.home.home_hundred.view.TeacherActivity;
 import com.cyrania.app.home.home_v1.entity.HomeEntity;
+import com.cyrania.app.home.home_v1.entity.ThemeEntity;
 import com.cyrania.app.home.home_v1.view.activity.DestinationActivity;
 import com.cyrania.app.home.home_v1.view.activity.ThemeRecommendationActivity;
 import com.cyrania.app.home.home_v1.view.activity.TravelListActivity;
+import com.cyrania.app.home.home_v1.view.fragment.HomeFragment;
 import com.cyrania.app.home.home_works.view.activity.WorkActivity;
 import com.cyrania.app.hotel_package.hotel.view.activity.HotelDetailsActivity;
 import com.cyrania.app.hotel_package.product_package.view.activity.PackageActivity;
@@ -34,6 +39,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,6 +118,32 @@ public class HomeFeedTest {
         assertEquals("page 2 adds nothing", 2, list.getAdapter().getItemCount());
         Ui.tap(themes, "古城慢生活");
         assertEquals("2", Ui.started(themes, HolidayActivity.class).getBundleExtra("id").getString("id"));
+    }
+
+    /** A theme whose colour is not a hex colour still shows, over a black shade, in the feed and in the theme list. */
+    @Test
+    public void aThemeWithAColourThatIsNotHexShowsOverBlack() {
+        AppHarness.api();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = (RecyclerView) main.findViewById(R.id.recycler);
+        Ui.waitFor("the feed arrives", () -> feed.getAdapter().getItemCount() == 7);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        // Handed over as the feed's and the theme list's presenters hand over what the server sends.
+        home.success(Collections.singletonList(JSON.parseObject(
+                "{type:'activitys',name:'主题推荐',is_list:'1',data:[{id:'2',title:'橙色海岸',rgb_color_value:'F80'}]}", HomeEntity.class)));
+        Ui.waitForText(main, "橙色海岸");
+        assertShadeIsBlack(Ui.near(feed, "橙色海岸", R.id.trans_view));
+
+        ThemeRecommendationActivity themes = Robolectric.buildActivity(ThemeRecommendationActivity.class).setup().get();
+        Ui.waitForText(themes, "古城慢生活");
+        themes.success(Collections.singletonList(JSON.parseObject("{id:'2',title:'红色峡谷',rgb_color_value:'red'}", ThemeEntity.class)), "主题推荐");
+        Ui.waitForText(themes, "红色峡谷");
+        assertShadeIsBlack(Ui.near(themes.getWindow().getDecorView(), "红色峡谷", R.id.trans_view));
+    }
+
+    private static void assertShadeIsBlack(View shade) {
+        assertArrayEquals(new int[]{Color.BLACK, Color.TRANSPARENT}, ((GradientDrawable) shade.getBackground()).getColors());
     }
 
     @Test
