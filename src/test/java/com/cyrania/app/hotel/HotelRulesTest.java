@@ -15,6 +15,7 @@ import com.cyrania.app.hotel_package.hotel.view.activity.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -104,6 +105,16 @@ public class HotelRulesTest {
         click(date, R.id.save_btn);
         HotelChooseRoomTypeActivity rooms = next(date, HotelChooseRoomTypeActivity.class);
         assertEquals(dayText(2, "MM月dd日") + " - " + dayText(5, "MM月dd日"), text(rooms, R.id.choose_time_txt));
+    }
+
+    /** On a device set to US English, the hotel page's starting price still reads in yuan. */
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void hotelPriceIsInYuanOnAnEnglishDevice() {
+        AppHarness.api();
+        HotelDetailsActivity details = open(HotelDetailsActivity.class, intent(HotelDetailsActivity.class).putExtra("hotelId", "1"));
+        waitFor(() -> "海湾度假酒店".equals(text(details, R.id.hotel_name)), "the hotel shows");
+        assertEquals("¥880.00 起", text(details, R.id.hotel_price));
     }
 
     /** Loading past the last hotel adds nothing and shows the list is complete. */
