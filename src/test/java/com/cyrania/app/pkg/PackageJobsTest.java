@@ -3,10 +3,12 @@ package com.cyrania.app.pkg;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.cyrania.app.AppHarness;
 import com.cyrania.app.R;
+import com.cyrania.app.account.FragmentHost;
 import com.cyrania.app.f.TUrl;
 import com.cyrania.app.home.home_v1.entity.HomeEntity;
 import com.cyrania.app.home.home_v1.view.activity.TravelListActivity;
@@ -17,6 +19,7 @@ import com.cyrania.app.hotel_package.hotel.view.activity.HotelListActivity;
 import com.cyrania.app.hotel_package.hotel.view.activity.WineShopListActivity;
 import com.cyrania.app.hotel_package.hotel.view.adapter.DateRecyclerAdapter;
 import com.cyrania.app.hotel_package.product_package.view.activity.*;
+import com.cyrania.app.main.fragment.CenterTab;
 import com.cyrania.app.myset.model.ICouponCenter;
 import com.cyrania.app.myset.pressenter.CouponCenterPresenter;
 import com.cyrania.app.myset.view.activity.VerifyPayPasswordActivity;
@@ -25,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static com.cyrania.app.pkg.PackageFlow.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +174,28 @@ public class PackageJobsTest {
         final SearchResultActivity result = next(search, SearchResultActivity.class);
         waitFor(() -> visible(result).contains("丽江古城3天2晚"), "the package found is listed");
         assertTrue(visible(result).contains("共1条匹配结果"));
+    }
+
+    /**
+     * The package list of the holiday tab (CenterTab's first page): its filter button opens the
+     * recruit-status panel, and tapping a status lists only the packages of that status.
+     */
+    @Test
+    @Config(qualifiers = "+w360dp-h2000dp") // tall enough that the list lays out every package
+    public void aRecruitStatusFilterListsOnlyItsPackages() {
+        AppHarness.api();
+        final CenterTab tab = new CenterTab();
+        FragmentHost.show(tab);
+        final ViewGroup list = (ViewGroup) tab.getView();
+        waitFor(() -> AppHarness.visibleTexts(list).contains("三亚海岛4天3晚"), "the packages are listed");
+        View panel = list.findViewById(R.id.select_package); // the list page's panel; the tab's button has the same id
+        assertFalse(panel.isShown());
+        list.getChildAt(list.getChildCount() - 1).performClick(); // the tab's filter button, below the tabs
+        assertTrue(panel.isShown());
+        panel.findViewById(R.id.recruit_status_1).performClick(); // 即将开售
+        waitFor(() -> AppHarness.visibleTexts(list).contains("京都赏枫5天4晚")
+                && !AppHarness.visibleTexts(list).contains("三亚海岛4天3晚"), "only the packages about to go on sale are listed");
+        assertFalse(AppHarness.visibleTexts(list).contains("丽江古城3天2晚"));
     }
 
     /** Taps the entry of the travel list's section header with this title. */
