@@ -1,19 +1,26 @@
 package com.cyrania.app.shop;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.cyrania.app.AppHarness;
 import com.cyrania.app.R;
 import com.cyrania.app.account.FragmentHost;
 import com.cyrania.app.account.SignIn;
 import com.cyrania.app.base.SelectPayTypeActivity;
+import com.cyrania.app.entity.LogisticEntity;
+import com.cyrania.app.f.FinalInteger;
+import com.cyrania.app.main.fragment.ShopTab;
 import com.cyrania.app.myset.view.activity.VerifyPayPasswordActivity;
 import com.cyrania.app.shop.goods.view.fragment.GoodFragment;
 import com.cyrania.app.shop.shop_find.view.HolidayActivity;
@@ -31,6 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -129,6 +139,38 @@ public class ShopJobsTest {
         assertEquals("5", Stand.data("v2/goods.php", "goodOrderDetail", "orderId", id).getString("status"));
     }
 
+    /**
+     * A carrier's long trace: the latest step's row is highlighted, and once it scrolls off and its
+     * view shows a later step, that row has the plain colours and marker again.
+     */
+    @Test
+    public void aTraceRowShownAgainFurtherDownIsPlain() {
+        LogisticEntity logistic = new LogisticEntity();
+        logistic.setCompany("示例快递");
+        logistic.setLogisticCode("SF1");
+        List<LogisticEntity.TracesBean> steps = new ArrayList<>();
+        for (int i = 60; i > 0; i--) {
+            LogisticEntity.TracesBean step = new LogisticEntity.TracesBean();
+            step.setAcceptStation("第" + i + "站");
+            step.setAcceptTime("2024-05-02 09:" + (10 + i % 50));
+            steps.add(step);
+        }
+        logistic.setTraces(steps);
+        Bundle extra = new Bundle();
+        extra.putSerializable("logistic_entity", logistic);
+        OrderDriverActivity driver = Ui.open(OrderDriverActivity.class, new Intent().putExtra("logistic_entity", extra));
+        final RecyclerView rows = (RecyclerView) driver.findViewById(R.id.list_view);
+        final View latest = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(Color.parseColor("#388388"), ((TextView) latest.findViewById(R.id.driver_item_txt)).getCurrentTextColor());
+        for (int i = 0; i < 100 && !(latest.getParent() == rows && rows.getChildAdapterPosition(latest) > 0); i++) {
+            rows.scrollBy(0, 200); // the user drags the trace up
+        }
+        assertTrue("the first row's view shows a later step", rows.getChildAdapterPosition(latest) > 0);
+        assertEquals(driver.getResources().getColor(R.color.black303030), ((TextView) latest.findViewById(R.id.driver_item_txt)).getCurrentTextColor());
+        assertEquals(driver.getResources().getColor(R.color.gray909090), ((TextView) latest.findViewById(R.id.driver_item_time)).getCurrentTextColor());
+        assertNull(((ImageView) ((ViewGroup) latest.findViewById(R.id.time_marker)).getChildAt(1)).getDrawable());
+    }
+
     @Test
     public void holidaySpaceAndTimeSpacePages() {
         final HolidayActivity holiday = Ui.open(HolidayActivity.class, new Intent().putExtra("id", Ui.bundle("id", "1")));
@@ -153,6 +195,18 @@ public class ShopJobsTest {
         Ui.waitFor("the special loads", () -> Ui.texts(time).contains("古城的日子"));
         Ui.click(time, R.id.top_btn); // its code picture
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The older shop tab, back from the sign-in screen while signed in with goods in the cart: its badge shows their number. */
+    @Test
+    public void shopTabShowsTheCartCountAfterSignIn() {
+        Stand.data("v1/goods.php", "addCart", "pid", "31", "num", "3");
+        ShopTab tab = new ShopTab();
+        FragmentHost.show(tab);
+        tab.onActivityResult(FinalInteger.INAPPLOGIN, FinalInteger.INAPPLOGIN, null);
+        final TextView badge = (TextView) tab.getView().findViewById(R.id.right_badge);
+        Ui.waitFor("the badge shows the cart count", () -> "3".equals(badge.getText().toString()));
+        assertEquals(1f, badge.getAlpha(), 0f);
     }
 
     @Test
