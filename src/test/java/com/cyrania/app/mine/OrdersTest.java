@@ -77,16 +77,15 @@ public class OrdersTest {
         assertEquals("7", status(sid, hotel));
     }
 
-    /** The refunds screen lists the user's order waiting for refund, asking for its list (with the session) over https. */
+    /** The refunds screen's first page lists the user's order waiting for refund, asked for (with the session) over https. */
     @Test
-    public void refundsAreListedOverHttps() {
+    public void refundsAreListedFromTheFirstPageOverHttps() {
         String sid = Mine.signIn().getSessionid();
         String hotel = Mine.hotelOrder(sid);
         Mine.payFromBalance(sid, hotel);
         Mine.ok(Mine.post("refund.php", "a", "set", "sessionid", sid, "id", hotel, "returned_type_id", "1", "remark", "改期了"));
         List<String> sent = AppHarness.requests(() -> {
             RefundsActivity screen = Mine.open(RefundsActivity.class, null);
-            screen.onRefresh(); // pulled down, it asks for the first page again
             Mine.row(Mine.list(screen, R.id.recycler, 1), "海湾度假酒店");
         });
         assertTrue(sent.toString(), sent.stream().anyMatch(r -> r.contains("/order/lists")));

@@ -65,6 +65,8 @@ public class RefundsActivity extends BaseActivity implements IMyHotelOrderView<L
         swipe.setRefreshing(false);
         OrderList=new ArrayList<>();
         myOrderPressenter=new MyOrderPressenter(this);
+        // Pages count from 1, as onRefresh and loadData ask for them.
+        pageNumber = 1;
         recycler.setIsHaveData(true);
         loginEntity = JSON.parseObject(SharedUtil.getString("userEntity"),LoginEntity.class);
     }
