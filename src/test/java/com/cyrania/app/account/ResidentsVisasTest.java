@@ -18,12 +18,14 @@ import com.cyrania.app.myset.view.activity.ResidentManagerActivity;
 import com.cyrania.app.myset.view.activity.VisaActivity;
 import com.cyrania.app.myset.view.fragment.ResidentFragment;
 import com.cyrania.app.myset.view.fragment.VIsaFragment;
+import com.cyrania.app.view.widget.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,6 +90,25 @@ public class ResidentsVisasTest {
         waitFor(() -> names().isEmpty(), "the resident list is empty again");
     }
 
+    /** A resident with a passport keeps it when its form is saved again without picking a card type. */
+    @Test
+    public void anEditedResidentKeepsItsCardType() {
+        SignIn.signIn();
+        manager = open(ResidentManagerActivity.class);
+        addResident("赵六", "E12345678", 1);
+        waitFor(() -> names().size() == 1, "the resident is listed");
+        assertEquals("护照", rowText(0, R.id.card_name));
+
+        row(0).performClick();
+        InsiderInfoActivity opened = Robolectric.buildActivity(InsiderInfoActivity.class,
+                shadowOf(manager).peekNextStartedActivityForResult().intent).setup().get();
+        assertEquals("护照", text(opened, R.id.card_type_str));
+        type(opened, R.id.edit_name, "赵七");
+        save(opened);
+        waitFor(() -> names().contains("赵七"), "the list is reloaded with the edited resident");
+        assertEquals("护照", rowText(0, R.id.card_name));
+    }
+
     @Test
     public void visasAreAddedAndDeleted() {
         SignIn.signIn();
@@ -120,11 +141,18 @@ public class ResidentsVisasTest {
     }
 
     private void addResident(String name, String idCard) {
+        addResident(name, idCard, 0);
+    }
+
+    /** Adds a resident with the card type at that row of the stand-in's card types (0 身份证, 1 护照...). */
+    private void addResident(String name, String idCard, int cardTypeRow) {
         InsiderInfoActivity info = openAdd(InsiderInfoActivity.class);
         type(info, R.id.edit_name, name);
         type(info, R.id.edit_id_card, idCard);
         tap(info, R.id.card_type_str);
         waitFor(Ui::pickerShown, "the card types are offered");
+        ((WheelView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.area_code)).setCurrentItem(cardTypeRow);
         Ui.confirmPicker();
         save(info);
     }
