@@ -11,6 +11,7 @@ import com.cyrania.app.f.TUrl;
 import com.cyrania.app.main.login.view.InputCheckCodeActivity;
 import com.cyrania.app.main.login.view.InputNikeNameActivity;
 import com.cyrania.app.main.login.view.MobileLoginActivity;
+import com.cyrania.app.main.login.view.RegisterActivity;
 import com.cyrania.app.main.login.view.WxMobileLoginActivity;
 import com.cyrania.app.myset.view.activity.FullWebViewActivity;
 import com.cyrania.app.myset.view.activity.MySetPageActivity;
@@ -22,8 +23,13 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import apistub.ApiStandIn;
 
@@ -86,6 +92,43 @@ public class SignInTest {
         assertEquals(8888, shadowOf(code).getResultCode());
         assertNull("a user with a nickname goes to no nickname screen", shadowOf(code).getNextStartedActivity());
         assertEquals(phone, user().getTel());
+    }
+
+    /** Registration: phone, SMS code, nickname and password; the password typed is sent with the rest. */
+    @Test
+    public void registrationSendsThePasswordTyped() {
+        ApiStandIn api = AppHarness.api();
+        String phone = SignIn.freshPhone();
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity form = register.get();
+        type(form, R.id.input_phone_number_edit, phone);
+        tap(form, R.id.get_check_code);
+        waitFor(() -> api.lastSmsCode(phone) != null, "the stand-in has sent an SMS code");
+        type(form, R.id.input_check_code, api.lastSmsCode(phone));
+        type(form, R.id.input_nickname_edit, "山间客");
+        type(form, R.id.set_password_edit, "trail2024");
+        List<String> sent = AppHarness.requests(() -> {
+            tap(form, R.id.register_btn);
+            waitFor(form::isFinishing, "the user is registered");
+        });
+        String reg = sent.stream().filter(r -> r.contains("/user/reg ")).findFirst().orElseThrow(AssertionError::new);
+        assertEquals("trail2024", JSON.parseObject(reg.substring(reg.indexOf(' ') + 1)).getString("password"));
+        register.destroy(); // stops the code button's countdown timer
+    }
+
+    /** Asking for a registration code while the server can't be reached says so, and the form stays. */
+    @Test
+    public void registrationCodeSaysWhenTheServerIsUnreachable() {
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class).setup();
+        type(register.get(), R.id.input_phone_number_edit, SignIn.freshPhone());
+        AppHarness.offline(() -> {
+            ShadowToast.reset();
+            tap(register.get(), R.id.get_check_code);
+            waitFor(() -> ShadowToast.getLatestToast() != null, "the code request fails");
+        });
+        assertEquals(register.get().getString(R.string.server_abnormal_try_again), Ui.toast());
+        assertFalse(register.get().isFinishing());
+        register.destroy(); // stops the code button's countdown timer
     }
 
     /** The member terms under the sign-in form open the rules page. */
