@@ -15,6 +15,7 @@ import com.cyrania.app.myset.view.activity.MySetBackInfoActivity;
 import com.cyrania.app.myset.view.activity.MySetCheckVersion;
 import com.cyrania.app.myset.view.activity.MySetPageActivity;
 import com.cyrania.app.myset.view.activity.MySetUpdateUserInfo;
+import com.cyrania.app.myset.view.activity.MyUpdateGender;
 import com.cyrania.app.myset.view.activity.MyScoreActivity;
 import com.cyrania.app.myset.view.fragment.MineFragment;
 import com.cyrania.app.util.SharedUtil;
@@ -22,6 +23,7 @@ import com.cyrania.app.util.SharedUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -82,6 +84,19 @@ public class ProfileSettingsTest {
         String avatar = reloadedUser("山海客").getAvatar();
         assertNotEquals(saved.getAvatar(), avatar);
         assertTrue(avatar.startsWith(AppHarness.api().baseUrl() + "/img/"));
+    }
+
+    /** The gender page's secrecy row, confirmed in the toolbar, saves sex 2. */
+    @Test
+    public void genderPageSavesSecrecy() {
+        SignIn.signIn();
+        LoginEntity user = JSON.parseObject(SharedUtil.getString("userEntity"), LoginEntity.class);
+        MyUpdateGender gender = Robolectric.buildActivity(MyUpdateGender.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyUpdateGender.class).putExtra("loginEntity", user)).setup().get();
+        tap(gender, R.id.update_secrecy_linear);
+        tap(gender, R.id.toolbar_right_txt);
+        waitFor(gender::isFinishing, "the gender is saved");
+        assertEquals(2, reloadedUser("旅行者").getSex());
     }
 
     @Test
