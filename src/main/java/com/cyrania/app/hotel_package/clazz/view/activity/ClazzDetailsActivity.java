@@ -248,7 +248,8 @@ public class ClazzDetailsActivity extends BaseWebActivity implements CollectionS
             bottomLinear.setVisibility(View.GONE);
         }else {
             // The price must parse as a double, or this throws NumberFormatException. It is shown
-            // in yuan (Locale.CHINA); for example "128" becomes "¥128.00 起/人". The "起/人" suffix is passed to KeywordUtil with black.
+            // in yuan (Locale.CHINA); for example "128" becomes "¥128.00 起/人". The "起/人" suffix
+            // is passed to KeywordUtil with black.
             String result = String.format("%s 起/人", NumberFormat.getCurrencyInstance(Locale.CHINA).format(Double.parseDouble(entity.getPrice())));
             priceStr.setText(KeywordUtil.matcherSearchTitle(Color.BLACK, result, "起/人"));
         }
