@@ -22,8 +22,12 @@ public abstract class CommonAdapter<T> extends BaseAdapter {
         mDatas = new ArrayList<>();
     }
 
+    /**
+     * 没有指定布局时，每个条目用系统的单行布局
+     */
     public CommonAdapter(Context context, List<T> datas) {
         mContext = context;
+        mLayoutId = android.R.layout.simple_list_item_1;
         mDatas = datas;
     }
 
