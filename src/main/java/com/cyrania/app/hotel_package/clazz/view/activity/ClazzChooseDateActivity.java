@@ -128,7 +128,7 @@ public class ClazzChooseDateActivity extends BaseActivity implements IClazzDetai
             @Override
             public void onNumChange(View view, int num) {
                 // Recomputed from the stored per-person price, e.g. "120.5" × 3 people × 1 =
-                // 361.5, shown in the local currency format.
+                // 361.5, shown in yuan (Locale.CHINA) whatever the device's locale.
                 totalPrice = Double.parseDouble(coursePrice) * peopleNum.getNum() * discount;
                 totalPriceStr.setText(NumberFormat.getCurrencyInstance(Locale.CHINA).format(totalPrice));
             }

@@ -33,7 +33,8 @@ public class PackageDataAdapter extends CommonAdapter<RoomTypeEntity.PackageEnti
         } else {
             titleTxt.setText("入住" + entity.getNight() + "晚(单人)");
         }
-        // A numeric price is shown in the device's currency format, anything else as it is.
+        // A numeric price is shown in yuan (Locale.CHINA), whatever the device's locale; anything
+        // else as it is.
         String price = entity.getPrice();
         if (TextUtils.isEmpty(price)) {
             priceTxt.setText("");
